@@ -1,0 +1,41 @@
+package app.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.t_2;
+
+import java.util.List;
+
+/**
+ * fragments and titles are parallel. titles needs at least as many entries as fragments, or
+ * getPageTitle throws.
+ */
+public class TabStatePagerAdapter extends t_2 {
+    List<Fragment> fragments;
+    List<String> titles;
+
+    public TabStatePagerAdapter(@NonNull FragmentManager fm, List<Fragment> fragments, List<String> titles) {
+        // fragments must be non-null here, since its size is read before the field is stored.
+        super(fm, fragments.size());
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+}

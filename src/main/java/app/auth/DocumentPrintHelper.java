@@ -1,0 +1,81 @@
+package app.auth;
+
+import app.model.NesneRolModel;
+import app.model.PermissionEntry;
+import app.model.TicketRecord;
+
+import java.util.List;
+
+public class DocumentPrintHelper {
+
+	public static int resolvePrintDesignId(ReceiptType receiptType, int eFaturaTipiId) {
+		EInvoiceType eFaturaTipi = EInvoiceType.fromCode(eFaturaTipiId);
+		if (eFaturaTipiId < 0) {
+			return 0;
+		}
+		UserPermission code = null;
+		if (receiptType == ReceiptType.SatisFaturasi) {
+			if (eFaturaTipi == EInvoiceType.EFatura) {
+				code = UserPermission.KullaniciBazliEvrakBasimiIcinEvrakDizaynIdFisTipiSatisFaturasiEFatura;
+			} else if (eFaturaTipi == EInvoiceType.EArsiv) {
+				code = UserPermission.KullaniciBazliEvrakBasimiIcinEvrakDizaynIdFisTipiSatisFaturasiEArsiv;
+			} else if (eFaturaTipi == EInvoiceType.EBelgeDegil) {
+				code = UserPermission.KullaniciBazliEvrakBasimiIcinEvrakDizaynIdFisTipiSatisFaturasiKagit;
+			}
+		} else if (receiptType == ReceiptType.SatisIrsaliyesi) {
+			code = UserPermission.KullaniciBazliEvrakBasimiIcinEvrakDizaynIdFisTipiSatisIrsaliyesi;
+		} else if (receiptType == ReceiptType.DepoAracYukleme || receiptType == ReceiptType.DepoAracBosaltma) {
+			code = UserPermission.KullaniciBazliEvrakBasimiIcinEvrakDizaynIdFisTipiTasimaIrsaliyesi;
+		} else if (receiptType == ReceiptType.DepoSutToplamaIrsaliyesi) {
+			code = UserPermission.KullaniciBazliEvrakBasimiIcinEvrakDizaynIdFisTipiSutToplamaIrsaliyesi;
+		} else if (receiptType == ReceiptType.DepoKonsinyeIrsaliyesi) {
+			code = UserPermission.KullaniciBazliEvrakBasimiIcinEvrakDizaynIdFisTipiKonsinyeIrsaliyesi;
+		} else if (receiptType == ReceiptType.DepoBirebirDegisimFisi) {
+			code = UserPermission.KullaniciBazliEvrakBasimiIcinEvrakDizaynIdFisTipiBirebirDegisimFisi;
+		} else if (receiptType == ReceiptType.Tahsilat) {
+			code = UserPermission.KullaniciBazliEvrakBasimiIcinEvrakDizaynIdFisTipiTahsilat;
+		}
+
+		return lookupDesignValue(code, 0);
+	}
+
+	public static boolean hasSavePermission(ReceiptType receiptType) {
+		return hasPermission(receiptType, PermissionAction.Kaydet);
+	}
+
+	public static boolean hasAnySavePermission(ReceiptType... receiptTypes) {
+		for (ReceiptType receiptType : receiptTypes) {
+			if (hasSavePermission(receiptType)) return true;
+		}
+		return false;
+	}
+
+	private static int lookupDesignValue(UserPermission code, int defaultValue) {
+		List<NesneRolModel> roles = SessionState.getInstance().getReports();
+		for (NesneRolModel r : roles) {
+			if (r.getCode() == code.getCode()) {
+				defaultValue = Integer.parseInt(r.getValue());
+				break;
+			}
+		}
+		return defaultValue;
+	}
+
+	public static boolean hasPermission(ReceiptType receiptType, PermissionAction action) {
+		List<PermissionEntry> perms = SessionState.getInstance().getItems();
+
+		if (receiptType == null) return false;
+		TicketRecord row = receiptType.getEntry();
+		if (row == null) return false;
+
+		for (int i = 0; i < perms.size(); i++) {
+			PermissionEntry rol = perms.get(i);
+			if (PermissionAction.Gor == action && rol.getCode().equals(row.getViewCode())) return true;
+			else if (PermissionAction.Kaydet == action && rol.getCode().equals(row.getSaveCode())) return true;
+			else if (PermissionAction.Duzelt == action && rol.getCode().equals(row.getEditCode())) return true;
+			else if (PermissionAction.IptalEt == action && rol.getCode().equals(row.getCancelCode())) return true;
+			else if (PermissionAction.FiyatDegistir == action && rol.getCode().equals(row.getPriceCode())) return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,339 @@
+package app.cart.serial;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.soldaza.esobayimobilapp.R;
+import com.soldaza.esobayimobilapp.models.Vm$AyarFisIsEIrsaliyedeTasiyiciBilgiGirisiZorunlulukBilgisi;
+
+import app.adapter.SpinnerItemAdapter;
+import app.dao.BasketDao;
+import app.dao.BranchSettingDao;
+import app.dao.FisSeriDao;
+import app.dao.SalespersonDao;
+import app.data.Callback;
+import app.data.DateLabel;
+import app.data.InvoiceSummary;
+import app.data.ListItem;
+import app.data.MessageBox;
+import app.data.Shipment;
+import app.data.WaybillInfo;
+import app.model.Customer;
+import app.model.Salesperson;
+import app.model.TicketRecord;
+import app.auth.AppHelper;
+import app.auth.AppUtils;
+import app.auth.EInvoiceType;
+import app.auth.ReceiptGroup;
+import app.auth.ReceiptType;
+import app.auth.ReferenceListType;
+import app.auth.SessionState;
+import app.auth.SettingKey;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Dialog that collects the receipt header: receipt number, description, return type and
+ * carrier/driver details. On save it validates the input and hands a WaybillInfo to the
+ * Callback<WaybillInfo> obtained from i().
+ */
+public class CartItemEntryFragment extends DialogFragment {
+
+    FisSeriDao receiptService;
+    BranchSettingDao settingsService;
+    SalespersonDao driverService;
+    BasketDao documentService;
+    TicketRecord documentType;
+    Customer currentDocument;
+
+    TextView titleLabel;
+    LinearLayout waybillInfoLayout;
+    TextView returnTypeLabel;
+    Spinner returnTypeSpinner;
+    EditText receiptNoInput;
+    EditText descriptionInput;
+    EditText plateInput;
+    EditText driverTcknInput;
+    EditText driverFirstNameInput;
+    EditText driverLastNameInput;
+    Button saveButton;
+
+    private SpinnerItemAdapter returnTypeAdapter;
+
+    String defaultText = "";
+
+    /**
+     * Both flags start false, so if no setting matches the current receipt type, the driver
+     * section is hidden and never validated.
+     */
+    boolean driverInfoRequired = false;
+    boolean driverInfoVisible = false;
+
+    /**
+     * Reads the per-receipt-type carrier settings. The first entry whose RefFisTipiId equals the
+     * current receipt type code wins, and any later duplicates are ignored. A fresh settings
+     * object is passed as the fallback value.
+     */
+    public void loadMandatoryFields(){
+        Vm$AyarFisIsEIrsaliyedeTasiyiciBilgiGirisiZorunlulukBilgisi mandatoryFieldSettings =  settingsService.getValue(SettingKey.FisIsEIrsaliyedeTasiyiciBilgiGirisiZorunlulukBilgisi, Vm$AyarFisIsEIrsaliyedeTasiyiciBilgiGirisiZorunlulukBilgisi.class, new Vm$AyarFisIsEIrsaliyedeTasiyiciBilgiGirisiZorunlulukBilgisi());
+
+        // An empty list leaves both flags at their defaults.
+        if(mandatoryFieldSettings.getZorunlulukBilgisi().size() > 0){
+
+            for (Vm$AyarFisIsEIrsaliyedeTasiyiciBilgiGirisiZorunlulukBilgisi.cZorunlulukBilgisi zorunlulukBilgisi: mandatoryFieldSettings.getZorunlulukBilgisi()) {
+                if(zorunlulukBilgisi.getRefFisTipiId() == documentType.getReceiptType().getCode()){
+                    driverInfoRequired = zorunlulukBilgisi.isTasiyiciBilgilerininGirilmesiZorunluMu();
+                    driverInfoVisible = zorunlulukBilgisi.isTasiyiciBilgiGirisAlanlariGosterilsinMi();
+                    break;
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Reads driverInfoVisible and driverInfoRequired, so it must run after loadMandatoryFields.
+     */
+    public void bindSaveAction(){
+        if(!driverInfoVisible){
+            waybillInfoLayout.setVisibility(LinearLayout.GONE);
+        }else{
+            // If the session's salesperson is not found, the driver fields stay as the layout left
+            // them.
+            Salesperson salesperson = driverService.findById(SessionState.getInstance().getProfile().getSalespersonId());
+
+            if(salesperson != null){
+                plateInput.setText(salesperson.getPlate());
+                driverTcknInput.setText(salesperson.getTckn());
+                driverFirstNameInput.setText(salesperson.getFirstName());
+                driverLastNameInput.setText(salesperson.getLastName());
+            }
+        }
+
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try{
+
+                    // "-1" is the value written when automatic numbering fails, so such a receipt
+                    // cannot be saved with that number.
+                    if(AppUtils.isNullOrEmpty(receiptNoInput.getText().toString()) || receiptNoInput.getText().toString().equals("-1")){
+                        Toast.makeText(q(), "Fiş No giriniz.", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+
+                    ListItem selectedReturnType = (ListItem)returnTypeSpinner.getSelectedItem();
+
+                    // The return type is only asked for open document types. selectedReturnType is
+                    // only dereferenced under the same condition when building WaybillInfo.
+                    if(documentType.isOpen() && selectedReturnType == null){
+                        Toast.makeText(q(), "İade Tipi seçilmedi.", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+
+                    // Driver fields are checked only when required. If they are visible but
+                    // optional, any content passes through.
+                    if(driverInfoRequired){
+                        String plate = plateInput.getText().toString();
+
+                        // Normalises the plate before checking it, e.g. "34 abc 123" becomes
+                        // "34ABC123". Only plain spaces are removed. The result is written back so
+                        // WaybillInfo gets the normalised value.
+                        if(!AppUtils.isNullOrEmpty(plate))
+                            plate = plate.toUpperCase().replaceAll(" ", "");
+
+                        if(AppUtils.isNullOrEmpty(plate)){
+                            Toast.makeText(q(), "Taşıyıcının Plaka bilgisini giriniz.", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        plateInput.setText(plate);
+
+                        if(AppUtils.isNullOrEmpty(driverFirstNameInput.getText().toString())){
+                            Toast.makeText(q(), "1. Şoför Adı boş geçilemez.", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        if(AppUtils.isNullOrEmpty(driverLastNameInput.getText().toString())){
+                            Toast.makeText(q(), "1. Şoför Soyadı boş geçilemez.", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+
+                        if(AppUtils.isNullOrEmpty(driverTcknInput.getText().toString())){
+                            Toast.makeText(q(), "1. Şoför TCKN bilgisini giriniz.", Toast.LENGTH_SHORT).show();
+                            return;
+                        }else if (driverTcknInput.getText().toString().length() != 11){
+                            Toast.makeText(q(), "1. Şoför TCKN alanı 11 karakter olmalıdır.", Toast.LENGTH_SHORT).show();
+                            return;
+                        }else {
+                            List<Character> validCharacters = Arrays.asList('0','1','2','3','4','5','6','7','8','9');
+
+                            for (char ch : driverTcknInput.getText().toString().toCharArray()) {
+                                if(validCharacters.indexOf(ch) == -1){
+                                    Toast.makeText(q(), "1. Şoför TCKN alanına sadece sayısal karakterler yazılabilir.", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                            }
+                        }
+                    }
+
+                    WaybillInfo waybillInfo= new WaybillInfo();
+
+                    // The spinner key must parse as a byte (-128..127). Otherwise
+                    // NumberFormatException ends in the error box below.
+                    if (documentType.isOpen())
+                        waybillInfo.setReturnTypeId(Byte.parseByte(selectedReturnType.getKey()));
+
+                    // Driver fields are copied even when the section is hidden.
+                    waybillInfo.setReceiptNo(receiptNoInput.getText().toString());
+                    waybillInfo.setDescription(descriptionInput.getText().toString());
+                    waybillInfo.setPlate(plateInput.getText().toString());
+                    waybillInfo.setDriverTckn(driverTcknInput.getText().toString());
+                    waybillInfo.setDriverFirstName(driverFirstNameInput.getText().toString());
+                    waybillInfo.setDriverLastName(driverLastNameInput.getText().toString());
+
+                    ( (Callback<WaybillInfo>)i() ).handle(waybillInfo);
+                    w1();
+                }
+                catch(Exception ex){
+                    ex.printStackTrace();
+                    MessageBox.showError(B(), AppHelper.stackTraceToString(ex));
+                }
+            }
+        });
+    }
+
+    public void setupReturnTypeSpinner(){
+        if(documentType.isOpen()){
+            ListItem[] returnTypes = ReferenceListType.tFisUstBilgiIdRefIadeTipiId.getItemArray();
+
+            returnTypeAdapter = new SpinnerItemAdapter(q(), android.R.layout.simple_spinner_dropdown_item, returnTypes);
+            returnTypeSpinner.setAdapter(returnTypeAdapter);
+        }else{
+            returnTypeLabel.setVisibility(LinearLayout.GONE);
+            returnTypeSpinner.setVisibility(LinearLayout.GONE);
+        }
+    }
+
+    public CartItemEntryFragment(){
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view =  inflater.inflate(R.layout.fragment_cari_is_sepet_fiskaydetformu, null);
+
+        receiptService = new FisSeriDao();
+        settingsService = new BranchSettingDao();
+        driverService = new SalespersonDao();
+        documentService = new BasketDao();
+        documentType = SessionState.getInstance().getCurrentMode();
+        currentDocument = SessionState.getInstance().getSelected();
+
+        // DepoIs receipts have no selected customer. A placeholder Customer with pending 0 gives
+        // the numbering and basket lookups a key.
+        if(documentType.getReceiptGroup() == ReceiptGroup.DepoIs){
+            currentDocument = new Customer();
+            currentDocument.setPending(0);
+        }
+
+        titleLabel = (TextView)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_lblFragmentBaslik);
+        waybillInfoLayout = (LinearLayout)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_llEIrsaliyeBilgisi);
+
+        returnTypeLabel = (TextView)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_lblRefIadeTipiId);
+        returnTypeSpinner = (Spinner)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_spRefIadeTipiId);
+        receiptNoInput = (EditText)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtFisNo);
+        descriptionInput = (EditText)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtAciklama);
+        plateInput = (EditText)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtEIrsaliyePlaka);
+        driverTcknInput = (EditText)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtEIrsaliyeSofor1Tckn);
+        driverFirstNameInput = (EditText)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtEIrsaliyeSofor1Adi);
+        driverLastNameInput = (EditText)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtEIrsaliyeSofor1Soyadi);
+        saveButton = (Button)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_btnKalemKaydet);
+
+        titleLabel.setText(documentType.getTitle());
+
+        // With automatic numbering the field is locked. It is unlocked only for non e-document
+        // sales invoices and sales waybills.
+        if(documentType.isReceiptNoAutomatic()){
+            receiptNoInput.setEnabled(false);
+            DateLabel autoIncNumber = documentService.getInvoiceInfo(documentType.getTypeCode(), currentDocument.getPending());
+            String newReceiptNo = autoIncNumber.getLabel();
+            boolean editable = false;
+
+            // A blank label skips the next-number lookup and keeps the label as the receipt
+            // number.
+            if(!autoIncNumber.isBlank()){
+                try{
+
+                    InvoiceSummary totals = new InvoiceSummary(currentDocument);
+                    if(currentDocument != null){
+                        // Totals come from the basket lines because the e-document type, and with
+                        // it the number series, depends on the tax total.
+                        Shipment documentTotals = new Shipment(currentDocument.getPending(), new BasketDao().findByType(documentType.getTypeCode(), currentDocument.getPending()));
+                        totals = AppHelper.buildSaleTotals(documentTotals);
+                    }
+
+                    newReceiptNo = receiptService.getNextFisNo(documentType.getTypeCode(), AppHelper.getEBelgeType(documentType, currentDocument, totals.getTaxTotal()).getCode());
+                    // Only non e-document sales invoices and waybills keep the receipt number editable
+                    if(AppHelper.getEBelgeType(documentType, currentDocument, totals.getTaxTotal()) == EInvoiceType.EBelgeDegil){
+                        if(documentType.getReceiptType() == ReceiptType.SatisFaturasi || documentType.getReceiptType() == ReceiptType.SatisIrsaliyesi){
+                            editable = true;
+                        }
+                    }
+                }
+                catch(Exception ex){
+                    ex.printStackTrace();
+                    // This marker is rejected on save.
+                    newReceiptNo = "-1";
+                }
+            }
+
+            receiptNoInput.setText(newReceiptNo);
+            receiptNoInput.setEnabled(editable);
+
+            // A red background with white text marks a number the user cannot change.
+            if(!editable){
+                receiptNoInput.setBackgroundColor(Color.rgb(255, 150, 150));
+                receiptNoInput.setTextColor(Color.WHITE);
+            }
+        }
+
+        // Order matters: the flags must be loaded before bindSaveAction reads them.
+        loadMandatoryFields();
+        setupReturnTypeSpinner();
+        bindSaveAction();
+
+        return view;
+    }
+
+    @Override
+    public void i0() {
+        super.i0();
+        AppHelper.hideKeyboard(i());
+    }
+
+    @Override
+    public void y0(){
+        super.y0();
+
+        // The dialog spans the full width, and its height follows the content.
+        WindowManager.LayoutParams currentSize = y1().getWindow().getAttributes();
+        currentSize.width = WindowManager.LayoutParams.MATCH_PARENT;
+        currentSize.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+        y1().getWindow().setAttributes(currentSize);
+    }
+
+
+}

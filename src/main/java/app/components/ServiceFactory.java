@@ -1,0 +1,28 @@
+package app.components;
+
+import java.util.Set;
+
+import z2.ComponentContainer;
+import z2.ComponentFactory;
+
+/**
+ * Stateless singleton; every call to create builds a new ComponentInfo from the container's
+ * current set of entries.
+ */
+final class ServiceFactory implements ComponentFactory{
+
+    private static final ServiceFactory instance = new ServiceFactory();
+
+    private ServiceFactory(){
+
+    }
+
+    public static ComponentFactory instance(){
+        return instance;
+    }
+
+    @Override public Object create(ComponentContainer container){
+        Set<ComponentEntry> registrations = container.setOf(ComponentEntry.class);
+        return new ComponentInfo(registrations, ComponentSettings.defaults());
+    }
+}

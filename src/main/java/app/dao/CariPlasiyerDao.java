@@ -1,0 +1,27 @@
+package app.dao;
+
+import app.auth.SessionState;
+import app.base.BaseDao;
+import app.database.EsoBayiDatabaseHelper;
+
+public class CariPlasiyerDao extends BaseDao {
+
+    public CariPlasiyerDao() {
+        super(new EsoBayiDatabaseHelper(SessionState.getInstance().getContext()));
+    }
+
+    /**
+     * Removes route rows whose customer is no longer in tCari within the same scope. deleteExcept
+     * and deleteByIds already clear these rows; this method catches any that remain.
+     */
+    public void deleteOrphans() {
+        openWrite();
+
+        String sql = "DELETE FROM tCariPlasiyer WHERE " + scopeFilter +
+                " AND RefCariId NOT IN(SELECT CariId FROM tCari WHERE " + scopeFilter + ")";
+
+        db.execSQL(sql);
+        closeDb();
+    }
+
+}

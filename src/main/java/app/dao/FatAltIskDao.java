@@ -1,0 +1,75 @@
+package app.dao;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import app.auth.SessionState;
+import app.base.BaseDao;
+import app.database.AppDatabaseHelper;
+import app.model.PriceRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FatAltIskDao extends BaseDao {
+    public FatAltIskDao() {
+        super(new AppDatabaseHelper(SessionState.getInstance().getContext()));
+    }
+
+    public PriceRecord findByCari(int accountId) {
+        openReadable();
+        List<PriceRecord> invoices = readFatAltIsk(database.rawQuery("SELECT * FROM tFatAltIsk WHERE " + filter + " AND RefCariId=" + accountId, null));
+        // This never returns null. With no row, a blank record holding only accountId in quantity
+        // is returned. With several rows, the first one wins.
+        if (invoices == null || invoices.size() <= 0) {
+            close();
+            PriceRecord invoice = new PriceRecord();
+            invoice.setQuantity(accountId);
+            return invoice;
+        }
+        close();
+        return invoices.get(0);
+    }
+
+    public void insertFatAltIsk(PriceRecord invoice) {
+        openWritable();
+        ContentValues values = new ContentValues();
+        values.put("RefCariId", invoice.getQuantity());
+        values.put("RefOranTutarTipiId", invoice.getRateByte());
+        values.put("FatAltIsk", invoice.getUnitPrice());
+        values.put("HesaplamadaKullanilanKosulKalemIdList", invoice.getCurrency());
+        ContentValues baseValues = withBaseValues(values);
+        database.insertOrThrow("tFatAltIsk", null, baseValues);
+        close();
+    }
+
+    public List<PriceRecord> readFatAltIsk(Cursor cursor) {
+        List<PriceRecord> invoices = new ArrayList<>();
+        // A null or empty cursor gives an empty list.
+        if (cursor == null || cursor.getCount() <= 0) {
+            closeCursor(cursor);
+            return invoices;
+        }
+        while (cursor.moveToNext()) {
+            PriceRecord invoice = new PriceRecord();
+            invoice.setQuantity(cursor.getInt(cursor.getColumnIndexOrThrow("RefCariId")));
+            // The byte cast wraps values above 127; for example, 200 reads back as -56.
+            invoice.setRateByte((byte) cursor.getInt(cursor.getColumnIndexOrThrow("RefOranTutarTipiId")));
+            invoice.setUnitPrice(cursor.getDouble(cursor.getColumnIndexOrThrow("FatAltIsk")));
+            invoice.setCurrency(cursor.getString(cursor.getColumnIndexOrThrow("HesaplamadaKullanilanKosulKalemIdList")));
+            invoice.setCreateInfo(readCreateInfo(cursor));
+            invoice.setUpdateInfo(readUpdateInfo(cursor));
+            invoice.setDeleteInfo(readDeleteInfo(cursor));
+            invoices.add(invoice);
+        }
+        closeCursor(cursor);
+        return invoices;
+    }
+
+    public void clearFatAltIsk() {
+        openWritable();
+        // Unlike the other clear methods, this one has no filter and empties the whole table.
+        database.execSQL("DELETE FROM tFatAltIsk");
+        close();
+    }
+}

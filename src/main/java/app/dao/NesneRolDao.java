@@ -1,0 +1,67 @@
+package app.dao;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import app.auth.SessionState;
+import app.base.BaseDao;
+import app.database.DatabaseHelper;
+import app.model.NesneRolModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NesneRolDao extends BaseDao {
+    public NesneRolDao() {
+        super(new DatabaseHelper(SessionState.getInstance().getContext()));
+    }
+
+    public List<NesneRolModel> getAll() {
+        openRead();
+        List<NesneRolModel> items = readList(
+                db.rawQuery("SELECT * FROM tNesneRol WHERE " + filter, null));
+        close();
+        return items;
+    }
+
+    public void insert(NesneRolModel item) {
+        openWrite();
+        ContentValues values = new ContentValues();
+        values.put("RefNesneRolGrupId", item.getRefNesneRolGrupId());
+        values.put("Kosul1", item.getKosul1());
+        values.put("Kosul2", item.getKosul2());
+        values.put("Deger1", item.getDeger1());
+        values = addBaseValues(values);
+        db.insertOrThrow("tNesneRol", null, values);
+        close();
+    }
+
+    public List<NesneRolModel> readList(Cursor cursor) {
+        ArrayList<NesneRolModel> items = new ArrayList<>();
+        if (cursor != null && cursor.getCount() > 0) {
+            while (cursor.moveToNext()) {
+                NesneRolModel item = new NesneRolModel();
+                item.setRefNesneRolGrupId(
+                        cursor.getInt(cursor.getColumnIndexOrThrow("RefNesneRolGrupId")));
+                item.setKosul1(cursor.getString(cursor.getColumnIndexOrThrow("Kosul1")));
+                item.setKosul2(cursor.getString(cursor.getColumnIndexOrThrow("Kosul2")));
+                item.setDeger1(cursor.getString(cursor.getColumnIndexOrThrow("Deger1")));
+                item.setCreateInfo(readCreateInfo(cursor));
+                item.setUpdateInfo(readUpdateInfo(cursor));
+                item.setDeleteInfo(readDeleteInfo(cursor));
+                items.add(item);
+            }
+            closeCursor(cursor);
+            return items;
+        } else {
+            closeCursor(cursor);
+            return items;
+        }
+    }
+
+    public void deleteAll() {
+        openWrite();
+        db.execSQL("DELETE FROM tNesneRol WHERE " + filter);
+        close();
+    }
+}

@@ -1,0 +1,31 @@
+package app.dao;
+
+import android.content.ContentValues;
+
+import app.auth.SessionState;
+import app.base.BaseDao;
+import app.database.DatabaseHelper;
+import app.model.OlcuBrModel;
+
+public class OlcuBrDao extends BaseDao {
+    public OlcuBrDao() {
+        super(new DatabaseHelper(SessionState.getInstance().getContext()));
+    }
+
+    public void insert(OlcuBrModel item) {
+        openWrite();
+        ContentValues values = new ContentValues();
+        values.put("OlcuBrId", item.getId());
+        values.put("OlcuBrKodu", item.getKod());
+        values.put("OlcuBrAdi", item.getAdi());
+        values.put("OndalikGirebilirMi", item.isOndalikGirebilirMi() ? 1 : 0);
+        db.insertOrThrow("tOlcuBr", null, values);
+        close();
+    }
+
+    public void deleteAll() {
+        openWrite();
+        db.execSQL("DELETE FROM tOlcuBr");
+        close();
+    }
+}

@@ -1,0 +1,103 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import app.auth.ReceiptType;
+import app.auth.SessionState;
+import app.base.BaseDao;
+import app.callback.ResultCallback;
+import app.data.ColumnHolder;
+import app.data.MessageLog;
+import app.database.AppDatabaseHelper;
+import app.exception.LoginRequiredException;
+import app.exception.PrintException;
+import app.model.OrderRecord;
+import app.report.ReceiptCount;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TahsilatDao2 extends BaseDao {
+    TahsilatDao paymentDao = new TahsilatDao();
+    CariDao accountDao = new CariDao();
+    CariRiskDao receiptDao = new CariRiskDao();
+
+    public TahsilatDao2() {
+        super(new AppDatabaseHelper(SessionState.getInstance().getContext()));
+    }
+
+    public List<ReceiptCount> countReceipts(int accountId) {
+        openReadable();
+        Cursor cursor = database.rawQuery("SELECT COUNT(*) AS FisSayisi FROM tTahsilat WHERE " + filter + " AND Aktif=1 AND RefCariId=" + accountId, null);
+        int reportCode = ReceiptType.Tahsilat.getCode();
+        List<ReceiptCount> counts = new ArrayList<>();
+        if (cursor != null && cursor.getCount() > 0) {
+            while (cursor.moveToNext()) {
+                ReceiptCount count = new ReceiptCount();
+                count.setCode(reportCode);
+                count.setCount(cursor.getInt(cursor.getColumnIndexOrThrow("FisSayisi")));
+                counts.add(count);
+            }
+        }
+        // COUNT(*) yields one row. Even with a null or empty cursor, callers still get exactly one
+        // entry, with a count of 0.
+        if (counts.size() <= 0) {
+            counts.add(new ReceiptCount(reportCode, 0));
+        }
+        closeCursor(cursor);
+        close();
+        return counts;
+    }
+
+    public void cancelPayment(int paymentId) throws PrintException {
+        OrderRecord payment = paymentDao.findById(paymentId);
+        // An unknown id is ignored without error. A paid record throws PrintException and is not
+        // deactivated.
+        if (payment == null) return;
+        if (payment.isPaid()) {
+            throw new PrintException("Tahsilat kaydı aktarıldığı için iptal edilemez.");
+        }
+        paymentDao.deactivate(paymentId);
+    }
+
+    /**
+     * The checks run in order and stop at the first one that fails, so only its message is logged.
+     * LoginRequiredException only serves to jump out and is swallowed. The callback always
+     * receives the log exactly once, whether the save succeeds, fails a check, or throws.
+     */
+    public void savePayment(ColumnHolder holder, ResultCallback callback) {
+        MessageLog log = new MessageLog();
+        OrderRecord payment = holder.getColumn();
+        try {
+            if (payment == null) {
+                log.addLine("Tahsilat bilgisi bulunamadı!");
+                throw new LoginRequiredException();
+            }
+            if (payment.getPageCount() <= 0) {
+                log.addLine("Tahsilat Tipi seçiniz.");
+                throw new LoginRequiredException();
+            }
+            if (payment.getBatchSize() <= 0) {
+                log.addLine("Cari seçiniz.");
+                throw new LoginRequiredException();
+            }
+            if (payment.getAmount() <= 0.0) {
+                log.addLine("Tutar 0 değerinden büyük olmalıdır.");
+                throw new LoginRequiredException();
+            }
+            // A positive itemCount refers to an earlier record, which is deactivated before the
+            // new one is inserted.
+            if (payment.getItemCount() > 0) {
+                paymentDao.deactivate(payment.getItemCount());
+            }
+            log.setLevel(paymentDao.insert(payment));
+            // This is reached only after insert has returned.
+            log.setError(true);
+            log.addLine("Tahsilat başarıyla kaydedilmiştir.");
+        } catch (LoginRequiredException ignored) {
+        } catch (Exception exception) {
+            log.addException(exception);
+        }
+        callback.onResult(log);
+    }
+}

@@ -1,0 +1,44 @@
+package app.dao;
+
+import android.content.ContentValues;
+
+import app.auth.SessionState;
+import app.base.BaseDao;
+import app.database.AppDatabaseHelper;
+import app.model.AccountRecord;
+
+public class TasiyiciDao extends BaseDao {
+    public TasiyiciDao() {
+        super(new AppDatabaseHelper(SessionState.getInstance().getContext()));
+    }
+
+    /**
+     * The column pairing is fixed here: TasiyiciId from index, RefSirketId from width, RefSubeId
+     * from height. The phone columns come from lastName, email and phone, and TasiyiciEmail from
+     * address. Any reader must use the same pairing.
+     */
+    public void insertCarrier(AccountRecord carrier) {
+        openWritable();
+        ContentValues values = new ContentValues();
+        values.put("TasiyiciId", carrier.getIndex());
+        values.put("RefSirketId", carrier.getWidth());
+        values.put("RefSubeId", carrier.getHeight());
+        values.put("RefTasiyiciGrupId", carrier.getDepth());
+        values.put("TasiyiciAdiSoyadi", carrier.getFirstName());
+        values.put("TasiyiciTel1", carrier.getLastName());
+        values.put("TasiyiciCepTel1", carrier.getEmail());
+        values.put("TasiyiciCepTel2", carrier.getPhone());
+        values.put("TasiyiciEmail", carrier.getAddress());
+        values.put("TasiyiciAciklama", carrier.getCity());
+        ContentValues baseValues = withBaseValues(values);
+        database.insertOrThrow("tTasiyici", null, baseValues);
+        close();
+    }
+
+    public void clearCarriers() {
+        openWritable();
+        // Only rows matching the shared filter are removed.
+        database.execSQL("DELETE FROM tTasiyici WHERE " + filter);
+        close();
+    }
+}

@@ -1,0 +1,84 @@
+package app.dao;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.auth.SessionState;
+import app.base.BaseDao;
+import app.database.DatabaseHelper;
+import app.model.PermissionEntry;
+
+/**
+ * Data access for tKullaniciRol. Reads and deletes are limited to rows matching baseFilter.
+ */
+public class UserRoleDao extends BaseDao {
+
+    public UserRoleDao() {
+        super(new DatabaseHelper(SessionState.getInstance().getContext()));
+    }
+
+    public List<PermissionEntry> findAll() {
+        openReadDatabase();
+
+        String query = "SELECT * FROM tKullaniciRol WHERE " + baseFilter;
+        List<PermissionEntry> items = toList(database.rawQuery(query, null));
+
+        closeDatabase();
+        return items;
+    }
+
+    /**
+     * The base columns come from addBaseValues. A constraint failure throws from insertOrThrow
+     * instead of returning -1.
+     */
+    public void insert(PermissionEntry item) {
+        openWriteDatabase();
+
+        ContentValues values = new ContentValues();
+        values.put("RefSirketId", item.getSirketId());
+        values.put("RefSubeId", item.getSubeId());
+        values.put("RolAdi", item.getRolAdi());
+        values = addBaseValues(values);
+
+        database.insertOrThrow("tKullaniciRol", null, values);
+
+        closeDatabase();
+    }
+
+    /**
+     * A null or empty cursor yields an empty list.
+     */
+    public List<PermissionEntry> toList(Cursor c) {
+        List<PermissionEntry> list = new ArrayList<>();
+        if (c != null && c.getCount() > 0) {
+            while (c.moveToNext()) {
+                PermissionEntry item = new PermissionEntry();
+                item.setSirketId(c.getInt(c.getColumnIndexOrThrow("RefSirketId")));
+                item.setSubeId(c.getInt(c.getColumnIndexOrThrow("RefSubeId")));
+                item.setRolAdi(c.getString(c.getColumnIndexOrThrow("RolAdi")));
+
+                item.setStokRows(readStokRows(c));
+                item.setKalemRows(readKalemRows(c));
+                item.setSeriRows(readSeriRows(c));
+
+                list.add(item);
+            }
+            closeCursor(c);
+            return list;
+        }
+        closeCursor(c);
+        return list;
+    }
+
+    /**
+     * Deletes only the rows that match baseFilter. Rows outside the current filter are kept.
+     */
+    public void deleteAll() {
+        openWriteDatabase();
+        database.execSQL("DELETE FROM tKullaniciRol WHERE "+baseFilter);
+        closeDatabase();
+    }
+}

@@ -1,0 +1,14 @@
+package app.schema;
+
+/**
+ * Describes a row by its parent schema, value type and columns.
+ */
+public interface RowSchema {
+
+    RowSchema getParent();
+
+    Class<?> getValueType();
+
+    Column[] getColumns();
+
+}
