@@ -1,7 +1,7 @@
 package api;
 
 import app.auth.EsoApp;
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.model.User;
 
 import java.lang.reflect.Type;
@@ -40,7 +40,7 @@ public class ServiceGenerator {
     public static m_2 createWithSession(String apiBaseUrl, boolean isCheckAlive, int timeoutInSeconds) {
         // The profile is read once, at build time. A service built before a login keeps the old
         // profile or null.
-        User profile = SessionState.getInstance().getProfile();
+        User profile = AppSession.getInstance().getProfile();
         return buildService(apiBaseUrl, profile, timeoutInSeconds);
     }
 

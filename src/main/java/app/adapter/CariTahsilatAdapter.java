@@ -1,5 +1,6 @@
 package app.adapter;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -14,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldaza.esobayimobilapp.R;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.ReferenceListType;
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.dao.PaymentStore;
 import app.data.ItemStock;
 import app.data.ProductQuantity;
@@ -125,11 +126,11 @@ public class CariTahsilatAdapter extends RecyclerView.Adapter<CariTahsilatAdapte
                                 if (item.getItemId() == R.id.menu_adapter_cari_is_tahsilat_btnFisIptalEt) {//iptal et
                                     // All three actions pass the same record and clickedPosition.
                                     // Only the event type differs.
-                                    w5.c_2.c().k(new TahsilatCancelEvent(record, clickedPosition));
+                                    EventBus.getDefault().post(new TahsilatCancelEvent(record, clickedPosition));
                                 } else if (item.getItemId() == R.id.menu_adapter_cari_is_tahsilat_btnFisYazdir) {
-                                    w5.c_2.c().k(new ItemStock(record, clickedPosition));//yazdir
+                                    EventBus.getDefault().post(new ItemStock(record, clickedPosition));//yazdir
                                 } else if (item.getItemId() == R.id.menu_adapter_cari_is_tahsilat_btnMerkezeGonder) {
-                                    w5.c_2.c().k(new ProductQuantity(record, clickedPosition));
+                                    EventBus.getDefault().post(new ProductQuantity(record, clickedPosition));
                                 } else {
                                     // Ids not matched above are still reported as handled.
                                     return true;
@@ -148,7 +149,7 @@ public class CariTahsilatAdapter extends RecyclerView.Adapter<CariTahsilatAdapte
 
             // A missing customer is replaced by an empty placeholder, so the lines below never
             // dereference null.
-            Customer customer = SessionState.getInstance().findTask(record.getCariId());
+            Customer customer = AppSession.getInstance().findTask(record.getCariId());
 
             if (customer == null) {
                 customer = new Customer();
@@ -158,11 +159,11 @@ public class CariTahsilatAdapter extends RecyclerView.Adapter<CariTahsilatAdapte
             nameText.setText(customer.getStreet() + " (" + customer.getCity() + ")");
             // The currency text is appended directly after the formatted amount, with no
             // separator.
-            amountText.setText(AppUtils.formatMoney(record.getAmount()) + SessionState.getInstance().getDefaultCurrency());
+            amountText.setText(NetworkUtils.formatMoney(record.getAmount()) + AppSession.getInstance().getDefaultCurrency());
 
             // Both branches set visibility because holders are reused. Otherwise a hidden or shown
             // state from an earlier row would carry over.
-            if (!AppUtils.isNullOrEmpty(record.getReceiptNo())) {
+            if (!NetworkUtils.isNullOrEmpty(record.getReceiptNo())) {
                 receiptNoText.setVisibility(View.VISIBLE);
                 receiptNoText.setText(record.getReceiptNo());
             } else {
@@ -174,7 +175,7 @@ public class CariTahsilatAdapter extends RecyclerView.Adapter<CariTahsilatAdapte
             directionText.setText(ReferenceListType.tTahsilatRefTahsilatYonuId.lookupName(String.valueOf(record.getDirectionId())));
 
 
-            dateText.setText(AppUtils.formatDate(record.getDate()));
+            dateText.setText(NetworkUtils.formatDate(record.getDate()));
         }
     }
 }

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldaza.esobayimobilapp.R;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.Direction;
 import app.auth.EsoApp;
 import app.auth.LineType;
 import app.auth.ReceiptGroup;
 import app.auth.ReceiptType;
-import app.auth.SessionState;
+import app.auth.AppSession;
 
 import app.dao.BasketDao;
 import app.dao.StokDao;
@@ -43,7 +43,7 @@ import app.model.Pricing;
 import app.model.Product;
 import app.model.TicketRecord;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,7 +73,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
         if (cartItems == null){
             cartItems = new ArrayList<BasketItem>();
         }
-        this.items = SessionState.getInstance().buildKalemResults(cartItems);
+        this.items = AppSession.getInstance().buildKalemResults(cartItems);
         this.reservations = new BasketDao();
         this.promotionStore = new StokPromDao();
         this.productStore = new StokDao();
@@ -175,7 +175,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
                     // holder has no current position.
                     removeItem(cartLineViewHolder.getAdapterPosition());
                     // Posted after the removal so listeners see the shortened list.
-                    EventDispatcher.getInstance().post(new CartChangedEvent());
+                    EventBus.getDefault().post(new CartChangedEvent());
                 }
             });
             itemView.setOnClickListener(new View.OnClickListener(){
@@ -183,7 +183,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
                 public void onClick(View v) {
                     CartLineViewHolder cartLineViewHolder = CartLineViewHolder.this;
                     Invoice res = items.get(cartLineViewHolder.getAdapterPosition());
-                    EventDispatcher.getInstance().post(new Link(res));
+                    EventBus.getDefault().post(new Link(res));
                 }
             });
             // Hidden until bindPromotions finds candidates.
@@ -203,7 +203,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
             if (current.getCompany().getLineType() == LineType.PromKalem.getCode()){
                 lineLayout.setBackgroundColor(Color.parseColor("#FFF5E7"));
             }
-            String qString = AppUtils.formatDecimal(current.getCompany().getQuantity(),
+            String qString = NetworkUtils.formatDecimal(current.getCompany().getQuantity(),
                     current.getPaymentTerms().getPrecision());
             seqNoText.setText(String.valueOf(position + 1));
             stockNameText.setText(current.getPaymentTerms().getName() + " (" + current.getPaymentTerms().getCode() + ")");
@@ -215,7 +215,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
             // Promotions need a selected customer. With no customer or no candidates, the
             // promotion block is left as it was.
             if (stockTrans.isMerged()){
-                Customer customer = SessionState.getInstance().getSelected();
+                Customer customer = AppSession.getInstance().getSelected();
                 if (customer != null){
                     List<Pricing> candidates = EsoApp.getCandidatesByAmount(promotionStore, customer.getPending(),
                             current.getCompany().getStockId(), current.getCompany().getQuantity());
@@ -239,12 +239,12 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
                             new Shipment.Item(current.getCompany().getId(), current.getCompany().getStockId(), current.getCompany().getQuantity()));
                 }
 
-                String cur = SessionState.getInstance().getDefaultCurrency();
+                String cur = AppSession.getInstance().getDefaultCurrency();
                 // For example, quantity 3 at unit price 12.5 gives 37.5. It is shown as price x
                 // quantity+unit = total, with the session's default currency after each amount.
                 double lineTotal = current.getCompany().getQuantity() * dt.getUnitPrice();
-                String lineTotalString = AppUtils.formatMoney(dt.getUnitPrice()) + cur +" x " + qString + current.getPaymentTerms().getUnit() + " = " +
-                        AppUtils.formatMoney(lineTotal) + cur;
+                String lineTotalString = NetworkUtils.formatMoney(dt.getUnitPrice()) + cur +" x " + qString + current.getPaymentTerms().getUnit() + " = " +
+                        NetworkUtils.formatMoney(lineTotal) + cur;
                 lineTotalText.setText(lineTotalString);
 
                 // The listener's flag hides the whole discount table. The per-level checks below
@@ -256,12 +256,12 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
                     discountTable.setVisibility(View.VISIBLE);
                 }
 
-                String iskDgr1 = "%" + AppUtils.formatMoney(dt.getDiscount1());
-                String iskDgr2 = "%" + AppUtils.formatMoney(dt.getDiscount2());
-                String iskDgr3 = "%" + AppUtils.formatMoney(dt.getDiscount3());
-                String iskDgr4 = "%" + AppUtils.formatMoney(dt.getDiscount4());
-                String iskDgr5 = "%" + AppUtils.formatMoney(dt.getDiscount5());
-                String iskDgr6 = "%" + AppUtils.formatMoney(dt.getDiscount6());
+                String iskDgr1 = "%" + NetworkUtils.formatMoney(dt.getDiscount1());
+                String iskDgr2 = "%" + NetworkUtils.formatMoney(dt.getDiscount2());
+                String iskDgr3 = "%" + NetworkUtils.formatMoney(dt.getDiscount3());
+                String iskDgr4 = "%" + NetworkUtils.formatMoney(dt.getDiscount4());
+                String iskDgr5 = "%" + NetworkUtils.formatMoney(dt.getDiscount5());
+                String iskDgr6 = "%" + NetworkUtils.formatMoney(dt.getDiscount6());
 
                 discountValue1.setText(iskDgr1);
                 discountValue2.setText(iskDgr2);
@@ -326,7 +326,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
                 // Outside pinned FisIs receipts no price is read here, so the discount table and
                 // line total are hidden and only the balance may show.
                 if (stockTrans.isBalanceVisible()){
-                    String s = "Bakiye: " + AppUtils.formatMoney(current.getPaymentTerms().getBalance());
+                    String s = "Bakiye: " + NetworkUtils.formatMoney(current.getPaymentTerms().getBalance());
                     stockBalanceText.setText(s);
                     stockBalanceText.setVisibility(View.VISIBLE);
                 } else {
@@ -350,7 +350,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
                 return;
             }
             promotionsLayout.setVisibility(View.VISIBLE);
-            Context context = SessionState.getInstance().getContext();
+            Context context = AppSession.getInstance().getContext();
             promotionsTable.setVisibility(View.VISIBLE);
             // Clearing first keeps rows from an earlier bind of this reused holder from piling up.
             promotionsTable.removeAllViews();
@@ -417,7 +417,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
                 // The label shows the candidate's getRate()/getUnitPrice(), followed by
                 // roundToUnit() applied to this line's quantity.
                 txtPromInfo.setText("Kazanılan Miktar(" + cominant.getRate() + "/" + cominant.getUnitPrice() + "): " +
-                        AppUtils.formatQuantity(cominant.roundToUnit(current.getCompany().getQuantity()))
+                        NetworkUtils.formatQuantity(cominant.roundToUnit(current.getCompany().getQuantity()))
                 );
 
                 trPromInfoTitle.addView(txtPromInfo);
@@ -435,7 +435,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
                 serialsLayout.setVisibility(View.GONE);
                 return;
             }
-            Context context = SessionState.getInstance().getContext();
+            Context context = AppSession.getInstance().getContext();
             serialsLayout.setVisibility(View.VISIBLE);
             // Cleared first for the same reason as the promotion table: holders are reused.
             serialsTable.removeAllViews();
@@ -489,7 +489,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
                         String serial = data.getSerialNo();
                         txtSrl.setText(serial);
                     } else if (dheader.equals("Miktar")){
-                        txtSrl.setText(AppUtils.formatMoney(data.getQuantity()));
+                        txtSrl.setText(NetworkUtils.formatMoney(data.getQuantity()));
                         // Quantities align to the end so digits line up across rows.
                         txtSrl.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_END);
                     }
@@ -581,7 +581,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
         notifyItemRangeChanged(pos, items.size());
         refreshDiscounts();
         // SlotRef announces a new line and RowRef a replaced one.
-        EventDispatcher.getInstance().post(inserted ? new SlotRef(basket) : new RowRef(basket));
+        EventBus.getDefault().post(inserted ? new SlotRef(basket) : new RowRef(basket));
     }
 
     /**

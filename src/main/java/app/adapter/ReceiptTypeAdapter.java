@@ -1,5 +1,6 @@
 package app.adapter;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soldaza.esobayimobilapp.R;
 
 import app.auth.ReceiptGroup;
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.dao.ReceiptService;
 import app.dao.TahsilatDao2;
 import app.data.ProductHolder;
@@ -50,8 +51,8 @@ public class ReceiptTypeAdapter extends RecyclerView.Adapter<ReceiptTypeAdapter.
         // customer. For other groups, the unfiltered summaries are used.
         if (ReceiptGroup.FisIs == dataSource.getProduct().getGroup() ||
                 ReceiptGroup.TahsilatIs == dataSource.getProduct().getGroup()){
-            results.addAll(typeProvider.getReceiptSummariesByCari(SessionState.getInstance().getSelected().getCustomerId()));
-            results.addAll(provider.countReceipts(SessionState.getInstance().getSelected().getCustomerId()));
+            results.addAll(typeProvider.getReceiptSummariesByCari(AppSession.getInstance().getSelected().getCustomerId()));
+            results.addAll(provider.countReceipts(AppSession.getInstance().getSelected().getCustomerId()));
         } else {
             results.addAll(typeProvider.getReceiptSummaries());
         }
@@ -151,7 +152,7 @@ public class ReceiptTypeAdapter extends RecyclerView.Adapter<ReceiptTypeAdapter.
                     if (selectedPosition > -1) {
                         ReceiptTypeAdapter.this.g();
 
-                        w5.c_2.c().k(new ProductHolder(items.get(selectedPosition)));
+                        EventBus.getDefault().post(new ProductHolder(items.get(selectedPosition)));
                     }
                 }
             });

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,8 +21,8 @@ import app.data.RangeListener;
 import app.data.SaleLine;
 
 import app.auth.AppSession;
-import app.auth.AppUtils;
-import app.auth.StockHelper;
+import app.auth.NetworkUtils;
+import app.auth.EsoApp;
 
 import java.util.ArrayList;
 
@@ -52,7 +53,7 @@ public class SerialEntryAdapter extends RecyclerView.Adapter<SerialEntryAdapter.
             document.setLines( new ArrayList<>());
         }
 
-        checkResult = StockHelper.getStockFlags(document.getPaymentTerms() , document.getCompany().getId());
+        checkResult = EsoApp.getStockFlags(document.getPaymentTerms() , document.getCompany().getId());
 
         if(checkResult.getFirst()){
             AppSession.getInstance().getResult(0);
@@ -98,7 +99,7 @@ public class SerialEntryAdapter extends RecyclerView.Adapter<SerialEntryAdapter.
         // Rebinds from pos onward so the sequence numbers shown there are refreshed.
         notifyItemRangeChanged(pos,document.getLines().size());
         save();
-        w5.c_2.c().k(new Counter(docId));
+        EventBus.getDefault().post(new Counter(docId));
     }
 
     public void removeItem(int index){
@@ -112,9 +113,9 @@ public class SerialEntryAdapter extends RecyclerView.Adapter<SerialEntryAdapter.
 
             // The rows after the removed one rebind so their 1-based numbers shift down by one.
             notifyItemRangeChanged(index,document.getLines().size());
-            w5.c_2.c().k(new SaleLine(old));
+            EventBus.getDefault().post(new SaleLine(old));
             save();
-            w5.c_2.c().k(new Counter(docId));
+            EventBus.getDefault().post(new Counter(docId));
         }
     }
 
@@ -164,7 +165,7 @@ public class SerialEntryAdapter extends RecyclerView.Adapter<SerialEntryAdapter.
             itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    w5.c_2.c().k(new PurchaseLine(document.getLines().get(getAdapterPosition())));
+                    EventBus.getDefault().post(new PurchaseLine(document.getLines().get(getAdapterPosition())));
                     getOuter().listener.onRangeChanged(docId,getAdapterPosition());
                 }
             });
@@ -176,7 +177,7 @@ public class SerialEntryAdapter extends RecyclerView.Adapter<SerialEntryAdapter.
             // Sequence numbers are 1-based, so position 0 shows "1".
             seqNo.setText(String.valueOf(position + 1));
             stockName.setText(item.getName());
-            quantityText.setText(AppUtils.formatMoney(item.getAmount()));
+            quantityText.setText(NetworkUtils.formatMoney(item.getAmount()));
         }
 
         final SerialEntryAdapter getOuter(){

@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldaza.esobayimobilapp.R;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.EsoApp;
-import app.auth.SessionState;
+import app.auth.AppSession;
 
 import app.data.Counter;
 import app.data.Invoice;
 import app.data.Invoice.LineItem;
 
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
 /**
- * Lists the serials of one cart line, fetched from SessionState by lineId, and lets the user enter
+ * Lists the serials of one cart line, fetched from AppSession by lineId, and lets the user enter
  * an amount for each serial.
  */
 public class SerialFormAdapter extends RecyclerView.Adapter<SerialFormAdapter.SerialViewHolder> {
@@ -39,7 +39,7 @@ public class SerialFormAdapter extends RecyclerView.Adapter<SerialFormAdapter.Se
         this.inflater = LayoutInflater.from(context);
         this.context = context;
         this.lineId = lineId;
-        this.line = SessionState.getInstance().getResult(lineId);
+        this.line = AppSession.getInstance().getResult(lineId);
         // A line without serials gets an empty list, so getItemCount() and binding never see null.
         if (this.line.getLines() == null){
             this.line.setLines(new ArrayList<LineItem>());
@@ -84,7 +84,7 @@ public class SerialFormAdapter extends RecyclerView.Adapter<SerialFormAdapter.Se
                         try {
                             LineItem newSerial;
                             boolean isNullOrEmpty =
-                                    AppUtils.isNullOrEmpty(amountEdit.getText().toString());
+                                    NetworkUtils.isNullOrEmpty(amountEdit.getText().toString());
                             // Without a current position get() throws. The catch below handles
                             // that and unparsable text, and the stored amount stays as it was.
                             LineItem serial = line.getLines().get(getAdapterPosition());
@@ -101,8 +101,8 @@ public class SerialFormAdapter extends RecyclerView.Adapter<SerialFormAdapter.Se
                             // Written back at once, because bind() overwrites the field with the
                             // stored amount when the holder is reused.
                             line.getLines().set(getAdapterPosition(), newSerial);
-                            SessionState.getInstance().setResultAt(lineId, line);
-                            EventDispatcher.getInstance().post(new Counter(lineId));
+                            AppSession.getInstance().setResultAt(lineId, line);
+                            EventBus.getDefault().post(new Counter(lineId));
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -120,13 +120,13 @@ public class SerialFormAdapter extends RecyclerView.Adapter<SerialFormAdapter.Se
             this.position = position;
             serialNoText.setText(serial.getName());
             // The balance shown is the serial's getUnitPrice() with the line's unit.
-            String balanceText = "Seri Bakiye: " + AppUtils.formatQuantity(serial.getUnitPrice()) + " " + line.getPaymentTerms().getUnit();
+            String balanceText = "Seri Bakiye: " + NetworkUtils.formatQuantity(serial.getUnitPrice()) + " " + line.getPaymentTerms().getUnit();
             this.balanceText.setText(balanceText);
             String dateString = "Geçersiz S.";
             // Dates earlier than now minus 283824000 seconds show "Geçersiz S." instead of the
             // date.
-            if (serial.getDate().getTime() >= AppUtils.addSeconds(AppUtils.now(), -283824000).getTime()) {
-                dateString = AppUtils.formatDate(serial.getDate());
+            if (serial.getDate().getTime() >= NetworkUtils.addSeconds(NetworkUtils.now(), -283824000).getTime()) {
+                dateString = NetworkUtils.formatDate(serial.getDate());
             }
             this.dateText.setText(dateString);
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldaza.esobayimobilapp.R;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.model.Product;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class StockCardAdapter extends RecyclerView.Adapter<StockCardAdapter.Stoc
             nameText.setText(product.getName());
             // The balance comes from getRating, formatted with formatMoney behind a fixed label.
             // Unlike the payment rows, no currency is appended.
-            balanceText.setText("Bakiye: " + AppUtils.formatMoney(product.getRating()));
+            balanceText.setText("Bakiye: " + NetworkUtils.formatMoney(product.getRating()));
         }
     }
 }

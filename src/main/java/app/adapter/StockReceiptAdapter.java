@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soldaza.esobayimobilapp.R;
 
 import app.auth.AppSession;
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.Direction;
 import app.auth.ReceiptGroup;
 import app.auth.StockMode;
@@ -113,7 +113,7 @@ public class StockReceiptAdapter extends RecyclerView.Adapter<StockReceiptAdapte
             this.position = position;
 
             String quantity ;
-            quantity = AppUtils.formatDecimal(item.getQuantity(),item.getDecimalPlaces());
+            quantity = NetworkUtils.formatDecimal(item.getQuantity(),item.getDecimalPlaces());
 
             // Ordinary lines show their 1-based position, so position 0 shows "1". MalFazlasi
             // lines are tinted and are numbered after the line they refer to.
@@ -153,7 +153,7 @@ public class StockReceiptAdapter extends RecyclerView.Adapter<StockReceiptAdapte
                     // Reads as "unit price x quantity = line total". For a price of 10 and a
                     // quantity of 3 it shows 10 and 3 with currency and unit, then getLineTotal()
                     // as stored; the total is not recomputed here.
-                    lineTotalText.setText(AppUtils.formatMoney(item.getUnitPrice()) + item.getCurrency() +" x " + quantity + item.getUnit() + " = " + AppUtils.formatMoney(item.getLineTotal()) + item.getCurrency());
+                    lineTotalText.setText(NetworkUtils.formatMoney(item.getUnitPrice()) + item.getCurrency() +" x " + quantity + item.getUnit() + " = " + NetworkUtils.formatMoney(item.getLineTotal()) + item.getCurrency());
                 }
 
                 // The discount table appears only when prices are visible and at least one of the
@@ -161,12 +161,12 @@ public class StockReceiptAdapter extends RecyclerView.Adapter<StockReceiptAdapte
                 if(receipt.getHeader().getOptions().isPriceVisible() && (item.getDiscount1() > 0 || item.getDiscount2() > 0 || item.getDiscount3() > 0 || item.getDiscount4() > 0 || item.getDiscount5() > 0 || item.getDiscount6() > 0)){
 
                     discountTable.setVisibility(View.VISIBLE);
-                    discountText1.setText("%" + AppUtils.formatMoney(item.getDiscount1()));
-                    discountText2.setText("%" + AppUtils.formatMoney(item.getDiscount2()));
-                    discountText3.setText("%" + AppUtils.formatMoney(item.getDiscount3()));
-                    discountText4.setText("%" + AppUtils.formatMoney(item.getDiscount4()));
-                    discountText5.setText("%" + AppUtils.formatMoney(item.getDiscount5()));
-                    discountText6.setText("%" + AppUtils.formatMoney(item.getDiscount6()));
+                    discountText1.setText("%" + NetworkUtils.formatMoney(item.getDiscount1()));
+                    discountText2.setText("%" + NetworkUtils.formatMoney(item.getDiscount2()));
+                    discountText3.setText("%" + NetworkUtils.formatMoney(item.getDiscount3()));
+                    discountText4.setText("%" + NetworkUtils.formatMoney(item.getDiscount4()));
+                    discountText5.setText("%" + NetworkUtils.formatMoney(item.getDiscount5()));
+                    discountText6.setText("%" + NetworkUtils.formatMoney(item.getDiscount6()));
                 } else{
                     discountTable.setVisibility(View.GONE);
                 }
@@ -201,7 +201,7 @@ public class StockReceiptAdapter extends RecyclerView.Adapter<StockReceiptAdapte
             } else{
                 if(receipt.getHeader().getOptions().isBalanceVisible()){
                     // Shows the stock balance with a "Bakiye: " prefix, formatted like money.
-                    stockBalanceText.setText("Bakiye: "+ AppUtils.formatMoney(item.getStockBalance()));
+                    stockBalanceText.setText("Bakiye: "+ NetworkUtils.formatMoney(item.getStockBalance()));
                     stockBalanceText.setVisibility(View.VISIBLE);
                 }else{
                     stockBalanceText.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public class StockReceiptAdapter extends RecyclerView.Adapter<StockReceiptAdapte
                             td.setText(text);
                         }
                         else if (item.equals("Miktar")) {
-                            text = AppUtils.formatMoney(sl.getQuantity());
+                            text = NetworkUtils.formatMoney(sl.getQuantity());
                             td.setText(text);
                             td.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_END);
                         }

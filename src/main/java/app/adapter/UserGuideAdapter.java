@@ -1,5 +1,6 @@
 package app.adapter;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,7 +85,7 @@ public class UserGuideAdapter extends RecyclerView.Adapter<UserGuideAdapter.User
                     // Results below zero post nothing, so items.get never sees them.
                     clickedPosition = j();
                     if (clickedPosition > -1) {
-                        w5.c_2.c().k(new ReservedSlot(clickedPosition, items.get(clickedPosition)));
+                        EventBus.getDefault().post(new ReservedSlot(clickedPosition, items.get(clickedPosition)));
                     }
                 }
             });
@@ -93,7 +94,7 @@ public class UserGuideAdapter extends RecyclerView.Adapter<UserGuideAdapter.User
                 public void onClick(View v) {
                     clickedPosition = j();
                     if (clickedPosition > -1) {
-                        w5.c_2.c().k(new ActiveSlot(clickedPosition, items.get(clickedPosition)));
+                        EventBus.getDefault().post(new ActiveSlot(clickedPosition, items.get(clickedPosition)));
                     }
                 }
             });

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldaza.esobayimobilapp.R;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.dao.ReceiptHeaderDao;
 import app.data.FisCancelEvent;
 import app.data.FisEditEvent;
@@ -111,17 +112,17 @@ public class WarehouseReceiptAdapter extends RecyclerView.Adapter<WarehouseRecei
                             @Override
                             public boolean onMenuItemClick(MenuItem item) {
                                 if (item.getItemId() == R.id.menu_adapter_depo_is_fis_btnFisDuzenle) {
-                                    w5.c_2.c().k(new FisEditEvent(fis, clickedPosition));
+                                    EventBus.getDefault().post(new FisEditEvent(fis, clickedPosition));
                                 } else if (item.getItemId() == R.id.menu_adapter_depo_is_fis_btnFisiMerkezeGonder) {
-                                    w5.c_2.c().k(new ProductLine(fis, clickedPosition));//merkezeGonder
+                                    EventBus.getDefault().post(new ProductLine(fis, clickedPosition));//merkezeGonder
                                 } else if (item.getItemId() == R.id.menu_adapter_depo_is_fis_btnFisIptalEt) {
-                                    w5.c_2.c().k(new FisCancelEvent(fis, clickedPosition));//iptal et
+                                    EventBus.getDefault().post(new FisCancelEvent(fis, clickedPosition));//iptal et
                                 } else if (item.getItemId() == R.id.menu_adapter_depo_is_fis_btnFisYazdir) {
-                                    w5.c_2.c().k(new ProductSlot(fis, clickedPosition));//yazdir
+                                    EventBus.getDefault().post(new ProductSlot(fis, clickedPosition));//yazdir
                                 } else if (item.getItemId() == R.id.menu_adapter_depo_is_fis_btnFisGoruntule) {
                                     // The view action carries only the receipt id, unlike the
                                     // other actions, which carry the whole FisModel.
-                                    w5.c_2.c().k(new IntPair(fis.getFisId(), clickedPosition));
+                                    EventBus.getDefault().post(new IntPair(fis.getFisId(), clickedPosition));
                                 } else {
                                     // Unmatched ids are still reported as handled.
                                     return true;
@@ -139,7 +140,7 @@ public class WarehouseReceiptAdapter extends RecyclerView.Adapter<WarehouseRecei
             this.position = position;
 
             numberText.setText(fis.getFisNo());
-            dateText.setText(AppUtils.formatDate(fis.getFisDate()));
+            dateText.setText(NetworkUtils.formatDate(fis.getFisDate()));
         }
     }
 }

@@ -38,17 +38,16 @@ import com.soldaza.esobayimobilapp.api.model.token.TokenPostIstek;
 import com.soldaza.esobayimobilapp.models.Vm$AyarCevrimIciKontrolAyari;
 
 import api.ApiFactory;
-import app.api.BenApi;
+import api.ConnectionCheckApi;
 import api.CarilerApi;
-import app.api.CarilerRiskApi;
-import app.api.EsoApi;
-import app.api.FislerApi;
-import app.api.KasalarApi;
-import app.api.ParametrelerApi;
-import app.api.RaporlarApi;
+import api.EsoApi;
+import api.FislerApi;
+import api.KasalarApi;
+import api.ParametrelerApi;
+import api.RaporlarApi;
 import api.StoklarApi;
-import app.api.TasiyicilarApi;
-import app.api.TemsilcilerApi;
+import api.TasiyicilarApi;
+import api.TemsilcilerApi;
 import app.callback.DataResultCallback;
 import app.callback.ResultCallback;
 import app.data.MessageLog;
@@ -171,7 +170,7 @@ public class ApiServices {
         final CihazLogDao cihazLogDao=new CihazLogDao();
 
         try{
-            if(AppUtils.isNetworkConnected(SessionState.getInstance().getContext())){
+            if(NetworkUtils.isNetworkConnected(AppSession.getInstance().getContext())){
                 EsoApi esoApi = ApiFactory.esoWithToken(user);
                 ApiCall<CevapApi<CihazLogKaydetPostCevap>> apiCall = esoApi.sendDeviceLog(istek);
                 apiCall.enqueue(new ApiCallback<CevapApi<CihazLogKaydetPostCevap>>() {
@@ -243,7 +242,7 @@ public class ApiServices {
 
         final MessageLog messages =new MessageLog();
         try {
-            if (AppUtils.isOnline() && SessionState.getInstance().isProfileValid()) {
+            if (NetworkUtils.isOnline() && AppSession.getInstance().isProfileValid()) {
                 RaporlarApi raporlarApi = ApiFactory.raporlarWithoutAuth();
                 ApiCall<CevapApi<RaporAlPostCevap>> apiCall = raporlarApi.getReport(data);
                 apiCall.enqueue(new ApiCallback<CevapApi<RaporAlPostCevap>>() {
@@ -309,7 +308,7 @@ public class ApiServices {
         final CariRiskDao cariRiskDao=new CariRiskDao();
 
         try{
-            if(AppUtils.isNetworkConnected(SessionState.getInstance().getContext())){
+            if(NetworkUtils.isNetworkConnected(AppSession.getInstance().getContext())){
                 FislerApi fislerApi = ApiFactory.fislerWithToken(user);
                 ApiCall<CevapApi<FisKaydetPostCevap>> apiCall = fislerApi.saveReceipt(istek);
                 apiCall.enqueue(new ApiCallback<CevapApi<FisKaydetPostCevap>>() {
@@ -415,7 +414,7 @@ public class ApiServices {
         final CariRiskDao cariRiskDao=new CariRiskDao();
 
         try{
-            if(AppUtils.isNetworkConnected(SessionState.getInstance().getContext())) {
+            if(NetworkUtils.isNetworkConnected(AppSession.getInstance().getContext())) {
                 KasalarApi kasalarApi = ApiFactory.kasalarWithToken(user);
                 ApiCall<CevapApi<TahsilatKaydetPostCevap>> apiCall = kasalarApi.savePayment(istek);
                 apiCall.enqueue(new ApiCallback<CevapApi<TahsilatKaydetPostCevap>>() {
@@ -514,7 +513,7 @@ public class ApiServices {
         final MessageLog messages =new MessageLog();
 
         try {
-            if(AppUtils.isNetworkConnected(SessionState.getInstance().getContext())) {
+            if(NetworkUtils.isNetworkConnected(AppSession.getInstance().getContext())) {
                 CarilerApi cariApi=ApiFactory.cariler();
                 // The report code is written into the caller's request object before the type is
                 // matched, so the caller's model is changed even when no report is sent.
@@ -595,7 +594,7 @@ public class ApiServices {
         EsoDao esoDao = new EsoDao();
 
         try {
-            if(AppUtils.isNetworkConnected(SessionState.getInstance().getContext()) && SessionState.getInstance().isProfileValid()){
+            if(NetworkUtils.isNetworkConnected(AppSession.getInstance().getContext()) && AppSession.getInstance().isProfileValid()){
                 EsoApi esoApi = ApiFactory.esoWithoutAuth();
                 ApiCall<CevapApi<CihazKontrolPostCevap>> apiCall = esoApi.queryJobs(istek);
                 apiCall.enqueue(new ApiCallback<CevapApi<CihazKontrolPostCevap>>() {
@@ -648,7 +647,7 @@ public class ApiServices {
         MessageLog messages =new MessageLog();
 
         try {
-            if(AppUtils.isNetworkConnected(SessionState.getInstance().getContext()) && SessionState.getInstance().isProfileValid()){
+            if(NetworkUtils.isNetworkConnected(AppSession.getInstance().getContext()) && AppSession.getInstance().isProfileValid()){
                 EsoApi esoApi = ApiFactory.esoWithoutAuth();
                 ApiCall<CevapApi> apiCall = esoApi.sendDeviceControlResults(istek);
                 apiCall.enqueue(new ApiCallback<CevapApi>() {
@@ -703,7 +702,7 @@ public class ApiServices {
         final SessionDao sessionDao=new SessionDao();
 
         final String logKey = UUID.randomUUID().toString();
-        final User user= SessionState.getInstance().getProfile();
+        final User user= AppSession.getInstance().getProfile();
         // The token checks run only when the request asks for them, in this order: session
         // present, profile prepared, then the check period. Each failure returns early with the
         // message and skips the network call. Only the first two mark the session offline.
@@ -716,7 +715,7 @@ public class ApiServices {
                 callback.onResult(messages);
                 return;
             }
-            if(!SessionState.getInstance().isProfilePrepared()){
+            if(!AppSession.getInstance().isProfilePrepared()){
                 String msg = "Token s\u00fcresi doldu, art\u0131k ge\u00e7erli de\u011fil.";
                 messages.addLine(msg);
                 String msg2 = "L\u00fctfen tekrar giri\u015f yap\u0131n\u0131z.";
@@ -733,8 +732,8 @@ public class ApiServices {
                 // The next check is due the given number of minutes after the token time. Example:
                 // a period of 15 adds 900 seconds, so a token from 10:00 is not checked again
                 // before 10:15.
-                Date kontrolZamani = AppUtils.addSeconds(baslangicTarihi, periyot * 60);
-                Date suankiZaman = AppUtils.now();
+                Date kontrolZamani = NetworkUtils.addSeconds(baslangicTarihi, periyot * 60);
+                Date suankiZaman = NetworkUtils.now();
                 // Returning here does not set the flag or change the online state. The early exit
                 // carries only the informational message.
                 if (kontrolZamani.getTime() > suankiZaman.getTime()) {
@@ -749,10 +748,10 @@ public class ApiServices {
         try {
             //Sisteme baglantiyi kontrol eden islemler...
             Vm$AyarCevrimIciKontrolAyari SETTINGS= EsoApp.getCevrimIciKontrolSettings();
-            if(AppUtils.isOnline()){
+            if(NetworkUtils.isOnline()){
                 // The connection check uses the configured timeout for reaching the centre instead
                 // of the default client.
-                BenApi benApi= ApiFactory.connectionCheck(SETTINGS.getMerkezeUlasmasiIcinZamanAsimiSuresiSn());
+                ConnectionCheckApi benApi= ApiFactory.connectionCheck(SETTINGS.getMerkezeUlasmasiIcinZamanAsimiSuresiSn());
                 ApiCall<CevapApi<BenBaglantiKontrolEtPostCevap>> apiCall=benApi.check();
                 apiCall.enqueue(new ApiCallback<CevapApi<BenBaglantiKontrolEtPostCevap>>() {
                     @Override
@@ -778,7 +777,7 @@ public class ApiServices {
                                            // made with.
                                            if (data.isCihazKontroluYapilsinMi() && (data.getBaglantiKontrolTipiId() == 0 || istek.getBaglantiKontrolTipi().getCode() == data.getBaglantiKontrolTipiId())) {
                                                //Cihaz kontrolünü de çalıştır.
-                                               EsoApp.checkDevice(true, SessionState.getInstance().getFragment(), SessionState.getInstance().getContext(),
+                                               EsoApp.checkDevice(true, AppSession.getInstance().getFragment(), AppSession.getInstance().getContext(),
                                                        ProcessListType.CevrimIciKontroluIslemListesiniGetir, false, new ResultCallback() {
                                                            @Override
                                                            public void onResult(MessageLog messages) {
@@ -845,7 +844,7 @@ public class ApiServices {
         final MessageLog messages =new MessageLog();
         final CariRiskDao cariRiskDao=new CariRiskDao();
         try {
-            if (AppUtils.isOnline() && SessionState.getInstance().isProfileValid()) {
+            if (NetworkUtils.isOnline() && AppSession.getInstance().isProfileValid()) {
 
                 // The local revision list is sent with every request so the server can decide
                 // which customers need updating.
@@ -861,7 +860,7 @@ public class ApiServices {
                     ZamanAsimiSuresiSn=SETTINGS.getIcteKullanilanMetotlarIcinZamanAsimiSuresiSn();
                 }
 
-                CarilerRiskApi api = ApiFactory.carilerRisk(ZamanAsimiSuresiSn);
+                CarilerApi api = ApiFactory.carilerRisk(ZamanAsimiSuresiSn);
                 ApiCall<CevapApi<CarilerRiskPostCevap>> apiCall = api.carilerRisk(data);
                 apiCall.enqueue(new ApiCallback<CevapApi<CarilerRiskPostCevap>>() {
                     @Override
@@ -945,7 +944,7 @@ public class ApiServices {
         final CariDao cariDao=new CariDao();
         final FatAltIskDao fatAltIskDao = new FatAltIskDao();
         try {
-            if (AppUtils.isOnline() && SessionState.getInstance().isProfileValid()) {
+            if (NetworkUtils.isOnline() && AppSession.getInstance().isProfileValid()) {
                 // Both local tables are cleared before the request is even sent. A request that
                 // then fails, is rejected, or throws leaves the customer and invoice-discount
                 // tables empty until the next successful run.
@@ -1025,7 +1024,7 @@ public class ApiServices {
                                         customer.setBalance(cari.getRiskLimiti());
                                         customer.setActive(cari.isEFaturaCarisiMi());
                                         customer.setDiscount(cari.getEArsivKontroluIcinGenelToplam());
-                                        customer.setBirthDate(AppUtils.now());
+                                        customer.setBirthDate(NetworkUtils.now());
                                         customer.setAge(cari.getRevizyonNo());
 
                                         CarilerPostCevap.cCari.PlasiyerRootBilgisi plasiyerRoot=cari.getPlasiyerRoot();
@@ -1076,7 +1075,7 @@ public class ApiServices {
                                 CariPlasiyerDao cariPlasiyerDao = new CariPlasiyerDao();
                                 cariPlasiyerDao.deleteOrphans();
                                 List<Customer> cariList = cariDao.getAll();
-                                SessionState.getInstance().setTasks(cariList);
+                                AppSession.getInstance().setTasks(cariList);
 
                                 messages.setError(true);
                                 messages.addLine("Cari Sabit Bilgileri ba\u015far\u0131yla g\u00fcncellenmi\u015ftir.");
@@ -1091,7 +1090,7 @@ public class ApiServices {
                 });
             }else{
                 List<Customer> cariList = cariDao.getAll();
-                SessionState.getInstance().setTasks(cariList);
+                AppSession.getInstance().setTasks(cariList);
                 messages.setError(true);
                 messages.addLine("\u0130nternet olmad\u0131\u011f\u0131 i\u00e7in veriler \u00f6nbellekten \u00e7ekildi.");
                 callback.onResult(messages);
@@ -1115,7 +1114,7 @@ public class ApiServices {
         final LastInvoiceDao lastInvoiceDao =new LastInvoiceDao();
         final FisSeriDao fisSeriDao=new FisSeriDao();
         try {
-            if(AppUtils.isOnline() && SessionState.getInstance().isProfileValid()){
+            if(NetworkUtils.isOnline() && AppSession.getInstance().isProfileValid()){
                 FislerApi api=ApiFactory.fisler();
                 ApiCall<CevapApi<FisNoBulPostCevap>> apiCall = api.findReceiptNumbers(istek);
                 apiCall.enqueue(new ApiCallback<CevapApi<FisNoBulPostCevap>>() {
@@ -1211,7 +1210,7 @@ public class ApiServices {
 
         // Empty credentials are rejected before any network work. The callback gets an untouched
         // state object and only this message.
-        if(AppUtils.isNullOrEmpty(tokenPostIstek.getKullaniciAdi()) || AppUtils.isNullOrEmpty(tokenPostIstek.getSifre())){
+        if(NetworkUtils.isNullOrEmpty(tokenPostIstek.getKullaniciAdi()) || NetworkUtils.isNullOrEmpty(tokenPostIstek.getSifre())){
             messages.addLine("Kullan\u0131c\u0131 ad\u0131 veya \u015fifre bo\u015f ge\u00e7ilemez!");
             callback.onResult(messages, toggleState);
             return;
@@ -1261,7 +1260,7 @@ public class ApiServices {
         FisTipiDao fisTipiDao =new FisTipiDao();
 
         try {
-            if (AppUtils.isOnline() && SessionState.getInstance().isProfileValid()) {
+            if (NetworkUtils.isOnline() && AppSession.getInstance().isProfileValid()) {
                 ParametrelerApi api = ApiFactory.parametreler();
                 ApiCall<CevapApi<ParametrelerGetCevap>> apiCall = api.fetch();
                 apiCall.enqueue(new ApiCallback<CevapApi<ParametrelerGetCevap>>() {
@@ -1397,7 +1396,7 @@ public class ApiServices {
                                     // This has to run after the salespeople have been inserted
                                     // above. It looks up the row for the signed-in user's id in
                                     // the table just rebuilt.
-                                    SessionState.getInstance().setStats(salespersonDao.findById(SessionState.getInstance().getProfile().getUserId()));
+                                    AppSession.getInstance().setStats(salespersonDao.findById(AppSession.getInstance().getProfile().getUserId()));
 
                                     if (data.getListeGruplari() != null && data.getListeGruplari().size() > 0) {
                                         for (ParametrelerGetCevap.ListeGrup listeGrupData : data.getListeGruplari()) {
@@ -1630,11 +1629,11 @@ public class ApiServices {
                                     // The session copies are refreshed only after every table has
                                     // been rebuilt, so they reflect the new contents. Moving this
                                     // above the inserts would load empty lists.
-                                    SessionState.getInstance().setStore(subeDao.getSube());
-                                    SessionState.getInstance().setItems(userRoleDao.findAll());
-                                    SessionState.getInstance().setReports(nesneRolDao.getAll());
-                                    SessionState.getInstance().setEntries(listeDao.getAll());
-                                    SessionState.getInstance().setGroups(fisTipiDao.findVisibleTypes());
+                                    AppSession.getInstance().setStore(subeDao.getSube());
+                                    AppSession.getInstance().setItems(userRoleDao.findAll());
+                                    AppSession.getInstance().setReports(nesneRolDao.getAll());
+                                    AppSession.getInstance().setEntries(listeDao.getAll());
+                                    AppSession.getInstance().setGroups(fisTipiDao.findVisibleTypes());
 
                                 }
                                 messages.setError(true);
@@ -1652,8 +1651,8 @@ public class ApiServices {
                 // Offline, only the list entries and object roles are reloaded into the session
                 // from the local tables. The branch, roles and receipt types keep whatever the
                 // session already held.
-                SessionState.getInstance().setEntries(listeDao.getAll());
-                SessionState.getInstance().setReports(nesneRolDao.getAll());
+                AppSession.getInstance().setEntries(listeDao.getAll());
+                AppSession.getInstance().setReports(nesneRolDao.getAll());
                 messages.addLine("\u0130nternet ba\u011flant\u0131s\u0131 olmad\u0131\u011f\u0131 i\u00e7in veriler al\u0131namad\u0131!");
                 messages.setError(true);
                 callback.onResult(messages);
@@ -1679,7 +1678,7 @@ public class ApiServices {
         final StokSeriDao seriDao=new StokSeriDao();
 
         try {
-            if(AppUtils.isOnline() && SessionState.getInstance().isProfileValid()){
+            if(NetworkUtils.isOnline() && AppSession.getInstance().isProfileValid()){
                 StoklarApi api= ApiFactory.stoklar();
                 ApiCall<CevapApi<List<StoklarBakiyePostCevap>>> apiCall = api.getStokBalance(istek);
                 apiCall.enqueue(new ApiCallback<CevapApi<List<StoklarBakiyePostCevap>>>() {
@@ -1784,12 +1783,12 @@ public class ApiServices {
                 ZamanAsimiSuresiSn=SETTINGS.getIcteKullanilanMetotlarIcinZamanAsimiSuresiSn();
             }
 
-            if(AppUtils.isOnline() && SessionState.getInstance().isProfileValid()){
+            if(NetworkUtils.isOnline() && AppSession.getInstance().isProfileValid()){
                 StoklarApi api= ApiFactory.stoklar(ZamanAsimiSuresiSn);
 
                 // This log line calls size() on the stock id list. A null list therefore throws
                 // here, before any request is sent, and the outer catch reports it.
-                EsoApp.logInfo(logKey, logSource, logCategory, logMethod, "fiyatlar\u0131 servisten \u00e7ekme i\u015flemi ba\u015flat\u0131ld\u0131, param.cariId: " + istek.getCariId() + istek.getStokIdList() + ", param.StokIdList(" + istek.getStokIdList().size() + "): " + AppUtils.joinIntegers(istek.getStokIdList()));
+                EsoApp.logInfo(logKey, logSource, logCategory, logMethod, "fiyatlar\u0131 servisten \u00e7ekme i\u015flemi ba\u015flat\u0131ld\u0131, param.cariId: " + istek.getCariId() + istek.getStokIdList() + ", param.StokIdList(" + istek.getStokIdList().size() + "): " + NetworkUtils.joinIntegers(istek.getStokIdList()));
 
                 ApiCall<CevapApi<StoklarFiyatPostCevap>> apiCall = api.getStokPrice(istek);
                 apiCall.enqueue(new ApiCallback<CevapApi<StoklarFiyatPostCevap>>() {
@@ -1860,7 +1859,7 @@ public class ApiServices {
                                         messages.addLine("kaydedilecekKayitVarMi parametresi false geldi. Servisten okunan toplam fiyat bilgisi say\u0131s\u0131: " + toplamKayitSayisi);
                                     }
                                     List<ScoreConfig> stokFiyatListFromDb= stokFiyatDao.getAll();
-                                    SessionState.getInstance().setAnswers(stokFiyatListFromDb);
+                                    AppSession.getInstance().setAnswers(stokFiyatListFromDb);
                                     messages.setError(true);
                                     messages.addLine("Stok Fiyat bilgileri ba\u015far\u0131yla g\u00fcncellenmi\u015ftir.");
                                 } else {
@@ -1889,7 +1888,7 @@ public class ApiServices {
 
             }else{
                 List<ScoreConfig> stokFiyatList= stokFiyatDao.getAll();
-                SessionState.getInstance().setAnswers(stokFiyatList);
+                AppSession.getInstance().setAnswers(stokFiyatList);
                 messages.setError(true);
                 callback.onResult(messages);
             }
@@ -1911,7 +1910,7 @@ public class ApiServices {
         final MessageLog messages =new MessageLog();
         final StokPromDao stokPromDao=new StokPromDao();
         try {
-           if(AppUtils.isOnline()&& SessionState.getInstance().isProfileValid()){
+           if(NetworkUtils.isOnline()&& AppSession.getInstance().isProfileValid()){
                 FislerApi api=ApiFactory.fisler();
                 ApiCall<CevapApi<StokPromBulPostCevap>> apiCall = api.findPromotions(model);
                 apiCall.enqueue(new ApiCallback<CevapApi<StokPromBulPostCevap>>() {
@@ -1980,7 +1979,7 @@ public class ApiServices {
         final StokDao stokDao=new StokDao();
 
         try {
-            if(AppUtils.isOnline() && SessionState.getInstance().isProfileValid()) {
+            if(NetworkUtils.isOnline() && AppSession.getInstance().isProfileValid()) {
                 StoklarApi api=ApiFactory.stoklar();
 
                 List<StoklarPostIstek.Kayit> kayitList = stokDao.getRevisionList();
@@ -1992,7 +1991,7 @@ public class ApiServices {
                     @Override
                     public void onFailure(ApiCall<CevapApi<StoklarPostCevap>> data, Throwable t) {
                         List<Product> stokList = stokDao.findAll();
-                        SessionState.getInstance().setRecords(stokList);
+                        AppSession.getInstance().setRecords(stokList);
                         messages.addLine(operationTitle + " hata(onFailure) verdi. Detay:");
                         messages.addLine(t.getMessage());
                         handleRequestError(t);
@@ -2054,17 +2053,17 @@ public class ApiServices {
                                 // failure and offline paths. The session list therefore always
                                 // matches the table after a call.
                                 List<Product> stokList = stokDao.findAll();
-                                SessionState.getInstance().setRecords(stokList);
+                                AppSession.getInstance().setRecords(stokList);
                                 messages.setError(true);
                                 messages.addLine("Stok Sabit Bilgileri ba\u015far\u0131yla g\u00fcncellenmi\u015ftir.");
                             }else{
                                 List<Product> stokList = stokDao.findAll();
-                                SessionState.getInstance().setRecords(stokList);
+                                AppSession.getInstance().setRecords(stokList);
                                 messages.addLine(cevapApi.getSatirMesaj());
                             }
                         }else{
                             List<Product> stokList = stokDao.findAll();
-                            SessionState.getInstance().setRecords(stokList);
+                            AppSession.getInstance().setRecords(stokList);
                             messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.getCode());
                         }
                         callback.onResult(messages);
@@ -2072,7 +2071,7 @@ public class ApiServices {
                 });
             }else{
                 List<Product> stokList = stokDao.findAll();
-                SessionState.getInstance().setRecords(stokList);
+                AppSession.getInstance().setRecords(stokList);
                 messages.addLine("\u0130nternet ba\u011flant\u0131s\u0131 olmad\u0131\u011f\u0131 i\u00e7in veriler al\u0131namad\u0131!");
                 messages.setError(true);
                 callback.onResult(messages);
@@ -2095,7 +2094,7 @@ public class ApiServices {
         final MessageLog messages =new MessageLog();
         final TasiyiciDao tasiyiciDao=new TasiyiciDao();
         try {
-            if(AppUtils.isOnline() && SessionState.getInstance().isProfileValid()) {
+            if(NetworkUtils.isOnline() && AppSession.getInstance().isProfileValid()) {
                 TasiyicilarApi api= ApiFactory.tasiyicilar();
                 ApiCall<CevapApi<List<TasiyicilarGetCevap>>> apiCall = api.fetch();
                 apiCall.enqueue(new ApiCallback<CevapApi<List<TasiyicilarGetCevap>>>() {
@@ -2168,7 +2167,7 @@ public class ApiServices {
         final MessageLog messages =new MessageLog();
         final TemsilciDao temsilciDao=new TemsilciDao();
         try {
-            if(AppUtils.isOnline() && SessionState.getInstance().isProfileValid()) {
+            if(NetworkUtils.isOnline() && AppSession.getInstance().isProfileValid()) {
                 TemsilcilerApi api= ApiFactory.temsilciler();
                 ApiCall<CevapApi<List<TemsilcilerGetCevap>>> apiCall = api.fetch();
                 apiCall.enqueue(new ApiCallback<CevapApi<List<TemsilcilerGetCevap>>>() {
@@ -2240,7 +2239,7 @@ public class ApiServices {
         final MessageLog messages =new MessageLog();
         final VersiyonDao versiyonDao=new VersiyonDao();
         try{
-            if(AppUtils.isOnline()){
+            if(NetworkUtils.isOnline()){
                 EsoApi api= ApiFactory.esoWithoutAuth();
                 ApiCall<CevapApi<VersiyonPostCevap>> apiCall = api.fetch();
                 apiCall.enqueue(new ApiCallback<CevapApi<VersiyonPostCevap>>() {

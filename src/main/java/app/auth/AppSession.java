@@ -115,7 +115,7 @@ public class AppSession {
      * Falls back to "0000" when no code is set or it is empty.
      */
     public String getCode() {
-        return AppUtils.isNullOrEmpty(code) ? "0000" : code;
+        return NetworkUtils.isNullOrEmpty(code) ? "0000" : code;
     }
 
     public boolean isEnabled() {
@@ -205,7 +205,7 @@ public class AppSession {
         this.records = records;
         List<String> _labels = new ArrayList<>();
         for (Product r : this.records) {
-            if (!AppUtils.isNullOrEmpty(r.getCode()) && !_labels.contains(r.getCode())) {
+            if (!NetworkUtils.isNullOrEmpty(r.getCode()) && !_labels.contains(r.getCode())) {
                 String code = r.getCode();
                 _labels.add(r.getCode());
             }
@@ -407,7 +407,7 @@ public class AppSession {
      * Returns an empty string when unset, not the default symbol.
      */
     public String getCurrency() {
-        return !AppUtils.isNullOrEmpty(currencySymbol) ? currencySymbol : "";
+        return !NetworkUtils.isNullOrEmpty(currencySymbol) ? currencySymbol : "";
     }
 
     public Customer getSelected() {

@@ -51,7 +51,7 @@ public class DocumentPrintHelper {
 	}
 
 	private static int lookupDesignValue(UserPermission code, int defaultValue) {
-		List<NesneRolModel> roles = SessionState.getInstance().getReports();
+		List<NesneRolModel> roles = AppSession.getInstance().getReports();
 		for (NesneRolModel r : roles) {
 			if (r.getCode() == code.getCode()) {
 				defaultValue = Integer.parseInt(r.getValue());
@@ -62,7 +62,7 @@ public class DocumentPrintHelper {
 	}
 
 	public static boolean hasPermission(ReceiptType receiptType, PermissionAction action) {
-		List<PermissionEntry> perms = SessionState.getInstance().getItems();
+		List<PermissionEntry> perms = AppSession.getInstance().getItems();
 
 		if (receiptType == null) return false;
 		TicketRecord row = receiptType.getEntry();

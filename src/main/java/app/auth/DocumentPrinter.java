@@ -62,8 +62,8 @@ public class DocumentPrinter {
             if (r.size() > 0) {
                 String sql = m.getSender().replaceAll("@DizaynTuruId", String.valueOf(layout.getMask()));
                 sql = sql.replaceAll("@VeriTuruId", String.valueOf(m.getType()));
-                sql = sql.replaceAll("@SabitKullaniciId", String.valueOf(SessionState.getInstance().getProfileLevel()));
-                sql = sql.replaceAll("@SabitPlasiyerId", String.valueOf(SessionState.getInstance().getProfile().getSalespersonId()));
+                sql = sql.replaceAll("@SabitKullaniciId", String.valueOf(AppSession.getInstance().getProfileLevel()));
+                sql = sql.replaceAll("@SabitPlasiyerId", String.valueOf(AppSession.getInstance().getProfile().getSalespersonId()));
                 if (params != null && params.size() > 0) {
                     for (KeyValue p : params) {
                         sql = sql.replaceAll(p.getKey(), String.valueOf(p.getValue()));
@@ -433,7 +433,7 @@ public class DocumentPrinter {
     public static String formatValue(Object value, byte objectType, String format) {
         String retVal = "";
 
-        AppUtils.isNullOrEmpty(format);
+        NetworkUtils.isNullOrEmpty(format);
         if (value == null)
             return "";
 
@@ -455,7 +455,7 @@ public class DocumentPrinter {
                 boolean deleteIfEqualsZero = false;
                 boolean deleteIfLessThanOrEqualsZero = false;
 
-                if (!AppUtils.isNullOrEmpty(format)) {
+                if (!NetworkUtils.isNullOrEmpty(format)) {
                     onlyUseDecimals = format.contains(",nxotoall");
                     useThousandSeparator = !format.contains(",notusets");
                     deleteIfLessThanOrEqualsZero = format.contains(",hideifnotgreaterthanzero");
@@ -471,7 +471,7 @@ public class DocumentPrinter {
                     }
 
                     String nxValue = format.replaceAll("(0:)|[{}]|(,notusets)|(,nxoto)|(,nx[0-9]*showifany)|(,hideifnotgreaterthanzero)|(,hideifequaltozero)", "");
-                    if (!onlyUseDecimals && !addtionalConditionsForDoubleNX && !AppUtils.isNullOrEmpty(nxValue)) {
+                    if (!onlyUseDecimals && !addtionalConditionsForDoubleNX && !NetworkUtils.isNullOrEmpty(nxValue)) {
                         if (!nxValue.equals("n")) {
                             decimals = Integer.parseInt(nxValue.replaceAll("n", ""));
                         }
@@ -481,11 +481,11 @@ public class DocumentPrinter {
                 }
 
                 if (onlyUseDecimals) {
-                    retVal = AppUtils.formatQuantity((Double) value);
+                    retVal = NetworkUtils.formatQuantity((Double) value);
                 } else if (addtionalConditionsForDoubleNX) {
-                    retVal = AppUtils.formatDecimalTrimZeros((Double) value, decimals);
+                    retVal = NetworkUtils.formatDecimalTrimZeros((Double) value, decimals);
                 } else {
-                    retVal = AppUtils.formatDecimal((Double) value, decimals);
+                    retVal = NetworkUtils.formatDecimal((Double) value, decimals);
                 }
 
                 if (!useThousandSeparator) {
@@ -500,8 +500,8 @@ public class DocumentPrinter {
                     retVal = "";
                 }
             } else if (intTypes.contains((int) objectType)) {
-                if (!(AppUtils.isNullOrEmpty(format))) {
-                    retVal = AppUtils.formatDecimal(Double.valueOf(String.valueOf(value)), 0);
+                if (!(NetworkUtils.isNullOrEmpty(format))) {
+                    retVal = NetworkUtils.formatDecimal(Double.valueOf(String.valueOf(value)), 0);
                 } else {
                     retVal = String.valueOf(value);
                 }

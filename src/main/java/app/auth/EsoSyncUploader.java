@@ -29,7 +29,7 @@ import java.util.UUID;
 
 /**
  * Turns unsynced local device logs, receipts and collections into API request objects and passes
- * each batch to the matching EsoDbToApiMetot send call, together with the caller's result
+ * each batch to the matching ApiServices send call, together with the caller's result
  * callback.
  */
 public class EsoSyncUploader {
@@ -81,7 +81,7 @@ public class EsoSyncUploader {
                 // made up only of verified records posts nothing.
                 if (CihazLogListesi.size() > 0) {
                     postObject.setLoglar(CihazLogListesi);
-                    EsoDbToApiMetot.sendDeviceLog(allServiceParams.getSlot(), postObject, allServiceParams.getConfig());
+                    ApiServices.sendDeviceLog(allServiceParams.getSlot(), postObject, allServiceParams.getConfig());
                 }
                 else
                 {
@@ -100,7 +100,7 @@ public class EsoSyncUploader {
 
         } catch (Exception e) {
             e.printStackTrace();
-            EsoApp.logError(UUID.randomUUID().toString(),"StaticClasses","EsoDbToApiMetot", "cihazLogAktar",EsoApp.stackTraceToString(e));
+            EsoApp.logError(UUID.randomUUID().toString(),"StaticClasses","ApiServices", "cihazLogAktar",EsoApp.stackTraceToString(e));
         }
     }
 
@@ -275,7 +275,7 @@ public class EsoSyncUploader {
             // Nothing is posted when every selected receipt had already been transferred.
             if (fislistesi.size() > 0) {
                 postData.setFisler(fislistesi);
-                EsoDbToApiMetot.sendReceiptSave(allParams.getTarget(), postData, allParams.getSource());
+                ApiServices.sendReceiptSave(allParams.getTarget(), postData, allParams.getSource());
             }
             else {
                 messages.setError(false);
@@ -344,7 +344,7 @@ public class EsoSyncUploader {
                 tahsilatListesi.add(tahsilat);
             }
             postData.setTahsilatList(tahsilatListesi);
-            EsoDbToApiMetot.sendPaymentSave(allParams.getTarget(), postData, allParams.getSource());
+            ApiServices.sendPaymentSave(allParams.getTarget(), postData, allParams.getSource());
         } else {
             messages.setError(false);
             messages.addLine("Aktarılacak kayıt bulunamadı!");

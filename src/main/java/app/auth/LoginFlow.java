@@ -19,8 +19,8 @@ import app.model.User;
 
 import com.soldaza.esobayimobilapp.api.model.token.TokenPostIstek;
 
-import v4.DataResultCallback;
-import v4.ResultCallback;
+import app.callback.DataResultCallback;
+import app.callback.ResultCallback;
 
 class LoginFlow implements ResultCallback {
 
@@ -45,7 +45,7 @@ class LoginFlow implements ResultCallback {
 	}
 
 	@Override
-	public void onCheckResult(MessageLog checkResult) {
+	public void onResult(MessageLog checkResult) {
 		if (request.getFragmentProgressBar() != null)
 			request.getFragmentProgressBar().setMessage("Giriş yapılıyor...");
 
@@ -53,7 +53,7 @@ class LoginFlow implements ResultCallback {
 		if (checkResult.hasError()) {
 			TokenApi api = ApiFactory.token();
 			try {
-				String info = EsoApp.getUrlEncodedDeviceInfo(SessionState.getInstance().getContext());
+				String info = EsoApp.getUrlEncodedDeviceInfo(AppSession.getInstance().getContext());
 				api.requestToken("password", request.getKullaniciAdi(), request.getSifre(), info)
 					.enqueue(new LoginTokenCallback(this));
 				return;
@@ -65,13 +65,13 @@ class LoginFlow implements ResultCallback {
 				User profil = sessionDao.findByUserName(request.getKullaniciAdi());
 				MessageLog valid = new SessionDao().validateSession(profil.getAccessToken());
 				if (valid.hasError()) {
-					SessionState.getInstance().setProfile(profil);
-					SessionState.getInstance().setStats(salespersonDao.findById(profil.getSalespersonId()));
-					SessionState.getInstance().setStore(subeDao.getSube());
-					SessionState.getInstance().setItems(new UserRoleDao().findAll());
-					SessionState.getInstance().setReports(new NesneRolDao().getAll());
-					SessionState.getInstance().setEntries(new ListeDao().getAll());
-					SessionState.getInstance().setGroups(new FisTipiDao().findVisibleTypes());
+					AppSession.getInstance().setProfile(profil);
+					AppSession.getInstance().setStats(salespersonDao.findById(profil.getSalespersonId()));
+					AppSession.getInstance().setStore(subeDao.getSube());
+					AppSession.getInstance().setItems(new UserRoleDao().findAll());
+					AppSession.getInstance().setReports(new NesneRolDao().getAll());
+					AppSession.getInstance().setEntries(new ListeDao().getAll());
+					AppSession.getInstance().setGroups(new FisTipiDao().findVisibleTypes());
 					state.setEnabled(true);
 					state.setChecked(false);
 					log.addLine("İnternet bağlantınız yok. Ama çevrimdışı olarak giriş yapıldı. Online olduğunuzda verileriniz güncellenecektir.");

@@ -51,12 +51,12 @@ class LoginTokenCallback implements Callback<Token> {
 					profile.setBranchId(token.getSubeId());
 					profile.setAccessToken(token.getAccessToken());
 					profile.setSessionToken(token.getAccessToken());
-					profile.setLoginTime(AppUtils.now());
+					profile.setLoginTime(NetworkUtils.now());
 					profile.setTitle(token.getUnvan());
 					profile.setExpiresIn(token.getExpiresIn() + 1);
 					profile.setOnline(true);
 					profile.setLoggedIn(true);
-					profile.setLastSyncTime(AppUtils.now());
+					profile.setLastSyncTime(NetworkUtils.now());
 					profile.setSingleBranch(token.isSubeSeriliMi());
 					flow.sessionDao.insert(profile);
 					flow.log.setError(true);
@@ -64,12 +64,12 @@ class LoginTokenCallback implements Callback<Token> {
 					flow.state.setEnabled(true);
 					flow.state.setChecked(true);
 					User profil = flow.sessionDao.findByUserName(flow.request.getKullaniciAdi());
-					SessionState.getInstance().setProfile(profil);
-					SessionState.getInstance().setStats(flow.salespersonDao.findById(profil.getSalespersonId()));
-					SessionState.getInstance().setItems(new UserRoleDao().findAll());
-					SessionState.getInstance().setReports(new NesneRolDao().getAll());
-					SessionState.getInstance().setEntries(new ListeDao().getAll());
-					SessionState.getInstance().setGroups(new FisTipiDao().findVisibleTypes());
+					AppSession.getInstance().setProfile(profil);
+					AppSession.getInstance().setStats(flow.salespersonDao.findById(profil.getSalespersonId()));
+					AppSession.getInstance().setItems(new UserRoleDao().findAll());
+					AppSession.getInstance().setReports(new NesneRolDao().getAll());
+					AppSession.getInstance().setEntries(new ListeDao().getAll());
+					AppSession.getInstance().setGroups(new FisTipiDao().findVisibleTypes());
 
 				} else {
 					flow.log.addLine("Giriş başarısız oldu. Token bilgisi alınamadı. [token=null]");

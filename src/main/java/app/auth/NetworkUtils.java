@@ -26,9 +26,9 @@ public class NetworkUtils {
     public static boolean isOnline() {
         // When the session state is enabled, this reports offline without asking the connectivity
         // service.
-        if (SessionState.getInstance().isEnabled()) return false;
+        if (AppSession.getInstance().isEnabled()) return false;
         boolean Result = false;
-        ConnectivityManager conMgr = (ConnectivityManager) SessionState.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager conMgr = (ConnectivityManager) AppSession.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
         if (netInfo != null && netInfo.isConnected()) {
             Result = true;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.cart.serial.ProgressDialogFragment;
 
-import v4.ProgressCallback;
+import app.callback.ProgressCallback;
 
 public class ProgressDialogHelper {
 	public static void showProgressDialog(FragmentManager manager, String title, String message, int max, ProgressCallback callback) {

@@ -53,8 +53,8 @@ public enum ReceiptType {
         if (receiptGroups == null) {
             return result;
         }
-        if (SessionState.getInstance().getGroups().size() > 0) {
-            for (TicketRecord e : SessionState.getInstance().getGroups()) {
+        if (AppSession.getInstance().getGroups().size() > 0) {
+            for (TicketRecord e : AppSession.getInstance().getGroups()) {
                 if (Arrays.asList(receiptGroups).contains(e.getGroup()) || Arrays.asList(receiptGroups).contains(ReceiptGroup.Tumu)) {
 
                     if (DocumentPrintHelper.hasSavePermission(e.getReceiptType())) {
@@ -83,8 +83,8 @@ public enum ReceiptType {
         if (receiptGroups == null) {
             return result;
         }
-        if (SessionState.getInstance().getGroups().size() > 0) {
-            for (TicketRecord e : SessionState.getInstance().getGroups()) {
+        if (AppSession.getInstance().getGroups().size() > 0) {
+            for (TicketRecord e : AppSession.getInstance().getGroups()) {
                 if (Arrays.asList(receiptGroups).contains(e.getGroup()) || Arrays.asList(receiptGroups).contains(ReceiptGroup.Tumu)) {
                     result.add(e);
                 }
@@ -119,7 +119,7 @@ public enum ReceiptType {
      */
     public static TicketRecord findEntryByCode(int code) {
         TicketRecord result = null;
-        for (TicketRecord e : SessionState.getInstance().getGroups()) {
+        for (TicketRecord e : AppSession.getInstance().getGroups()) {
             if (e.getCode() == code) {
                 result = e;
                 break;
@@ -133,8 +133,8 @@ public enum ReceiptType {
      * Returns null when nothing matches.
      */
     public TicketRecord getEntry() {
-        if (SessionState.getInstance().getGroups().size() > 0) {
-            for (TicketRecord e : SessionState.getInstance().getGroups()) {
+        if (AppSession.getInstance().getGroups().size() > 0) {
+            for (TicketRecord e : AppSession.getInstance().getGroups()) {
                 if (e.getCode() == this.code) {
                     return e;
                 }

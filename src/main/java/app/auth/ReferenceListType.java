@@ -42,7 +42,7 @@ public enum ReferenceListType {
     public String lookupName(String listName) {
         String result = "Liste Adı bulunamadı!";
 
-        List<ListEntry> list = SessionState.getInstance().getEntriesForType(code);
+        List<ListEntry> list = AppSession.getInstance().getEntriesForType(code);
         if (list != null && list.size() > 0) {
             for (ListEntry e : list) {
                 if (e.getName().equals(listName)) {
@@ -58,7 +58,7 @@ public enum ReferenceListType {
      * Hands back the session list as is, without the null handling that getItems applies.
      */
     public List<ListEntry> getList() {
-        return SessionState.getInstance().getEntriesForType(code);
+        return AppSession.getInstance().getEntriesForType(code);
     }
 
     /**
@@ -66,7 +66,7 @@ public enum ReferenceListType {
      */
     public List<ListItem> getItems() {
         List<ListItem> result = new ArrayList<>();
-        List<ListEntry> list = SessionState.getInstance().getEntriesForType(code);
+        List<ListEntry> list = AppSession.getInstance().getEntriesForType(code);
         if (list != null && list.size() > 0) {
             for (ListEntry e : list) {
                 result.add(new ListItem(e.getName(), e.getLabel(), e.getValue()));

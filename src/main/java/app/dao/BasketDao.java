@@ -3,12 +3,12 @@ package app.dao;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.ReceiptType;
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.base.BaseDao;
 import app.data.DateLabel;
-import app.database.DatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.BasketItem;
 import app.model.TicketRecord;
 
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class BasketDao extends BaseDao {
     public BasketDao() {
-        super(new DatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     /**
@@ -31,7 +31,7 @@ public class BasketDao extends BaseDao {
      * through BasketSerialDao.
      */
     private void fillSerials(List<BasketItem> list) {
-        if (SessionState.getInstance().getProfile().isSerialTrackingEnabled()) {
+        if (AppSession.getInstance().getProfile().isSerialTrackingEnabled()) {
             BasketSerialDao basketSerialDao = new BasketSerialDao();
             for (BasketItem basketItem : list) {
                 basketItem.setSerials(basketSerialDao.findByBasketId(basketItem.getId()));
@@ -44,7 +44,7 @@ public class BasketDao extends BaseDao {
         objArr[0] = i;
         objArr[1] = i2;
         openWritable();
-        String joinIntegers = AppUtils.joinIntegers(list);
+        String joinIntegers = NetworkUtils.joinIntegers(list);
         db.execSQL("DELETE FROM tSepet WHERE " + scopeWhere + " AND RefSepetId IN(" + joinIntegers + ")");
         db.execSQL("DELETE FROM tSepet WHERE " + scopeWhere + " AND RefFisTipiId=@refFisTipiId AND RefCariId=@cariId AND SepetId IN(" + joinIntegers + ")", objArr);
         db.execSQL(getChangeTrackingSql());

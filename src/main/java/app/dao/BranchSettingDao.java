@@ -3,11 +3,11 @@ package app.dao;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import app.auth.AppUtils;
-import app.auth.SessionState;
+import app.auth.NetworkUtils;
+import app.auth.AppSession;
 import app.auth.SettingKey;
 import app.base.BaseDao;
-import app.database.DatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.BranchSetting;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class BranchSettingDao extends BaseDao {
     public BranchSettingDao() {
-        super(new DatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     /**
@@ -82,7 +82,7 @@ public class BranchSettingDao extends BaseDao {
     }
 
     /**
-     * The stored text is passed through AppUtils.fromJson as cls. This query has no scopeWhere
+     * The stored text is passed through NetworkUtils.fromJson as cls. This query has no scopeWhere
      * filter and matches the first row with this AyarNo.
      */
     public <T> T getValue(SettingKey key, Class<T> cls, T t) {
@@ -93,12 +93,12 @@ public class BranchSettingDao extends BaseDao {
             if (rawQuery != null && rawQuery.getCount() > 0) {
                 rawQuery.moveToNext();
                 String str = "" + rawQuery.getString(rawQuery.getColumnIndexOrThrow("AyarDeger"));
-                if (!AppUtils.isNullOrEmpty(str)) {
+                if (!NetworkUtils.isNullOrEmpty(str)) {
                     // This return skips the shared close at the end, so the cursor and database
                     // are closed here first.
                     closeCursor(rawQuery);
                     closeDatabase();
-                    return AppUtils.fromJson(cls, str);
+                    return NetworkUtils.fromJson(cls, str);
                 }
             }
         } catch (Exception e) {
@@ -121,7 +121,7 @@ public class BranchSettingDao extends BaseDao {
             rawQuery.moveToNext();
             value = rawQuery.getString(rawQuery.getColumnIndexOrThrow("AyarDeger"));
         }
-        if (AppUtils.isNullOrEmpty(value)) {
+        if (NetworkUtils.isNullOrEmpty(value)) {
             value = str;
         }
         closeCursor(rawQuery);

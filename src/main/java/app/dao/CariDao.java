@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.auth.AppUtils;
-import app.auth.SessionState;
+import app.auth.NetworkUtils;
+import app.auth.AppSession;
 import app.base.BaseDao;
 import app.database.EsoBayiDatabaseHelper;
 import app.model.Customer;
@@ -23,7 +23,7 @@ import app.model.CustomerRoute;
 public class CariDao extends BaseDao {
 
     public CariDao() {
-        super(new EsoBayiDatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     /**
@@ -39,11 +39,11 @@ public class CariDao extends BaseDao {
 
         openWrite();
 
-        db.execSQL("DELETE FROM tCariRisk WHERE " + scopeFilter + " AND RefCariId NOT IN(" + AppUtils.joinIntegers(ids) + ")");
+        db.execSQL("DELETE FROM tCariRisk WHERE " + scopeFilter + " AND RefCariId NOT IN(" + NetworkUtils.joinIntegers(ids) + ")");
 
-        db.execSQL("DELETE FROM tCariPlasiyer WHERE " + scopeFilter + " AND RefCariId NOT IN(" + AppUtils.joinIntegers(ids) + ")");
+        db.execSQL("DELETE FROM tCariPlasiyer WHERE " + scopeFilter + " AND RefCariId NOT IN(" + NetworkUtils.joinIntegers(ids) + ")");
 
-        db.execSQL("DELETE FROM tCari WHERE " + scopeFilter + " AND CariId NOT IN(" + AppUtils.joinIntegers(ids) + ")");
+        db.execSQL("DELETE FROM tCari WHERE " + scopeFilter + " AND CariId NOT IN(" + NetworkUtils.joinIntegers(ids) + ")");
 
         closeDb();
     }
@@ -197,12 +197,12 @@ public class CariDao extends BaseDao {
      */
     public String buildStatsColumns(String tableAlias) {
 
-        Date date = AppUtils.today();
+        Date date = NetworkUtils.today();
 
         String statsColumns = "";
 
         // Tarih is compared as epoch milliseconds, so only receipts and collections from the
-        // instant returned by AppUtils.today() onward are counted.
+        // instant returned by NetworkUtils.today() onward are counted.
         statsColumns += " (SELECT COUNT(*) FROM tFisUstBilgi ub WHERE  ub." + scopeFilter + " AND ub.Aktif=1 AND ub.RefCariId=" + tableAlias + ".CariId "
                 + "AND ub.Tarih >= "
                 + date.getTime()
@@ -237,14 +237,14 @@ public class CariDao extends BaseDao {
      * returned.
      */
     public List<Customer> getTodaysRoute() {
-        if (SessionState.getInstance().getProfile() == null)
+        if (AppSession.getInstance().getProfile() == null)
             return new ArrayList<>();
 
-        String[] args = new String[]{String.valueOf(SessionState.getInstance().getProfile().getId())};
+        String[] args = new String[]{String.valueOf(AppSession.getInstance().getProfile().getId())};
 
         // The days array starts with Pazar, so day must be 1..7 and 1 selects Pazar. Any other
         // value throws ArrayIndexOutOfBoundsException.
-        int day = AppUtils.getDayOfWeek();
+        int day = NetworkUtils.getDayOfWeek();
 
         String[] days = new String[]{"Pazar", "Pazartesi", "Sali", "Carsamba", "Persembe", "Cuma", "Cumartesi"};
 
@@ -274,9 +274,9 @@ public class CariDao extends BaseDao {
     public List<Customer> searchTodaysRoute(String search) {
 
         String qSearch = "%" + search.toLowerCase() + "%";
-        String qPlasiyer = String.valueOf(SessionState.getInstance().getProfile().getId());
+        String qPlasiyer = String.valueOf(AppSession.getInstance().getProfile().getId());
 
-        int day = AppUtils.getDayOfWeek();
+        int day = NetworkUtils.getDayOfWeek();
 
         String[] days = new String[]{"Pazar", "Pazartesi", "Sali", "Carsamba", "Persembe", "Cuma", "Cumartesi"};
 
@@ -479,8 +479,8 @@ public class CariDao extends BaseDao {
         if (ids == null || ids.size() == 0) return;
 
         openWrite();
-        db.execSQL("DELETE FROM tCariPlasiyer WHERE " + scopeFilter + " AND RefCariId in(" + AppUtils.joinIntegers(ids) + ")");
-        db.execSQL("DELETE FROM tCari WHERE " + scopeFilter + " AND CariId in(" + AppUtils.joinIntegers(ids) + ")");
+        db.execSQL("DELETE FROM tCariPlasiyer WHERE " + scopeFilter + " AND RefCariId in(" + NetworkUtils.joinIntegers(ids) + ")");
+        db.execSQL("DELETE FROM tCari WHERE " + scopeFilter + " AND CariId in(" + NetworkUtils.joinIntegers(ids) + ")");
         closeDb();
     }
 }

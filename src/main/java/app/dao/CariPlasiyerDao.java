@@ -1,13 +1,13 @@
 package app.dao;
 
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.base.BaseDao;
 import app.database.EsoBayiDatabaseHelper;
 
 public class CariPlasiyerDao extends BaseDao {
 
     public CariPlasiyerDao() {
-        super(new EsoBayiDatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     /**

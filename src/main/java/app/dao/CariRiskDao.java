@@ -6,11 +6,11 @@ import android.database.Cursor;
 import com.soldaza.esobayimobilapp.api.model.cariler.CarilerRiskPostCevap;
 import com.soldaza.esobayimobilapp.api.model.cariler.CarilerRiskPostIstek;
 
-import app.auth.AppUtils;
-import app.auth.SessionState;
+import app.auth.NetworkUtils;
+import app.auth.AppSession;
 import app.base.BaseDao;
 import app.data.ReportTotals;
-import app.database.DatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.Totals;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class CariRiskDao extends BaseDao {
     public CariRiskDao() {
-        super(new DatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     /**
@@ -275,7 +275,7 @@ public class CariRiskDao extends BaseDao {
             return;
         }
         openWritable();
-        db.execSQL("DELETE FROM tCariRisk WHERE RefCariId in(" + AppUtils.joinIntegers(cariIds) + ")");
+        db.execSQL("DELETE FROM tCariRisk WHERE RefCariId in(" + NetworkUtils.joinIntegers(cariIds) + ")");
         closeDatabase();
     }
 
@@ -286,7 +286,7 @@ public class CariRiskDao extends BaseDao {
         openWritable();
 
         String sql = " DELETE FROM tCariRisk WHERE ";
-        sql += " RefCariId NOT IN(" + AppUtils.joinIntegers(ids) + ")";
+        sql += " RefCariId NOT IN(" + NetworkUtils.joinIntegers(ids) + ")";
 
         db.execSQL(sql);
 

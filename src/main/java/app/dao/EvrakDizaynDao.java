@@ -3,9 +3,9 @@ package app.dao;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.base.BaseDao;
-import app.database.AppDatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.CounterRecord;
 import app.model.ItemRecord;
 import app.model.Layout;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class EvrakDizaynDao extends BaseDao {
     public EvrakDizaynDao() {
-        super(new AppDatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     public List<Message> readModels(Cursor cursor) {

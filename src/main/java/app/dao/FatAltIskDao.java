@@ -3,9 +3,9 @@ package app.dao;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.base.BaseDao;
-import app.database.AppDatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.PriceRecord;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.List;
 
 public class FatAltIskDao extends BaseDao {
     public FatAltIskDao() {
-        super(new AppDatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     public PriceRecord findByCari(int accountId) {

@@ -3,11 +3,11 @@ package app.dao;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import app.auth.AppUtils;
-import app.auth.SessionState;
+import app.auth.NetworkUtils;
+import app.auth.AppSession;
 import app.base.BaseDao;
 import app.data.Event;
-import app.database.AppDatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.SensorRecord;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
 public class FisSeriDao extends BaseDao {
 
     public FisSeriDao() {
-        super(new AppDatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
         this.moduleName = "FisIslemleri";
         this.tableName = "tFisSeriDao";
     }
@@ -57,10 +57,10 @@ public class FisSeriDao extends BaseDao {
         openWritable();
 
         // SQLite : select - tFisSeri tablosundan fiş numaralarını aralıklarına göre kontrol et.
-        Date now = AppUtils.now();
+        Date now = NetworkUtils.now();
         // Only series defined for the current year are considered, so numbering starts again
         // whenever the year changes.
-        String query = buildFisSeriQuery(AppUtils.yearOf(now), _fisTipiId, _eBelgeTuruId);
+        String query = buildFisSeriQuery(NetworkUtils.yearOf(now), _fisTipiId, _eBelgeTuruId);
         Cursor cFS = db.rawQuery(query, null);
         List<Event> nolar = new ArrayList<Event>();
         // If no series matches, nothing is collected and the method ends up returning "-1".
@@ -105,7 +105,7 @@ public class FisSeriDao extends BaseDao {
                     row.setPriority(fs.getPriority());
                     // Series that are full or have an inverted range give an empty name and are
                     // left out of the candidates.
-                    if (!AppUtils.isNullOrEmpty(row.getName())) {
+                    if (!NetworkUtils.isNullOrEmpty(row.getName())) {
                         nolar.add(row);
                     }
                     closeCursor(cF);
@@ -150,7 +150,7 @@ public class FisSeriDao extends BaseDao {
         close();
 
         // "-1" is the value callers get when no series can issue a number.
-        if (AppUtils.isNullOrEmpty(sonFisNo)) {
+        if (NetworkUtils.isNullOrEmpty(sonFisNo)) {
             sonFisNo = "-1";
         }
 
@@ -226,12 +226,12 @@ public class FisSeriDao extends BaseDao {
         // dolgu is the count of leading characters before the numeric part. Example: prefix "AB"
         // with year gives 2 + 4 = 6.
         byte dolgu = (byte) (seri + yil);
-        boolean hesapla = !AppUtils.isNullOrEmpty(_fisNo);
+        boolean hesapla = !NetworkUtils.isNullOrEmpty(_fisNo);
 
         // A non-positive maximum means the whole numeric width may be used. Example: length 16,
         // dolgu 6 gives 10 nines, 9999999999.
         if (_fisNoMaks <= 0) {
-            String fisAraliginiaGore = AppUtils.padLeft("9", _fisBoyu - dolgu, '9');
+            String fisAraliginiaGore = NetworkUtils.padLeft("9", _fisBoyu - dolgu, '9');
             _fisNoMaks = Long.parseLong(fisAraliginiaGore);
         }
 
@@ -255,12 +255,12 @@ public class FisSeriDao extends BaseDao {
         if (Long.parseLong(_fisNo) > _fisNoMaks) {
             _fisNo = "";
         } else {
-            if (!AppUtils.isNullOrEmpty(_fisNo)) {
+            if (!NetworkUtils.isNullOrEmpty(_fisNo)) {
                 String yll = _yilEkle ? String.valueOf(_yil) : "";
                 if (_fisBoyu - _fisNo.length() - dolgu < _fisBoyu) {
                     // Rebuilds prefix + optional year + zero-padded digits. Example: 42 becomes
                     // "AB" + year + "0000000042" for length 16.
-                    _fisNo = _seriNo + yll + AppUtils.padLeft(_fisNo, _fisBoyu - dolgu, '0');
+                    _fisNo = _seriNo + yll + NetworkUtils.padLeft(_fisNo, _fisBoyu - dolgu, '0');
                 }
             }
         }

@@ -3,9 +3,9 @@ package app.dao;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.base.BaseDao;
-import app.database.AppDatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.MeasureRecord;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class FisStokHareketDao extends BaseDao {
     public FisStokHareketDao() {
-        super(new AppDatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     //region Fiş stok hareketleri

@@ -3,9 +3,9 @@ package app.dao;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.base.BaseDao;
-import app.database.AppDatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.EventRecord;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class FisStokSeriHareketDao extends BaseDao {
     public FisStokSeriHareketDao() {
-        super(new AppDatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     // region Fiş stok seri hareketleri

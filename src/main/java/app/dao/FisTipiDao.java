@@ -6,10 +6,10 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.auth.AppUtils;
-import app.auth.SessionState;
+import app.auth.NetworkUtils;
+import app.auth.AppSession;
 import app.base.BaseDao;
-import app.database.DatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.TicketRecord;
 
 /**
@@ -19,11 +19,11 @@ import app.model.TicketRecord;
 public class FisTipiDao extends BaseDao {
 
     /**
-     * The context comes from SessionState at construction, so the session must already hold one
+     * The context comes from AppSession at construction, so the session must already hold one
      * when this DAO is created.
      */
     public FisTipiDao() {
-        super(new DatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
         this.daoGroup = "DaoClasses";
         this.daoName = "tFisTipiDao";
     }
@@ -82,13 +82,13 @@ public class FisTipiDao extends BaseDao {
         values.put("MobilSepetKalemKaydettenOnceYenilenecekSabitBilgiId", item.getMobilSepetSabitBilgiId());
         values.put("SiraNo", item.getSiraNo());
         // Underscores in permission strings are stored as hyphens, so "A_B" is written as "A-B". A
-        // value that AppUtils.isNullOrEmpty rejects is stored as "". toList reads the hyphenated
+        // value that NetworkUtils.isNullOrEmpty rejects is stored as "". toList reads the hyphenated
         // form back unchanged.
-        values.put("YetkiGor", !AppUtils.isNullOrEmpty(item.getYetkiGor()) ? item.getYetkiGor().replaceAll("_", "-") : "");
-        values.put("YetkiKaydet", !AppUtils.isNullOrEmpty(item.getYetkiKaydet()) ? item.getYetkiKaydet().replaceAll("_", "-") : "");
-        values.put("YetkiDuzelt", !AppUtils.isNullOrEmpty(item.getYetkiDuzelt()) ? item.getYetkiDuzelt().replaceAll("_", "-") : "");
-        values.put("YetkiIptalEt", !AppUtils.isNullOrEmpty(item.getYetkiIptalEt()) ? item.getYetkiIptalEt().replaceAll("_", "-") : "");
-        values.put("YetkiFiyatDegistir", !AppUtils.isNullOrEmpty(item.getYetkiFiyatDegistir()) ? item.getYetkiFiyatDegistir().replaceAll("_", "-") : "");
+        values.put("YetkiGor", !NetworkUtils.isNullOrEmpty(item.getYetkiGor()) ? item.getYetkiGor().replaceAll("_", "-") : "");
+        values.put("YetkiKaydet", !NetworkUtils.isNullOrEmpty(item.getYetkiKaydet()) ? item.getYetkiKaydet().replaceAll("_", "-") : "");
+        values.put("YetkiDuzelt", !NetworkUtils.isNullOrEmpty(item.getYetkiDuzelt()) ? item.getYetkiDuzelt().replaceAll("_", "-") : "");
+        values.put("YetkiIptalEt", !NetworkUtils.isNullOrEmpty(item.getYetkiIptalEt()) ? item.getYetkiIptalEt().replaceAll("_", "-") : "");
+        values.put("YetkiFiyatDegistir", !NetworkUtils.isNullOrEmpty(item.getYetkiFiyatDegistir()) ? item.getYetkiFiyatDegistir().replaceAll("_", "-") : "");
 
         long newRowId = database.insertOrThrow("tFisTipi", null, values);
 

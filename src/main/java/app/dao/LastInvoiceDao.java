@@ -2,9 +2,9 @@ package app.dao;
 
 import android.content.ContentValues;
 
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.base.BaseDao;
-import app.database.DatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.Summary;
 
 /**
@@ -12,7 +12,7 @@ import app.model.Summary;
  */
 public class LastInvoiceDao extends BaseDao {
     public LastInvoiceDao() {
-        super(new DatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
         this.moduleName = "FisIslemleri";
         this.daoName = "tSonFisBilgiDao";
     }

@@ -2,14 +2,14 @@ package app.dao;
 
 import android.content.ContentValues;
 
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.base.BaseDao;
-import app.database.DatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.ListeGrupModel;
 
 public class ListeGrupDao extends BaseDao {
     public ListeGrupDao() {
-        super(new DatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     public void insert(ListeGrupModel item) {

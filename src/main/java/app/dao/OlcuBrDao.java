@@ -2,14 +2,14 @@ package app.dao;
 
 import android.content.ContentValues;
 
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.base.BaseDao;
-import app.database.DatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.OlcuBrModel;
 
 public class OlcuBrDao extends BaseDao {
     public OlcuBrDao() {
-        super(new DatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     public void insert(OlcuBrModel item) {

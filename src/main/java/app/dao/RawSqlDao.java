@@ -7,11 +7,11 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.auth.AppHelper;
-import app.auth.AppUtils;
-import app.auth.SessionState;
+import app.auth.EsoApp;
+import app.auth.NetworkUtils;
+import app.auth.AppSession;
 import app.base.BaseDao;
-import app.database.AppDatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 
 /**
  * Runs SQL text passed in by the caller as given, with no bind arguments.
@@ -20,7 +20,7 @@ public class RawSqlDao extends BaseDao
 {
     public RawSqlDao()
     {
-        super(new AppDatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     /**
@@ -39,7 +39,7 @@ public class RawSqlDao extends BaseDao
         }
         catch (Exception ex)
         {
-            message = "Sorgu derlenirken beklenmeyen bir hata oluştu. Detay: " + AppHelper.stackTraceToString(ex);
+            message = "Sorgu derlenirken beklenmeyen bir hata oluştu. Detay: " + EsoApp.stackTraceToString(ex);
         }
         finally
         {
@@ -103,7 +103,7 @@ public class RawSqlDao extends BaseDao
                                 if( columnName.toLowerCase().contains("tarih") && mCursor.getType(i) == Cursor.FIELD_TYPE_INTEGER )
                                 {
                                     Date value = new Date(mCursor.getLong(i));
-                                    cellValue = AppUtils.formatDateTime(value);
+                                    cellValue = NetworkUtils.formatDateTime(value);
                                 }
 
                                 child.put(columnName , cellValue);
@@ -113,7 +113,7 @@ public class RawSqlDao extends BaseDao
                         {
                             // A cell that cannot be read gets an error message in place of its
                             // value, so the row is still added.
-                            child.put(mCursor.getColumnName(i) , "Okunurken hata verdi. Detay: " + AppHelper.stackTraceToString(ex));
+                            child.put(mCursor.getColumnName(i) , "Okunurken hata verdi. Detay: " + EsoApp.stackTraceToString(ex));
                         }
                     }
                 }

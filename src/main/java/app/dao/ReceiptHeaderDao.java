@@ -8,12 +8,12 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.auth.AppInfo;
-import app.auth.AppUtils;
+import app.auth.EsoApp;
+import app.auth.NetworkUtils;
 import app.auth.ReceiptType;
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.base.BaseDao;
-import app.database.DatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.FisModel;
 
 /**
@@ -23,7 +23,7 @@ import app.model.FisModel;
 public class ReceiptHeaderDao extends BaseDao {
 
     public ReceiptHeaderDao() {
-        super(new DatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     /**
@@ -166,7 +166,7 @@ public class ReceiptHeaderDao extends BaseDao {
         // call, so 5 passes -300 to nowPlusSeconds. Headers saved at or before the resulting time
         // are kept.
         if (oprAktiveGirisBekleyenFisSaniye > 0) {
-            kayitTarihSaniye = AppUtils.nowPlusSeconds(-(oprAktiveGirisBekleyenFisSaniye * 60)).getTime();
+            kayitTarihSaniye = NetworkUtils.nowPlusSeconds(-(oprAktiveGirisBekleyenFisSaniye * 60)).getTime();
         }
         openReadDatabase();
 
@@ -175,7 +175,7 @@ public class ReceiptHeaderDao extends BaseDao {
                 + " AND RefKayitKul=" + oprAktiveKullaniciID
                 + " AND AktarildiMi=0"
                 + (oprAktiveGirisBekleyenFisSaniye > 0 ? (" AND KayitTarih<=" + kayitTarihSaniye) : "")
-                + (oprPasifKayitNolar != null && oprPasifKayitNolar.size() > 0 ? (" AND FisUstBilgiId IN(" + AppUtils.joinIntegers(oprPasifKayitNolar) + ")") : "")
+                + (oprPasifKayitNolar != null && oprPasifKayitNolar.size() > 0 ? (" AND FisUstBilgiId IN(" + NetworkUtils.joinIntegers(oprPasifKayitNolar) + ")") : "")
                 + " ORDER BY FisNo ASC";
         List<FisModel> items = toList(database.rawQuery(query, null));
 
@@ -191,7 +191,7 @@ public class ReceiptHeaderDao extends BaseDao {
         openWriteDatabase();
 
         String query = " UPDATE tFisUstBilgi SET Aktif=0,"
-                + " RefDuzeltKul=" + SessionState.getInstance().getProfileLevel()
+                + " RefDuzeltKul=" + AppSession.getInstance().getProfileLevel()
                 + ", DuzeltTarih=" + Calendar.getInstance().getTime().getTime()
                 + " WHERE 1=1 AND "
                 + baseFilter + " AND FisUstBilgiId=" + kayitNo;
@@ -237,14 +237,14 @@ public class ReceiptHeaderDao extends BaseDao {
         values.put("EIrsaliyeSofor1Adi", item.getEIrsaliyeSofor1Adi());
         values.put("EIrsaliyeSofor1Soyadi", item.getEIrsaliyeSofor1Soyadi());
 
-        values.put("AppVersiyonNo", AppInfo.getAppVersion());
-        values.put("AppDbVersiyonNo", AppInfo.getDbVersion());
+        values.put("AppVersiyonNo", EsoApp.getAppVersion());
+        values.put("AppDbVersiyonNo", EsoApp.getDbVersion());
 
         values.put("YazdirildiMi", item.isYazdirildi() ? 1 : 0);
         // A new header starts with a print count of 0, and its print time is set to now whether or
         // not it is marked printed.
         values.put("YazdirilmaSayisi", 0);
-        values.put("YazdirilmaTarihi", AppUtils.now().getTime());
+        values.put("YazdirilmaTarihi", NetworkUtils.now().getTime());
 
         values.put("CevrimIciMi", item.isCevrimIci() ? 1 : 0);
         values.put("AktarildiMi", item.isAktarildi() ? 1 : 0);

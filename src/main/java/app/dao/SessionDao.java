@@ -3,14 +3,14 @@ package app.dao;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import app.auth.AppHelper;
-import app.auth.AppUtils;
-import app.auth.SessionState;
+import app.auth.EsoApp;
+import app.auth.NetworkUtils;
+import app.auth.AppSession;
 import app.base.BaseDao;
 import app.base.BaseModel;
 import app.data.MessageLog;
 import app.data.OnlineStatus;
-import app.database.DatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.exception.LoginRequiredException;
 import app.model.User;
 
@@ -28,7 +28,7 @@ import javax.crypto.NoSuchPaddingException;
 
 public class SessionDao extends BaseDao {
     public SessionDao() {
-        super(new DatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
         daoName = "tOturumDao";
     }
 
@@ -41,29 +41,29 @@ public class SessionDao extends BaseDao {
 
     public void updateOnlineState(boolean isOnline) {
         try {
-            if (SessionState.getInstance().isProfilePrepared()) {
-                User currentUser = SessionState.getInstance().getProfile();
+            if (AppSession.getInstance().isProfilePrepared()) {
+                User currentUser = AppSession.getInstance().getProfile();
                 if (currentUser != null) {
                     openWrite();
                     ContentValues values = new ContentValues();
                     values.put("CevrimIciMi", isOnline ? 1 : 0);
-                    values.put("CevrimIciMiSonKontrolTarihi", AppUtils.now().getTime());
+                    values.put("CevrimIciMiSonKontrolTarihi", NetworkUtils.now().getTime());
                     db.update("tOturum", values, "OturumId=" + currentUser.getId(), null);
                     close();
 
                     User updatedUser = getById(currentUser.getId());
-                    SessionState.getInstance().setProfile(updatedUser);
+                    AppSession.getInstance().setProfile(updatedUser);
                 }
             }
         } catch (Exception ex) {
-            AppHelper.logError(UUID.randomUUID().toString(), moduleName, daoName,
-                    "cevrimIciMiBilgisiniGuncelle", "Hata verdi. Detay: " + AppHelper.stackTraceToString(ex));
+            EsoApp.logError(UUID.randomUUID().toString(), moduleName, daoName,
+                    "cevrimIciMiBilgisiniGuncelle", "Hata verdi. Detay: " + EsoApp.stackTraceToString(ex));
         }
     }
 
     public void updateFixedInfoSyncFlag(boolean isVisible) {
-        if (SessionState.getInstance().isProfilePrepared()) {
-            User currentUser = SessionState.getInstance().getProfile();
+        if (AppSession.getInstance().isProfilePrepared()) {
+            User currentUser = AppSession.getInstance().getProfile();
             if (currentUser != null) {
                 openWrite();
                 ContentValues values = new ContentValues();
@@ -72,7 +72,7 @@ public class SessionDao extends BaseDao {
                 close();
 
                 User updatedUser = getById(currentUser.getId());
-                SessionState.getInstance().setProfile(updatedUser);
+                AppSession.getInstance().setProfile(updatedUser);
             }
         }
     }
@@ -234,8 +234,8 @@ public class SessionDao extends BaseDao {
         values.put("Anahtar", user.getAnahtar());
         values.put("KullaniciAdi", user.getKullaniciAdi());
 
-        if (!AppUtils.isNullOrEmpty(user.getSifre())) {
-            String sifre = AppHelper.encryptAes("REPLACE_WITH_KEY", user.getSifre());
+        if (!NetworkUtils.isNullOrEmpty(user.getSifre())) {
+            String sifre = EsoApp.encryptAes("REPLACE_WITH_KEY", user.getSifre());
             values.put("Sifre", sifre);
         }
 
@@ -245,7 +245,7 @@ public class SessionDao extends BaseDao {
         values.put("Unvan", user.getUnvan());
         values.put("CevrimIciMi", 1);
         values.put("CevrimIciOluncaSabitBilgiYenilendiMi", 1);
-        values.put("CevrimIciMiSonKontrolTarihi", AppUtils.now().getTime());
+        values.put("CevrimIciMiSonKontrolTarihi", NetworkUtils.now().getTime());
         values.put("TokenExpiresInSn", user.getTokenExpiresInSn());
         values.put("SubeSeriliMi", user.isSubeSeriliMi() ? 1 : 0);
         values = addBaseValues(values);
@@ -269,9 +269,9 @@ public class SessionDao extends BaseDao {
                 user.setKullaniciAdi(cursor.getString(cursor.getColumnIndexOrThrow("KullaniciAdi")));
 
                 String encryptedPassword = cursor.getString(cursor.getColumnIndexOrThrow("Sifre"));
-                if (!AppUtils.isNullOrEmpty(encryptedPassword)) {
+                if (!NetworkUtils.isNullOrEmpty(encryptedPassword)) {
                     try {
-                        String decryptedPassword = AppHelper.decryptAes("REPLACE_WITH_KEY", encryptedPassword);
+                        String decryptedPassword = EsoApp.decryptAes("REPLACE_WITH_KEY", encryptedPassword);
                         user.setSifre(decryptedPassword);
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -304,7 +304,7 @@ public class SessionDao extends BaseDao {
     public MessageLog validateActiveSession() {
         MessageLog messages = new MessageLog();
         try {
-            User activeSession = SessionState.getInstance().getProfile();
+            User activeSession = AppSession.getInstance().getProfile();
             if (activeSession == null) {
                 messages.addLine("Aktif oturumunuz bulunamadı, tekrar giriş yapınız.");
                 throw new LoginRequiredException();
@@ -330,8 +330,8 @@ public class SessionDao extends BaseDao {
             }
 
             // The session is only valid on the day it was created
-            String loginDate = AppUtils.formatDate(activeSession.getCreatedDate());
-            String today = AppUtils.formatDate(AppUtils.today());
+            String loginDate = NetworkUtils.formatDate(activeSession.getCreatedDate());
+            String today = NetworkUtils.formatDate(NetworkUtils.today());
             if (!today.equals(loginDate)) {
                 messages.addLine("Son kullanıcı girişini " + loginDate + " tarihinde yapmışsınız.");
                 messages.addLine("İşlem yapabilmek için bugün tekrar giriş yapmalısınız.");

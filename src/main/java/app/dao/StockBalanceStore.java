@@ -5,11 +5,11 @@ import android.database.Cursor;
 
 import app.auth.ReceiptGroup;
 import app.auth.ReceiptType;
-import app.auth.SessionState;
-import app.auth.AppUtils;
+import app.auth.AppSession;
+import app.auth.NetworkUtils;
 import app.auth.StockAction;
 import app.data.Quantity;
-import app.database.AppDatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.Metric;
 import app.model.TicketRecord;
 
@@ -19,7 +19,7 @@ import java.util.List;
 public class StockBalanceStore extends BaseDao {
 
     public StockBalanceStore() {
-        super(new AppDatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     /**
@@ -92,7 +92,7 @@ public class StockBalanceStore extends BaseDao {
                 + " FROM tFisUstBilgi ub"
                 + " INNER JOIN tFisStokHareket sth on sth.RefFisUstBilgiId=ub.FisUstBilgiId"
                 + " WHERE 1=1 AND ub." + scopeFilter + " AND ub.Aktif=1 AND ub.AktarildiMi=0 AND ub.RefFisTipiId in("
-                + AppUtils.joinIntegers(receiptTypes) + ")" + " GROUP BY sth.RefStokId";
+                + NetworkUtils.joinIntegers(receiptTypes) + ")" + " GROUP BY sth.RefStokId";
         openReadable();
         Cursor cursor = database.rawQuery(sqlQuery, null);
         if (cursor != null && cursor.getCount() > 0) {

@@ -3,11 +3,11 @@ package app.dao;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import app.auth.AppUtils;
-import app.auth.SessionState;
+import app.auth.NetworkUtils;
+import app.auth.AppSession;
 import app.auth.SettingKey;
 import app.base.BaseDao;
-import app.database.AppDatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.Product;
 import com.soldaza.esobayimobilapp.api.model.stoklar.StoklarPostIstek;
 import com.soldaza.esobayimobilapp.models.Vm$AyarFisIsSutAlimIrsaliyesindeKullanilabilecekStoklar;
@@ -22,7 +22,7 @@ import java.util.List;
 public class StokDao extends BaseDao {
 
     public StokDao() {
-        super(new AppDatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     public Product findById(int stokId) {
@@ -79,7 +79,7 @@ public class StokDao extends BaseDao {
         sql += " WHERE 1=1";
         sql += " AND st." + activeFilter;
         // Ids are written into the SQL text rather than bound as arguments.
-        sql += " AND st.StokId IN(" + AppUtils.joinIntegers(stokIdList) + ")";
+        sql += " AND st.StokId IN(" + NetworkUtils.joinIntegers(stokIdList) + ")";
 
         Cursor cursor = db.rawQuery(sql, null);
         List<Product> result = readStoklar(cursor);
@@ -114,19 +114,19 @@ public class StokDao extends BaseDao {
             Vm$AyarFisIsSutAlimIrsaliyesindeKullanilabilecekStoklar usableStoklar = _branchSettingDao.getValue(SettingKey.FisIsSutAlimIrsaliyesindeKullanilabilecekStoklar, Vm$AyarFisIsSutAlimIrsaliyesindeKullanilabilecekStoklar.class, new Vm$AyarFisIsSutAlimIrsaliyesindeKullanilabilecekStoklar());
             // An empty usable list appends 1=2, so no row matches.
             if (usableStoklar.getStokIdList().size() > 0)
-                sql += " AND st.StokId IN(" + AppUtils.joinIntegers(usableStoklar.getStokIdList()) + ")";
+                sql += " AND st.StokId IN(" + NetworkUtils.joinIntegers(usableStoklar.getStokIdList()) + ")";
             else sql += "AND 1=2";
         }
 
         // "Tümü" is the all-groups entry from getGroupNames, so it turns the group filter off.
-        if (!AppUtils.isNullOrEmpty(refStokGrupKodu) && !refStokGrupKodu.equals("Tümü")) {
+        if (!NetworkUtils.isNullOrEmpty(refStokGrupKodu) && !refStokGrupKodu.equals("Tümü")) {
             // Arguments bind by position, so they must be added in the same order as
             // @refStokGrupKodu and @aranan appear in the SQL.
             stringliFiltreler.add(refStokGrupKodu);
             sql += " AND st.RefStokGrupKodu IS NOT NULL AND st.RefStokGrupKodu=@refStokGrupKodu";
         }
 
-        if (!AppUtils.isNullOrEmpty(aranan)) {
+        if (!NetworkUtils.isNullOrEmpty(aranan)) {
             // The % on both sides makes LIKE a substring match. @aranan occurs three times but is
             // one parameter, so one argument fills it.
             stringliFiltreler.add("%" + aranan + "%");
@@ -161,7 +161,7 @@ public class StokDao extends BaseDao {
         // Keeps each non-empty group code once. Because search sorts by group code first, the
         // codes come out sorted.
         for (Product stok : stoklar) {
-            if (!AppUtils.isNullOrEmpty(stok.getCode()) && !result.contains(stok.getCode()))
+            if (!NetworkUtils.isNullOrEmpty(stok.getCode()) && !result.contains(stok.getCode()))
                 result.add(stok.getCode());
         }
 
@@ -303,7 +303,7 @@ public class StokDao extends BaseDao {
             return;
 
         beginWrite();
-        String sql = "DELETE FROM tStok WHERE " + activeFilter + " AND StokId in(" + AppUtils.joinIntegers(stokIdList) + ")";
+        String sql = "DELETE FROM tStok WHERE " + activeFilter + " AND StokId in(" + NetworkUtils.joinIntegers(stokIdList) + ")";
         db.execSQL(sql);
         endTransaction();
     }
@@ -311,7 +311,7 @@ public class StokDao extends BaseDao {
     public void deleteAllExcept(List<Integer> stokIdList) {
         beginWrite();
         // Among active rows, deletes everything whose id is not in the list.
-        String sql = " DELETE FROM tStok WHERE " + activeFilter + " AND StokId NOT IN(" + AppUtils.joinIntegers(stokIdList) + ")";
+        String sql = " DELETE FROM tStok WHERE " + activeFilter + " AND StokId NOT IN(" + NetworkUtils.joinIntegers(stokIdList) + ")";
         db.execSQL(sql);
         endTransaction();
     }

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.auth.AppUtils;
-import app.auth.SessionState;
+import app.auth.NetworkUtils;
+import app.auth.AppSession;
 import app.base.BaseDao;
 import app.database.EsoBayiDatabaseHelper;
 import app.model.Product;
@@ -19,7 +19,7 @@ public class StokFiyatDao extends BaseDao {
     StokDao stokDao;
 
     public StokFiyatDao() {
-        super(new EsoBayiDatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
         stokDao = new StokDao();
     }
 
@@ -125,7 +125,7 @@ public class StokFiyatDao extends BaseDao {
 
                 // Each row is stamped with the current profile level and the current time in epoch
                 // milliseconds.
-                statement.bindLong(14, SessionState.getInstance().getProfileLevel());
+                statement.bindLong(14, AppSession.getInstance().getProfileLevel());
                 statement.bindLong(15, Calendar.getInstance().getTime().getTime());
 
                 statement.execute();
@@ -198,7 +198,7 @@ public class StokFiyatDao extends BaseDao {
 
         db.execSQL(" DELETE FROM tStokFiyat WHERE " + scopeFilter
                 + " AND RefCariId=" + cariId
-                + " AND RefStokId IN(" + AppUtils.joinIntegers(stokIds) + ")");
+                + " AND RefStokId IN(" + NetworkUtils.joinIntegers(stokIds) + ")");
 
         closeDb();
     }

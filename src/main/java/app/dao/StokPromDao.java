@@ -6,7 +6,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.base.BaseDao;
 import app.database.EsoBayiDatabaseHelper;
 import app.model.Pricing;
@@ -14,7 +14,7 @@ import app.model.Pricing;
 public class StokPromDao extends BaseDao {
 
     public StokPromDao() {
-        super(new EsoBayiDatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     public List<Pricing> getPromotions(int cariId, int stokId){

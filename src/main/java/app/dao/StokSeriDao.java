@@ -3,14 +3,14 @@ package app.dao;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.ReceiptGroup;
 import app.auth.ReceiptType;
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.auth.StockAction;
 import app.base.BaseDao;
 import app.data.StockSerialRecord;
-import app.database.DatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.TicketRecord;
 import app.model.Transaction;
 
@@ -20,7 +20,7 @@ import java.util.List;
 
 public class StokSeriDao extends BaseDao {
     public StokSeriDao() {
-        super(new DatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     //tStokSeriBakiye
@@ -100,7 +100,7 @@ public class StokSeriDao extends BaseDao {
         sql += " AND ub." + scopeFilter;
         sql += " AND ub.Aktif=1";
         sql += " AND ub.AktarildiMi=0";
-        sql += " AND ub.RefFisTipiId in(" + AppUtils.joinIntegers(fisTipIds) + ")";
+        sql += " AND ub.RefFisTipiId in(" + NetworkUtils.joinIntegers(fisTipIds) + ")";
         sql += " GROUP BY sth.RefStokId, sthSeri.SeriNo";
 
         openReadable();

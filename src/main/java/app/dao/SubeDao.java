@@ -6,9 +6,9 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.base.BaseDao;
-import app.database.AppDatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.ReportRecord;
 import app.model.User;
 
@@ -20,19 +20,19 @@ public class SubeDao extends BaseDao
 {
     public SubeDao()
     {
-        super(new AppDatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     /**
      * Returns the branch row for the session profile's company and branch, or null when there is
      * none. If several rows match, only the first is returned. A profile must be present in
-     * SessionState.
+     * AppSession.
      */
     public ReportRecord getSube()
     {
         openRead();
 
-        User user = SessionState.getInstance().getProfile();
+        User user = AppSession.getInstance().getProfile();
         String query = " SELECT * FROM tSube " +
                        " WHERE  RefSirketId=" + user.getCompanyId() +
                        " AND SubeId=" + user.getBranchId();

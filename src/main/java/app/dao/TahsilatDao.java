@@ -8,11 +8,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.auth.AppHelper;
-import app.auth.AppUtils;
-import app.auth.SessionState;
+import app.auth.EsoApp;
+import app.auth.NetworkUtils;
+import app.auth.AppSession;
 import app.base.BaseDao;
-import app.database.AppDatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.OrderRecord;
 
 /**
@@ -22,7 +22,7 @@ public class TahsilatDao extends BaseDao
 {
     public TahsilatDao()
     {
-        super(new AppDatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     /**
@@ -115,7 +115,7 @@ public class TahsilatDao extends BaseDao
         // KayitTarih at or before that moment are kept. Zero or a negative value turns the age
         // filter off.
         if(timerStart>0)
-            compareDateTime = AppUtils.nowPlusSeconds(-(timerStart*60)).getTime();
+            compareDateTime = NetworkUtils.nowPlusSeconds(-(timerStart*60)).getTime();
 
         openRead();
         String query = " SELECT * FROM tTahsilat " +
@@ -123,7 +123,7 @@ public class TahsilatDao extends BaseDao
                        " AND RefKayitKul=" + refKayitKul +
                        " AND " + "AktarildiMi" + "=0" +
                        ((timerStart>0) ? " AND KayitTarih<=" + compareDateTime : "") +
-                       ((ids != null && ids.size()>0) ? " AND TahsilatId IN(" + AppUtils.joinIntegers(ids) + ")" : "") +
+                       ((ids != null && ids.size()>0) ? " AND TahsilatId IN(" + NetworkUtils.joinIntegers(ids) + ")" : "") +
                        " ORDER BY TahsilatId ASC";
 
         List<OrderRecord> records = toList(db.rawQuery(query, null));
@@ -160,11 +160,11 @@ public class TahsilatDao extends BaseDao
         cv.put("Tutar", record.getAmount());
         cv.put("Not1", record.getStatusText());
         cv.put("Not2", record.getRegionText());
-        cv.put("AppVersiyonNo", AppHelper.getAppVersion());
-        cv.put("AppDbVersiyonNo", AppHelper.getDbVersion());
+        cv.put("AppVersiyonNo", EsoApp.getAppVersion());
+        cv.put("AppDbVersiyonNo", EsoApp.getDbVersion());
         cv.put("YazdirildiMi", record.isCancelled() ? 1 : 0);
         cv.put("YazdirilmaSayisi", 0);
-        cv.put("YazdirilmaTarihi", AppUtils.now().getTime());
+        cv.put("YazdirilmaTarihi", NetworkUtils.now().getTime());
         cv.put("CevrimIciMi", record.isReturned() ? 1 : 0);
         cv.put("AktarildiMi", record.isPaid() ? 1 : 0);
         cv.put("Aktif", record.isShipped() ? 1 : 0);

@@ -3,12 +3,12 @@ package app.dao;
 import android.database.Cursor;
 
 import app.auth.ReceiptType;
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.base.BaseDao;
 import app.callback.ResultCallback;
 import app.data.ColumnHolder;
 import app.data.MessageLog;
-import app.database.AppDatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.exception.LoginRequiredException;
 import app.exception.PrintException;
 import app.model.OrderRecord;
@@ -23,7 +23,7 @@ public class TahsilatDao2 extends BaseDao {
     CariRiskDao receiptDao = new CariRiskDao();
 
     public TahsilatDao2() {
-        super(new AppDatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     public List<ReceiptCount> countReceipts(int accountId) {

@@ -2,14 +2,14 @@ package app.dao;
 
 import android.content.ContentValues;
 
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.base.BaseDao;
-import app.database.AppDatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.AccountRecord;
 
 public class TasiyiciDao extends BaseDao {
     public TasiyiciDao() {
-        super(new AppDatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     /**

@@ -2,14 +2,14 @@ package app.dao;
 
 import android.content.ContentValues;
 
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.base.BaseDao;
-import app.database.AppDatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.CustomerRecord;
 
 public class TemsilciDao extends BaseDao {
     public TemsilciDao() {
-        super(new AppDatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     /**

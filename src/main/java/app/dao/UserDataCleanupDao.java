@@ -1,15 +1,15 @@
 package app.dao;
 
-import app.auth.AppHelper;
-import app.auth.SessionState;
+import app.auth.EsoApp;
+import app.auth.AppSession;
 import app.base.BaseDao;
-import app.database.DatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 
 import java.util.UUID;
 
 public class UserDataCleanupDao extends BaseDao {
     public UserDataCleanupDao() {
-        super(new DatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
         moduleName = "DaoClasses";
         daoName = "tOrtakIsDao";
     }
@@ -29,9 +29,9 @@ public class UserDataCleanupDao extends BaseDao {
                     + " OR RefCariId IN(SELECT caRisk.RefCariId FROM tCariRisk caRisk WHERE caRisk.RefKayitKul="
                     + userId + " GROUP BY caRisk.RefCariId HAVING COUNT(*)>1)");
         } catch (Exception ex) {
-            AppHelper.logError(UUID.randomUUID().toString(), moduleName, daoName, methodName,
+            EsoApp.logError(UUID.randomUUID().toString(), moduleName, daoName, methodName,
                     "Giriş yaptıktan sonra sabit bilgiler silinirken beklenmeyen bir hata oluştu. Detay: "
-                            + AppHelper.stackTraceToString(ex));
+                            + EsoApp.stackTraceToString(ex));
             ex.printStackTrace();
         }
         close();

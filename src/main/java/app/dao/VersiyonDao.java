@@ -3,10 +3,10 @@ package app.dao;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import app.auth.AppUtils;
-import app.auth.SessionState;
+import app.auth.NetworkUtils;
+import app.auth.AppSession;
 import app.base.BaseDao;
-import app.database.AppDatabaseHelper;
+import app.database.EsoBayiDatabaseHelper;
 import app.model.FilterSettings;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
 public class VersiyonDao extends BaseDao {
 
     public VersiyonDao() {
-        super(new AppDatabaseHelper(SessionState.getInstance().getContext()));
+        super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
     //region Versiyon
@@ -66,8 +66,8 @@ public class VersiyonDao extends BaseDao {
         values.put("UygGuncellensinMiSorusuSorulsunMu", _data.isStrict() ? 1 : 0);
         values.put("YapilanDegisiklikKullanici", _data.getGroupKey());
         // Empty or null id lists are stored as NULL instead of an empty joined string.
-        values.put("RefZorunluKullaniciIdList", _data.getIncludedIds() != null && _data.getIncludedIds().size() > 0 ? AppUtils.joinIntegers(_data.getIncludedIds()) : null);
-        values.put("RefZorunluKullaniciGrupIdList", _data.getExcludedIds() != null && _data.getExcludedIds().size() > 0 ? AppUtils.joinIntegers(_data.getExcludedIds()) : null);
+        values.put("RefZorunluKullaniciIdList", _data.getIncludedIds() != null && _data.getIncludedIds().size() > 0 ? NetworkUtils.joinIntegers(_data.getIncludedIds()) : null);
+        values.put("RefZorunluKullaniciGrupIdList", _data.getExcludedIds() != null && _data.getExcludedIds().size() > 0 ? NetworkUtils.joinIntegers(_data.getExcludedIds()) : null);
 
         db.insertOrThrow("tVersiyon", null, values);
 
@@ -97,8 +97,8 @@ public class VersiyonDao extends BaseDao {
                 row.setStartDate(new Date(_c.getLong(_c.getColumnIndexOrThrow("GuncellemeZorunlulukTarihi"))));
                 row.setStrict(_c.getInt(_c.getColumnIndexOrThrow("UygGuncellensinMiSorusuSorulsunMu")) == 1 ? true : false);
                 row.setGroupKey(_c.getString(_c.getColumnIndexOrThrow("YapilanDegisiklikKullanici")));
-                row.setIncludedIds(AppUtils.splitIntegers(_c.getString(_c.getColumnIndexOrThrow("RefZorunluKullaniciIdList"))));
-                row.setExcludedIds(AppUtils.splitIntegers(_c.getString(_c.getColumnIndexOrThrow("RefZorunluKullaniciGrupIdList"))));
+                row.setIncludedIds(NetworkUtils.splitIntegers(_c.getString(_c.getColumnIndexOrThrow("RefZorunluKullaniciIdList"))));
+                row.setExcludedIds(NetworkUtils.splitIntegers(_c.getString(_c.getColumnIndexOrThrow("RefZorunluKullaniciGrupIdList"))));
 
                 list.add(row);
             }

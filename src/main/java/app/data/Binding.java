@@ -2,7 +2,7 @@ package app.data;
 
 import app.cart.serial.ProgressDialogFragment;
 import app.model.User;
-import v4.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * All three fields start null; state can be set but has no getter, and only slot and config can be

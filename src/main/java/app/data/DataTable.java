@@ -1,7 +1,7 @@
 package app.data;
 
 import app.auth.DataType;
-import app.error.PrintException;
+import app.exception.PrintException;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.data;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 
 import java.util.Date;
 
@@ -13,7 +13,7 @@ public class DateLabel{
      * The date defaults to the moment of construction; the label stays null until set.
      */
     public DateLabel(){
-        date = AppUtils.now();
+        date = NetworkUtils.now();
     }
 
     public String getLabel(){
@@ -25,7 +25,7 @@ public class DateLabel{
     }
 
     public boolean isBlank(){
-        return !AppUtils.isNullOrEmpty(getLabel());
+        return !NetworkUtils.isNullOrEmpty(getLabel());
     }
 
     public void setLabel(String label){

@@ -1,6 +1,6 @@
 package app.data;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.EsoApp;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class Grid {
             ArrayList<Fragment2> list = new ArrayList<Fragment2>();
             // A null or empty pattern yields an empty list; pieces that run past the end are cut
             // as substringSafe decides.
-            if (!AppUtils.isNullOrEmpty(pattern))
+            if (!NetworkUtils.isNullOrEmpty(pattern))
             {
                 List<Integer> pages = getRange();
                 for (int i = 0; i < pages.size(); i++)

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.auth.Direction;
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.model.BasketItem;
 import app.model.BasketSerial;
 import app.model.Customer;
@@ -133,7 +133,7 @@ public class Invoice{
      * Looks up by the company code through the shared session state, so company must be set.
      */
     public Customer createSettings(){
-        SessionState state = SessionState.getInstance();
+        AppSession state = AppSession.getInstance();
         return state.findTask(getCompany().getCode());
     }
 

@@ -1,7 +1,7 @@
 package app.data;
 
-import app.auth.AppUtils;
-import app.auth.SessionState;
+import app.auth.NetworkUtils;
+import app.auth.AppSession;
 import app.model.Customer;
 
 import java.util.ArrayList;
@@ -48,15 +48,15 @@ public class InvoiceSummary{
         }
 
         public void setRatioA(double ratioA){
-            this.ratioA = AppUtils.roundHalfUp(ratioA, 4);
+            this.ratioA = NetworkUtils.roundHalfUp(ratioA, 4);
         }
 
         public void setRatioB(double ratioB){
-            this.ratioB = AppUtils.roundHalfUp(ratioB, 4);
+            this.ratioB = NetworkUtils.roundHalfUp(ratioB, 4);
         }
 
         public void setRatioC(double ratioC){
-            this.ratioC = AppUtils.roundHalfUp(ratioC, 4);
+            this.ratioC = NetworkUtils.roundHalfUp(ratioC, 4);
         }
 
         public Shipment.Item getItem(){
@@ -124,15 +124,15 @@ public class InvoiceSummary{
         }
 
         public void setGrossAmount(double amount){
-            this.grossAmount = AppUtils.roundHalfUp(amount, 4);
+            this.grossAmount = NetworkUtils.roundHalfUp(amount, 4);
         }
 
         public void setTaxAmount(double taxAmount){
-            this.taxAmount = AppUtils.roundHalfUp(taxAmount, 4);
+            this.taxAmount = NetworkUtils.roundHalfUp(taxAmount, 4);
         }
 
         public void setDiscountAmount(double discAmount){
-            this.discountAmount = AppUtils.roundHalfUp(discAmount, 4);
+            this.discountAmount = NetworkUtils.roundHalfUp(discAmount, 4);
         }
 
         public void setLabel(String label){
@@ -248,34 +248,34 @@ public class InvoiceSummary{
      * Reads the default currency from the shared session state, not from this summary.
      */
     public String getPeriodLabel(){
-        return SessionState.getInstance().getDefaultCurrency();
+        return AppSession.getInstance().getDefaultCurrency();
     }
 
     public void setOpeningBalance(double openingBalance){
-        this.openingBalance = AppUtils.roundHalfUp(openingBalance, 2);
+        this.openingBalance = NetworkUtils.roundHalfUp(openingBalance, 2);
     }
 
     public void setDebitTotal(double debitTotal){
-        this.debitTotal = AppUtils.roundHalfUp(debitTotal, 2);
+        this.debitTotal = NetworkUtils.roundHalfUp(debitTotal, 2);
     }
 
     public void setCreditTotal(double creditTotal){
-        this.creditTotal = AppUtils.roundHalfUp(creditTotal, 2);
+        this.creditTotal = NetworkUtils.roundHalfUp(creditTotal, 2);
     }
 
     public void setTaxTotal(double taxTotal){
-        this.taxTotal = AppUtils.roundHalfUp(taxTotal, 2);
+        this.taxTotal = NetworkUtils.roundHalfUp(taxTotal, 2);
     }
 
     public void setClosingBalance(double closingBalance){
-        this.closingBalance = AppUtils.roundHalfUp(closingBalance, 2);
+        this.closingBalance = NetworkUtils.roundHalfUp(closingBalance, 2);
     }
 
     public void setCashTotal(double cashTotal){
-        this.cashTotal = AppUtils.roundHalfUp(cashTotal, 2);
+        this.cashTotal = NetworkUtils.roundHalfUp(cashTotal, 2);
     }
 
     public void setNetBalance(double netBalance){
-        this.netBalance = AppUtils.roundHalfUp(netBalance, 2);
+        this.netBalance = NetworkUtils.roundHalfUp(netBalance, 2);
     }
 }

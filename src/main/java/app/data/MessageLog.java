@@ -1,6 +1,6 @@
 package app.data;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.EsoApp;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class MessageLog{
     }
 
     public String getText(){
-        return AppUtils.joinLines(lines);
+        return NetworkUtils.joinLines(lines);
     }
 
     public boolean hasError(){

@@ -2,7 +2,7 @@ package app.data;
 
 import app.model.User;
 import java.util.List;
-import v4.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Same fields and defaults as Selection: enabled starts false, the rest null, and indexes keeps

@@ -2,7 +2,7 @@ package app.data;
 
 import app.cart.serial.ProgressDialogFragment;
 import app.model.User;
-import v4.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Plain mutable holder. Every field starts null or false until its setter is called, so readers

@@ -2,7 +2,7 @@ package app.data;
 
 import app.model.User;
 import java.util.List;
-import v4.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * enabled starts false and the other fields start null; indexes keeps the list passed in, so later

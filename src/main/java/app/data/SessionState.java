@@ -1,6 +1,6 @@
 package app.data;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 
 import java.util.Date;
 
@@ -16,7 +16,7 @@ public class SessionState{
      */
     public SessionState(){
         setDirty(false);
-        setLastUpdated(AppUtils.now());
+        setLastUpdated(NetworkUtils.now());
     }
 
     public boolean isVisible(){

@@ -1,6 +1,6 @@
 package app.data;
 
-import b5.PrintException;
+import app.exception.PrintException;
 
 import java.util.ArrayList;
 

@@ -5,12 +5,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import exception.PrintException;
+import app.exception.PrintException;
 
 import app.data.FieldDefinition;
 
 import app.auth.EsoApp;
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -318,10 +318,10 @@ public class EsoBayiDatabaseHelper extends SQLiteOpenHelper {
     private void createFisSeriTable(SQLiteDatabase db) {
         List<FieldDefinition> fieldList = new ArrayList<>();
 
-        // The AppUtils.year() value is taken when the DDL is built and stays fixed as the column
+        // The NetworkUtils.year() value is taken when the DDL is built and stays fixed as the column
         // default. Rows inserted in a later year without Yil keep the year in which the table or
         // column was created.
-        fieldList.add(new FieldDefinition("Yil", "INT", false, false, false, String.valueOf(AppUtils.year())));
+        fieldList.add(new FieldDefinition("Yil", "INT", false, false, false, String.valueOf(NetworkUtils.year())));
         fieldList.add(new FieldDefinition("RefSirketId", "INT", false, true, false, null));
         fieldList.add(new FieldDefinition("RefSubeId", "INT", false, true, false, null));
         fieldList.add(new FieldDefinition("RefFisTipiId", "INT", false, true, false, null));
@@ -528,7 +528,7 @@ public class EsoBayiDatabaseHelper extends SQLiteOpenHelper {
     private void createSonFisBilgiTable(SQLiteDatabase db) {
         List<FieldDefinition> fieldList = new ArrayList<>();
 
-        fieldList.add(new FieldDefinition("Yil", "INT", false, false, false, String.valueOf(AppUtils.year())));
+        fieldList.add(new FieldDefinition("Yil", "INT", false, false, false, String.valueOf(NetworkUtils.year())));
         fieldList.add(new FieldDefinition("RefSirketId", "INT", false, true, false, null));
         fieldList.add(new FieldDefinition("RefSubeId", "INT", false, true, false, null));
         fieldList.add(new FieldDefinition("RefFisTipiId", "INT", false, true, false, null));
@@ -870,7 +870,7 @@ public class EsoBayiDatabaseHelper extends SQLiteOpenHelper {
                         // case counts as present and is not added again.
                         if (!hasColumn(existingColumnList, fieldDefinition.getName())) {
                             // A NOT NULL column can only be added to an existing table with a default value
-                            if (!fieldDefinition.isEnabled() && AppUtils.isNullOrEmpty(fieldDefinition.getHint()))
+                            if (!fieldDefinition.isEnabled() && NetworkUtils.isNullOrEmpty(fieldDefinition.getHint()))
                                 throw new PrintException(fieldDefinition.getName() + " isimli kolon boş geçilemez seçilmiş bu yüzden varsayılan değer gönderilmesi zorunludur.");
 
                             // ADD COLUMN cannot carry a PRIMARY KEY constraint, so a single
@@ -943,7 +943,7 @@ public class EsoBayiDatabaseHelper extends SQLiteOpenHelper {
                 stringBuilder += " AUTOINCREMENT";
         }
 
-        if (!AppUtils.isNullOrEmpty(fieldDefinition.getHint())) {
+        if (!NetworkUtils.isNullOrEmpty(fieldDefinition.getHint())) {
             // Only exact type names match. "VARCHAR(100)" or "NVARCHAR(500)" go to the unquoted
             // branch, so a default for such a column must already be a valid SQL literal. The hint
             // is inserted as given in both branches.

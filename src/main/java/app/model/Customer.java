@@ -1,9 +1,9 @@
 package app.model;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.dao.CariRiskDao;
 import app.data.ReportTotals;
-import base.BaseModel;
+import app.base.BaseModel;
 
 import java.util.Date;
 
@@ -118,9 +118,9 @@ public class Customer extends BaseModel {
         // Both start empty but are always overwritten by one of the two branches.
         String namedValue = "";
         String namedProperty = "";
-        // The tax number is used whenever AppUtils.isNullOrEmpty returns false for it. Otherwise
+        // The tax number is used whenever NetworkUtils.isNullOrEmpty returns false for it. Otherwise
         // the national id is used as stored, even when it is null or empty.
-        if (!AppUtils.isNullOrEmpty(this.getTaxNumber())) {
+        if (!NetworkUtils.isNullOrEmpty(this.getTaxNumber())) {
             namedValue = this.getTaxNumber();
             namedProperty = "V.No: ";
         } else {

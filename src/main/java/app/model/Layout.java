@@ -1,6 +1,6 @@
 package app.model;
 
-import base.BaseModel;
+import app.base.BaseModel;
 
 /**
  * Plain holder. Nothing checks that startIndex is at most endIndex or that stepSize is non-zero.

@@ -1,6 +1,6 @@
 package app.model;
 
-import base.BaseModel;
+import app.base.BaseModel;
 
 /**
  * sizeBytes is set independently and is never derived from body, so the two can disagree.

@@ -1,6 +1,6 @@
 package app.model;
 
-import base.BaseModel;
+import app.base.BaseModel;
 
 /**
  * The average is stored as set. It is not recomputed when sampleCount changes, and a zero count

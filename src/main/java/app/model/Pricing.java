@@ -1,7 +1,7 @@
 package app.model;
 
 import auth.NumberUtils;
-import base.BaseModel;
+import app.base.BaseModel;
 
 public class Pricing extends BaseModel {
 

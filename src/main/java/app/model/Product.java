@@ -1,6 +1,6 @@
 package app.model;
 
-import base.BaseModel;
+import app.base.BaseModel;
 
 /**
  * Plain holder apart from getPriorityLevel, getFormatVersion and getDisplayName. Setters accept

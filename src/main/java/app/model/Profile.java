@@ -1,6 +1,6 @@
 package app.model;
 
-import base.BaseModel;
+import app.base.BaseModel;
 
 /**
  * Plain holder with no format checks on email, phone or fax.

@@ -1,6 +1,6 @@
 package app.model;
 
-import base.BaseModel;
+import app.base.BaseModel;
 
 /**
  * Plain holder. The date is kept as three separate ints with no calendar check, so month 13 or 31

@@ -1,6 +1,6 @@
 package app.model;
 
-import base.BaseModel;
+import app.base.BaseModel;
 
 /**
  * Plain holder. recordId is 0 and the strings are null until set, and nothing checks for a

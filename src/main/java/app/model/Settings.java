@@ -1,6 +1,6 @@
 package app.model;
 
-import base.BaseModel;
+import app.base.BaseModel;
 
 /**
  * Plain holder with no range checks. Negative sizes, ports or timeouts are stored as given.

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.Direction;
 import app.auth.ReceiptGroup;
 import app.auth.ReceiptType;
@@ -134,8 +134,8 @@ public class TicketRecord
         try {
             // Null or empty text means there are no codes, so the result is false without calling
             // splitIntegers.
-            if (!AppUtils.isNullOrEmpty(commentText)) {
-                List<Integer> list = AppUtils.splitIntegers(commentText);
+            if (!NetworkUtils.isNullOrEmpty(commentText)) {
+                List<Integer> list = NetworkUtils.splitIntegers(commentText);
                 // An empty parse result also gives false.
                 if ((list.size() > 0)) {
                     return list.contains(infoType.getCode());
@@ -159,8 +159,8 @@ public class TicketRecord
             return false;
         }
         try {
-            if (!AppUtils.isNullOrEmpty(assigneeName)) {
-                List<Integer> list = AppUtils.splitIntegers(assigneeName);
+            if (!NetworkUtils.isNullOrEmpty(assigneeName)) {
+                List<Integer> list = NetworkUtils.splitIntegers(assigneeName);
                 if ((list.size() > 0)) {
                     return list.contains(infoType.getCode());
                 }

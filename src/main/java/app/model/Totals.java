@@ -1,6 +1,6 @@
 package app.model;
 
-import base.BaseModel;
+import app.base.BaseModel;
 
 /**
  * Nothing here computes one total from another. Callers must keep subtotal, discount, tax, net and

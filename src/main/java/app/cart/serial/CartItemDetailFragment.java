@@ -1,5 +1,6 @@
 package app.cart.serial;
 
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -26,11 +27,11 @@ import app.model.Metric;
 import app.model.Pricing;
 import app.model.ScoreConfig;
 import app.model.TicketRecord;
-import app.auth.AppHelper;
-import app.auth.AppUtils;
+import app.auth.EsoApp;
+import app.auth.NetworkUtils;
 import app.auth.LineType;
 import app.auth.ReceiptType;
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.dao.StockBalanceStore;
 import app.dao.StokDao;
 import app.dao.StokFiyatDao;
@@ -89,7 +90,7 @@ public class CartItemDetailFragment extends DialogFragment {
         selectedPromotion = null;
 
         try{
-            if(!AppUtils.isNullOrEmpty(quantityInput.getText().toString())){
+            if(!NetworkUtils.isNullOrEmpty(quantityInput.getText().toString())){
                 // Accepts a comma decimal, e.g. "12,5" becomes 12.5.
                 double formCount = Double.parseDouble(quantityInput.getText().toString().replace(",", "."));
 
@@ -117,27 +118,27 @@ public class CartItemDetailFragment extends DialogFragment {
                 remaining = stockAverageTemp - formCount;
 
                 if(documentType.isStockBalanceShown())
-                    stockMessage += "\nStok Bakiyesi: " + AppUtils.formatMoney(stockItem.getAverage());
+                    stockMessage += "\nStok Bakiyesi: " + NetworkUtils.formatMoney(stockItem.getAverage());
 
-                stockMessage += "\nGirilen Miktar: " + AppUtils.formatMoney(formCount);
+                stockMessage += "\nGirilen Miktar: " + NetworkUtils.formatMoney(formCount);
 
                 if(documentType.isPromotionEnabled()){
                     if(selectedPromo != null){
-                        stockMessage += "\n** Kazanılan Promosyon Miktarı: " + AppUtils.formatMoney(promotion) + "**";
+                        stockMessage += "\n** Kazanılan Promosyon Miktarı: " + NetworkUtils.formatMoney(promotion) + "**";
                     }
                 }
 
                 // Without the stock check, or for untracked items, any quantity counts as
                 // sufficient.
                 if(documentType.isStockCheckEnabled() && cartItem.getPaymentTerms().isStockTracked() ){
-                    stockMessage += "\n\nKalan Stok Bakiye: " + AppUtils.formatMoney(remaining) + cartItem.getPaymentTerms().getUnitName();
+                    stockMessage += "\n\nKalan Stok Bakiye: " + NetworkUtils.formatMoney(remaining) + cartItem.getPaymentTerms().getUnitName();
                     stockMessage += "\n";
 
                     // The shortfall is shown as a positive number: remaining -7 gives 7.
                     if(remaining < 0){
                         stockMessage += "\nStok bakiyeniz yetersiz." +
                                 "\nMiktar, Stok Bakiyeden büyük olamaz." +
-                                "\n\nGereken Bakiye Miktarı: " + AppUtils.formatMoney(remaining * -1);
+                                "\n\nGereken Bakiye Miktarı: " + NetworkUtils.formatMoney(remaining * -1);
 
                         messageLabel.setText(stockMessage);
                     }else{
@@ -147,7 +148,7 @@ public class CartItemDetailFragment extends DialogFragment {
                     stockSufficient = true;
                 }
             }else if(documentType.isStockBalanceShown()){
-                stockMessage = "Stok Bakiye: " + AppUtils.formatQuantity(stockItem.getAverage());
+                stockMessage = "Stok Bakiye: " + NetworkUtils.formatQuantity(stockItem.getAverage());
             }
 
             messageLabel.setText(stockMessage);
@@ -167,9 +168,9 @@ public class CartItemDetailFragment extends DialogFragment {
         //Sepete yeni kalem girdiğinde o stoğa ait uygun promosyon var mı?
         //Miktarı promosyon için aralıkta mı?
         if(cartItem.createSettings() != null){
-            List<Pricing> promos = AppHelper.getCandidatesByAmount( new StokPromDao(), cartItem.createSettings().getPending(), cartItem.getCompany().getStockId(), count);
+            List<Pricing> promos = EsoApp.getCandidatesByAmount( new StokPromDao(), cartItem.createSettings().getPending(), cartItem.getCompany().getStockId(), count);
 
-            result = AppHelper.findByKeys(promos, cartItem.getCompany().getStockId(), cartItem.getCompany().getStockId());
+            result = EsoApp.findByKeys(promos, cartItem.getCompany().getStockId(), cartItem.getCompany().getStockId());
         }
 
         return result;
@@ -185,7 +186,7 @@ public class CartItemDetailFragment extends DialogFragment {
         if (documentType.isStockCheckEnabled()) {
             messageLabel.setVisibility(TextView.VISIBLE);
             // Replaces the message just built by updateStockBalance.
-            messageLabel.setText("Stok Bakiye: " + AppUtils.formatDecimal(stockItem.getAverage(), cartItem.getPaymentTerms().getDecimalCount()));
+            messageLabel.setText("Stok Bakiye: " + NetworkUtils.formatDecimal(stockItem.getAverage(), cartItem.getPaymentTerms().getDecimalCount()));
 
             quantityInput.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -215,7 +216,7 @@ public class CartItemDetailFragment extends DialogFragment {
         }
         // Prefills an existing quantity, with a comma converted to a dot.
         if (cartItem.getCompany().getQuantity() > 0) {
-            String quantity = AppUtils.formatDecimalNoSeparator(cartItem.getCompany().getQuantity(), cartItem.getPaymentTerms().getDecimalCount());
+            String quantity = NetworkUtils.formatDecimalNoSeparator(cartItem.getCompany().getQuantity(), cartItem.getPaymentTerms().getDecimalCount());
             quantityInput.setText(quantity.replaceAll("\\,", "."));
         }
 
@@ -224,7 +225,7 @@ public class CartItemDetailFragment extends DialogFragment {
             public void onClick(View v) {
                 try {
 
-                    if (AppUtils.isNullOrEmpty(quantityInput.getText().toString())) {
+                    if (NetworkUtils.isNullOrEmpty(quantityInput.getText().toString())) {
                         Toast.makeText(q(), "Miktar giriniz.", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -269,7 +270,7 @@ public class CartItemDetailFragment extends DialogFragment {
                         // same basket and unit, and a quantity rounded from the main quantity.
                         if (documentType.isPromotionEnabled() && cartItem.getCompany().getLineType() == LineType.AnaKalem.getCode()) {
 
-                            List<Pricing> promos = AppHelper.getCandidatesByAmount(promotionService, cartItem.getCompany().getCustomerId(), cartItem.getCompany().getStockId(), cartItem.getCompany().getQuantity());
+                            List<Pricing> promos = EsoApp.getCandidatesByAmount(promotionService, cartItem.getCompany().getCustomerId(), cartItem.getCompany().getStockId(), cartItem.getCompany().getQuantity());
 
                             if (promos.size() > 0) {
                                 //Promosyon artikel kalem sepete satır satır ekleniyor.
@@ -291,13 +292,13 @@ public class CartItemDetailFragment extends DialogFragment {
                             }
                         }
 
-                        w5.c_2.c().k(new Pairing(cartItem, basketlist));
+                        EventBus.getDefault().post(new Pairing(cartItem, basketlist));
 
                         w1();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    MessageBox.showError(B(), "Sepet kalemi kaydedilirken beklenmeyen bir hata oluştu.\nDetay:\n" + AppHelper.stackTraceToString(e));
+                    MessageBox.showError(B(), "Sepet kalemi kaydedilirken beklenmeyen bir hata oluştu.\nDetay:\n" + EsoApp.stackTraceToString(e));
                 }
             }
         });
@@ -313,7 +314,7 @@ public class CartItemDetailFragment extends DialogFragment {
         line.getCompany().setLineType(LineType.AnaKalem.getCode());
         this.cartItem = line;
 
-        stockFlags = AppHelper.getStockFlags(cartItem.getPaymentTerms(), SessionState.getInstance().getCurrentMode());
+        stockFlags = EsoApp.getStockFlags(cartItem.getPaymentTerms(), AppSession.getInstance().getCurrentMode());
     }
 
     public CartItemDetailFragment(){
@@ -323,7 +324,7 @@ public class CartItemDetailFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.fragment_cari_is_sepet_kalem_detay, null);
 
-        documentType = SessionState.getInstance().getCurrentMode();
+        documentType = AppSession.getInstance().getCurrentMode();
         itemService = new StokDao();
         stockService = new StockBalanceStore();
         stockCheckService = new StokFiyatDao();
@@ -341,7 +342,7 @@ public class CartItemDetailFragment extends DialogFragment {
         // Prefills the whole balance for vehicle unloading, e.g. "1.234,50" becomes "1234.50". A
         // positive line quantity later overwrites it.
         if(documentType.getReceiptType() == ReceiptType.DepoAracBosaltma){
-            quantityInput.setText(AppUtils.formatDecimal(stockItem.getAverage(), cartItem.getPaymentTerms().getDecimalCount()).replaceAll("\\.", "").replaceAll("\\,","."));
+            quantityInput.setText(NetworkUtils.formatDecimal(stockItem.getAverage(), cartItem.getPaymentTerms().getDecimalCount()).replaceAll("\\.", "").replaceAll("\\,","."));
         }
 
         setupQuantityInput();
@@ -352,7 +353,7 @@ public class CartItemDetailFragment extends DialogFragment {
     @Override
     public void i0() {
         super.i0();
-        AppHelper.hideKeyboard(i());
+        EsoApp.hideKeyboard(i());
     }
 
     @Override
@@ -366,6 +367,6 @@ public class CartItemDetailFragment extends DialogFragment {
 
         y1().getWindow().setAttributes(currentSize);
 
-        AppHelper.showKeyboardSoft(i());
+        EsoApp.showKeyboardSoft(i());
     }
 }

@@ -33,13 +33,13 @@ import app.data.WaybillInfo;
 import app.model.Customer;
 import app.model.Salesperson;
 import app.model.TicketRecord;
-import app.auth.AppHelper;
-import app.auth.AppUtils;
+import app.auth.EsoApp;
+import app.auth.NetworkUtils;
 import app.auth.EInvoiceType;
 import app.auth.ReceiptGroup;
 import app.auth.ReceiptType;
 import app.auth.ReferenceListType;
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.auth.SettingKey;
 
 import java.util.Arrays;
@@ -113,7 +113,7 @@ public class CartItemEntryFragment extends DialogFragment {
         }else{
             // If the session's salesperson is not found, the driver fields stay as the layout left
             // them.
-            Salesperson salesperson = driverService.findById(SessionState.getInstance().getProfile().getSalespersonId());
+            Salesperson salesperson = driverService.findById(AppSession.getInstance().getProfile().getSalespersonId());
 
             if(salesperson != null){
                 plateInput.setText(salesperson.getPlate());
@@ -130,7 +130,7 @@ public class CartItemEntryFragment extends DialogFragment {
 
                     // "-1" is the value written when automatic numbering fails, so such a receipt
                     // cannot be saved with that number.
-                    if(AppUtils.isNullOrEmpty(receiptNoInput.getText().toString()) || receiptNoInput.getText().toString().equals("-1")){
+                    if(NetworkUtils.isNullOrEmpty(receiptNoInput.getText().toString()) || receiptNoInput.getText().toString().equals("-1")){
                         Toast.makeText(q(), "Fiş No giriniz.", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -152,25 +152,25 @@ public class CartItemEntryFragment extends DialogFragment {
                         // Normalises the plate before checking it, e.g. "34 abc 123" becomes
                         // "34ABC123". Only plain spaces are removed. The result is written back so
                         // WaybillInfo gets the normalised value.
-                        if(!AppUtils.isNullOrEmpty(plate))
+                        if(!NetworkUtils.isNullOrEmpty(plate))
                             plate = plate.toUpperCase().replaceAll(" ", "");
 
-                        if(AppUtils.isNullOrEmpty(plate)){
+                        if(NetworkUtils.isNullOrEmpty(plate)){
                             Toast.makeText(q(), "Taşıyıcının Plaka bilgisini giriniz.", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         plateInput.setText(plate);
 
-                        if(AppUtils.isNullOrEmpty(driverFirstNameInput.getText().toString())){
+                        if(NetworkUtils.isNullOrEmpty(driverFirstNameInput.getText().toString())){
                             Toast.makeText(q(), "1. Şoför Adı boş geçilemez.", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        if(AppUtils.isNullOrEmpty(driverLastNameInput.getText().toString())){
+                        if(NetworkUtils.isNullOrEmpty(driverLastNameInput.getText().toString())){
                             Toast.makeText(q(), "1. Şoför Soyadı boş geçilemez.", Toast.LENGTH_SHORT).show();
                             return;
                         }
 
-                        if(AppUtils.isNullOrEmpty(driverTcknInput.getText().toString())){
+                        if(NetworkUtils.isNullOrEmpty(driverTcknInput.getText().toString())){
                             Toast.makeText(q(), "1. Şoför TCKN bilgisini giriniz.", Toast.LENGTH_SHORT).show();
                             return;
                         }else if (driverTcknInput.getText().toString().length() != 11){
@@ -208,7 +208,7 @@ public class CartItemEntryFragment extends DialogFragment {
                 }
                 catch(Exception ex){
                     ex.printStackTrace();
-                    MessageBox.showError(B(), AppHelper.stackTraceToString(ex));
+                    MessageBox.showError(B(), EsoApp.stackTraceToString(ex));
                 }
             }
         });
@@ -238,8 +238,8 @@ public class CartItemEntryFragment extends DialogFragment {
         settingsService = new BranchSettingDao();
         driverService = new SalespersonDao();
         documentService = new BasketDao();
-        documentType = SessionState.getInstance().getCurrentMode();
-        currentDocument = SessionState.getInstance().getSelected();
+        documentType = AppSession.getInstance().getCurrentMode();
+        currentDocument = AppSession.getInstance().getSelected();
 
         // DepoIs receipts have no selected customer. A placeholder Customer with pending 0 gives
         // the numbering and basket lookups a key.
@@ -281,12 +281,12 @@ public class CartItemEntryFragment extends DialogFragment {
                         // Totals come from the basket lines because the e-document type, and with
                         // it the number series, depends on the tax total.
                         Shipment documentTotals = new Shipment(currentDocument.getPending(), new BasketDao().findByType(documentType.getTypeCode(), currentDocument.getPending()));
-                        totals = AppHelper.buildSaleTotals(documentTotals);
+                        totals = EsoApp.buildSaleTotals(documentTotals);
                     }
 
-                    newReceiptNo = receiptService.getNextFisNo(documentType.getTypeCode(), AppHelper.getEBelgeType(documentType, currentDocument, totals.getTaxTotal()).getCode());
+                    newReceiptNo = receiptService.getNextFisNo(documentType.getTypeCode(), EsoApp.getEBelgeType(documentType, currentDocument, totals.getTaxTotal()).getCode());
                     // Only non e-document sales invoices and waybills keep the receipt number editable
-                    if(AppHelper.getEBelgeType(documentType, currentDocument, totals.getTaxTotal()) == EInvoiceType.EBelgeDegil){
+                    if(EsoApp.getEBelgeType(documentType, currentDocument, totals.getTaxTotal()) == EInvoiceType.EBelgeDegil){
                         if(documentType.getReceiptType() == ReceiptType.SatisFaturasi || documentType.getReceiptType() == ReceiptType.SatisIrsaliyesi){
                             editable = true;
                         }
@@ -320,7 +320,7 @@ public class CartItemEntryFragment extends DialogFragment {
     @Override
     public void i0() {
         super.i0();
-        AppHelper.hideKeyboard(i());
+        EsoApp.hideKeyboard(i());
     }
 
     @Override

@@ -21,7 +21,7 @@ import api.CarilerApi;
 import app.adapter.AccountAdapter;
 
 import app.auth.AppSession;
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.DocumentPrintHelper;
 import app.auth.EsoApp;
 import app.auth.ReceiptType;
@@ -73,7 +73,7 @@ public class ExternalAccountListFragment extends LoggingFragment{
 			accounts = repository.getAll();
 			searchBox = (EditText) rootView.findViewById(R.id.fragment_cari_islemleri_root_disi_txtAra);
 
-			if (AppUtils.isNullOrEmpty(searchBox.getText().toString())) {
+			if (NetworkUtils.isNullOrEmpty(searchBox.getText().toString())) {
 				searchBox.setText("");
 			}
 
@@ -91,7 +91,7 @@ public class ExternalAccountListFragment extends LoggingFragment{
 					// The query is lower-cased; an empty box searches with "" instead.
 					String newText = "";
 					if (searchBox != null) {
-						if (!AppUtils.isNullOrEmpty(searchBox.getText().toString())) {
+						if (!NetworkUtils.isNullOrEmpty(searchBox.getText().toString())) {
 							newText = searchBox.getText().toString().toLowerCase();
 						}
 					}

@@ -16,7 +16,7 @@ import com.soldaza.esobayimobilapp.R;
 import app.adapter.SerialEntryAdapter;
 
 import app.auth.AppSession;
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.Direction;
 import app.auth.EsoApp;
 import app.auth.ReceiptType;
@@ -102,13 +102,13 @@ public class IncomingSerialsFragment extends Fragment implements View.OnClickLis
             // Messages are concatenated so that every validation failure shows in a single dialog.
             String message = "";
 
-            if(AppUtils.isNullOrEmpty(serialNoInput.getText().toString())){
+            if(NetworkUtils.isNullOrEmpty(serialNoInput.getText().toString())){
                 message += "Seri No boş geçilemez.";
             }
 
 
             double quantity = 0;
-            if(AppUtils.isNullOrEmpty(quantityInput.getText().toString())){
+            if(NetworkUtils.isNullOrEmpty(quantityInput.getText().toString())){
                 message += "Seri Miktarı boş geçilemez.";
             }
             else{
@@ -124,7 +124,7 @@ public class IncomingSerialsFragment extends Fragment implements View.OnClickLis
 
             // For a typed serial, existing positive lines with the same serial, compared
             // case-insensitively, are added on: typing ABC 2 while abc 3 exists gives 5.
-            if(AppUtils.isNullOrEmpty(message) && !fromSelection){
+            if(NetworkUtils.isNullOrEmpty(message) && !fromSelection){
                 for(Invoice.LineItem item : serialAdapter.getDocument().getPositiveLines()){
                     if(item.getName().toUpperCase().equals(serialNoInput.getText().toString().toUpperCase())){
                         quantity += item.getAmount();
@@ -132,7 +132,7 @@ public class IncomingSerialsFragment extends Fragment implements View.OnClickLis
                 }
             }
 
-            if(!AppUtils.isNullOrEmpty(message)){
+            if(!NetworkUtils.isNullOrEmpty(message)){
                 MessageBox.showError(p(), message);
                 return;
             }

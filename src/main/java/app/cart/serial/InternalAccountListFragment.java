@@ -21,7 +21,7 @@ import api.CarilerApi;
 import app.adapter.AccountAdapter;
 
 import app.auth.AppSession;
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.DocumentPrintHelper;
 import app.auth.EsoApp;
 import app.auth.ReceiptType;
@@ -74,7 +74,7 @@ public class InternalAccountListFragment extends LoggingFragment {
 			accounts = repository.getTodaysRoute();
 			searchBox = (EditText) rootView.findViewById(R.id.fragment_cari_islemleri_root_ici_txtAra);
 
-			if (AppUtils.isNullOrEmpty(searchBox.getText().toString())) {
+			if (NetworkUtils.isNullOrEmpty(searchBox.getText().toString())) {
 				searchBox.setText("");
 			}
 
@@ -93,7 +93,7 @@ public class InternalAccountListFragment extends LoggingFragment {
 					// instead.
 					String newText = "";
 					if (searchBox != null) {
-						if (!AppUtils.isNullOrEmpty(searchBox.getText().toString())) {
+						if (!NetworkUtils.isNullOrEmpty(searchBox.getText().toString())) {
 							newText = searchBox.getText().toString().toLowerCase();
 						}
 					}

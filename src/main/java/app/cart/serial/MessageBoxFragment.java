@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.MessageType;
 import app.data.ResultListener;
 import app.data.SelectionListener;
@@ -44,7 +44,7 @@ public class MessageBoxFragment extends DialogFragment {
      */
     private void setup(MessageType messageType, String message, String title) {
         this.messageType = messageType;
-        if (!AppUtils.isNullOrEmpty(message)) {
+        if (!NetworkUtils.isNullOrEmpty(message)) {
             this.message = message.replaceAll("<br/>", "\n");
         } else {
             this.message = "";
@@ -133,7 +133,7 @@ public class MessageBoxFragment extends DialogFragment {
         }
 
         // A caller-supplied title replaces the default one of the message type
-        if (!AppUtils.isNullOrEmpty(this.title)) {
+        if (!NetworkUtils.isNullOrEmpty(this.title)) {
             titleLabel.setText(title);
         }
 

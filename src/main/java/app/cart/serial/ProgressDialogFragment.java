@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.soldaza.esobayimobilapp.R;
 
-import v4.ProgressCallback;
+import app.callback.ProgressCallback;
 
 /**
  * A dialog that shows a count of steps and runs the callback from y0(), passing itself so the

@@ -25,9 +25,9 @@ import app.adapter.TabStatePagerAdapter;
 import app.auth.EsoApp;
 import app.auth.LineType;
 import app.auth.ReceiptType;
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.auth.Direction;
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.dao.StokDao;
 import app.dao.StokFiyatDao;
 import app.dao.StokPromDao;
@@ -52,7 +52,7 @@ import java.util.List;
 /**
  * Dialog that collects serial numbers for one basket line. It shows one tab per direction
  * (outbound, then return) and one outbound tab per promotion candidate. Each tab's working Invoice
- * is kept in SessionState under its tab index.
+ * is kept in AppSession under its tab index.
  */
 public class SerialEntryFragment extends DialogFragment implements View.OnClickListener, View.OnKeyListener {
     SerialEntryFragment serialForm;
@@ -163,7 +163,7 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
 
         // Results are keyed by tab index, so results left over from an earlier dialog would land
         // on the wrong tabs.
-        SessionState.getInstance().clear();//Tüm sonuçlar
+        AppSession.getInstance().clear();//Tüm sonuçlar
 
         // Cleared before cloning, so every tab's copy starts without lines or a note.
         cartLine.setLines(null);
@@ -220,7 +220,7 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
 
             // Stored under the same index as the tab, which is the index onClick and setAltToplam
             // read back.
-            SessionState.getInstance().setResultAt(outboundIndex, result);
+            AppSession.getInstance().setResultAt(outboundIndex, result);
         }
 
         if (serialState.getSecond()) {
@@ -233,7 +233,7 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
             // The return tab starts empty; the user enters its serials.
             result.setLines(new ArrayList<LineItem>());
 
-            SessionState.getInstance().setResultAt(returnIndex, result);
+            AppSession.getInstance().setResultAt(returnIndex, result);
         }
 
         if (settings.isMerged()) {
@@ -293,7 +293,7 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
 
                     result.setLines(newOutgoingLines);
 
-                    SessionState.getInstance().setResultAt(lastLineIndex, result);
+                    AppSession.getInstance().setResultAt(lastLineIndex, result);
                     // This advances to the next free index while the loop runs.
                     lastLineIndex++;
                 }
@@ -365,38 +365,38 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
                 Invoice result;
 
                 if(serialState.getSecond()) {
-                    result = SessionState.getInstance().getResult(returnIndex);
+                    result = AppSession.getInstance().getResult(returnIndex);
 
                     // Totals are compared with exact double equality; any difference blocks
                     // saving.
                     if (result.totalIncoming() != result.getCompany().getQuantity()) {
                         errorMessage = "İade serilerinin toplam miktarı ile sepette girdiğiniz" +
                                 " miktar aynı olmalıdır." + "\n" + "Kalem Miktarı: " +
-                                AppUtils.formatMoney(result.getCompany().getQuantity()) +
+                                NetworkUtils.formatMoney(result.getCompany().getQuantity()) +
                                 "\nGirilen Miktar: " +
-                                AppUtils.formatMoney(result.totalIncoming()) + "\nFark: " +
-                                AppUtils.formatMoney(result.getCompany().getQuantity() - result.totalIncoming()) + "\n";
+                                NetworkUtils.formatMoney(result.totalIncoming()) + "\nFark: " +
+                                NetworkUtils.formatMoney(result.getCompany().getQuantity() - result.totalIncoming()) + "\n";
 
                     }
                 }
 
                 if(serialState.getFirst()) {
-                    result = SessionState.getInstance().getResult(outboundIndex);
+                    result = AppSession.getInstance().getResult(outboundIndex);
 
                     if (result.totalOutgoing() != result.getCompany().getQuantity()) {
                         // This is appended to any return error, so both mismatches appear in one
                         // dialog.
                         errorMessage += "Çıkış serilerinin toplam miktarı ile sepette girdiğiniz" +
-                                " miktar aynı olmalıdır." + "\n" + "Kalem Miktarı: " + AppUtils.formatMoney(result.getCompany().getQuantity())
+                                " miktar aynı olmalıdır." + "\n" + "Kalem Miktarı: " + NetworkUtils.formatMoney(result.getCompany().getQuantity())
                                 + "\nGirilen Miktar: " +
-                                AppUtils.formatMoney(result.totalOutgoing()) +
+                                NetworkUtils.formatMoney(result.totalOutgoing()) +
                                 "\nFark: " +
-                                AppUtils.formatMoney(result.getCompany().getQuantity() - result.totalOutgoing());
+                                NetworkUtils.formatMoney(result.getCompany().getQuantity() - result.totalOutgoing());
 
                     }
                 }
 
-                if (!AppUtils.isNullOrEmpty(errorMessage)) {
+                if (!NetworkUtils.isNullOrEmpty(errorMessage)) {
                     MessageBox.showError(getChildFragmentManager(), errorMessage);
                     return;
                 }
@@ -405,12 +405,12 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
                 List<LineItem> cartLines = new ArrayList<>();
 
                 if (serialState.getFirst()) {
-                    result = SessionState.getInstance().getResult(outboundIndex);
+                    result = AppSession.getInstance().getResult(outboundIndex);
                     cartLines.addAll(result.getIncomingLines());
                 }
 
                 if (serialState.getSecond()) {
-                    result = SessionState.getInstance().getResult(returnIndex);
+                    result = AppSession.getInstance().getResult(returnIndex);
                     cartLines.addAll(result.getIncomingLines());
                 }
 
@@ -418,9 +418,9 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
 
                 // With no promotion candidates, lastLineIndex equals the number of stored results,
                 // so this check skips the loop.
-                if (settings.isMerged() && SessionState.getInstance().getResults().size() > lastLineIndex) {
+                if (settings.isMerged() && AppSession.getInstance().getResults().size() > lastLineIndex) {
                     for (int i = promoStartIndex; i <= lastLineIndex; i++) {
-                        promotionLines.add(SessionState.getInstance().getResult(i));
+                        promotionLines.add(AppSession.getInstance().getResult(i));
                     }
                 }
 
@@ -499,11 +499,11 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
 
     /**
      * Called directly by updateTabHeader and also through EventBus. The Counter value is a tab
-     * index into SessionState.
+     * index into AppSession.
      */
     @Subscribe
     public void setAltToplam(Counter model) {
-        Invoice result = SessionState.getInstance().getResult(model.getValue());
+        Invoice result = AppSession.getInstance().getResult(model.getValue());
 
         if (result != null) {
             // Incoming and outgoing are added together because each tab holds lines of only one
@@ -513,9 +513,9 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
             // The "Prom" prefix applies from promoStartIndex onward, and only when promotions were
             // set up (index above -1).
             stockNameLabel.setText((promoStartIndex > -1 && promoStartIndex <= model.getValue() ? "Prom Stok: " : "Stok: ") + result.getPaymentTerms().getStockName());
-            itemCountLabel.setText(AppUtils.formatMoney(result.getCompany().getQuantity()));
-            enteredTotalLabel.setText(AppUtils.formatMoney(enteredQuantity));
-            remainingTotalLabel.setText(AppUtils.formatMoney(remaining));
+            itemCountLabel.setText(NetworkUtils.formatMoney(result.getCompany().getQuantity()));
+            enteredTotalLabel.setText(NetworkUtils.formatMoney(enteredQuantity));
+            remainingTotalLabel.setText(NetworkUtils.formatMoney(remaining));
 
             // Green only when the entered total matches exactly; any remainder, positive or
             // negative, shows red.
@@ -527,9 +527,9 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
                 remainingTotalLabel.setTextColor(Color.RED);
             }
         } else {
-            itemCountLabel.setText(AppUtils.formatMoney(0.0));
-            enteredTotalLabel.setText(AppUtils.formatMoney(0.0));
-            remainingTotalLabel.setText(AppUtils.formatMoney(0.0));
+            itemCountLabel.setText(NetworkUtils.formatMoney(0.0));
+            enteredTotalLabel.setText(NetworkUtils.formatMoney(0.0));
+            remainingTotalLabel.setText(NetworkUtils.formatMoney(0.0));
         }
     }
 

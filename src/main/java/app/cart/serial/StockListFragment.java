@@ -14,11 +14,11 @@ import android.widget.Spinner;
 import androidx.fragment.app.DialogFragment;
 
 import app.adapter.StockAdapter;
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.EsoApp;
 import app.auth.LineType;
 import app.auth.ReceiptType;
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.dao.BasketDao;
 import app.dao.StokDao;
 import app.dao.StokFiyatDao;
@@ -44,7 +44,7 @@ public class StockListFragment extends DialogFragment {
     ListView stockListView;
     Spinner groupSpinner;
     EditText searchBox;
-    SessionState session;
+    AppSession session;
     List<Product> stocks;
     StockAdapter stockAdapter;
     List<String> groupCodes;
@@ -63,9 +63,9 @@ public class StockListFragment extends DialogFragment {
 
         List<Product> stocks = new ArrayList<>();
         if (this.userSession.getReceiptType() == ReceiptType.DepoSutToplamaIrsaliyesi) {
-            stocks = this.stockRepository.search(SessionState.getInstance().getCurrency(), searchBox.getText().toString(), SessionState.getInstance().getCurrentMode().isStockFilterEnabled(), true);
+            stocks = this.stockRepository.search(AppSession.getInstance().getCurrency(), searchBox.getText().toString(), AppSession.getInstance().getCurrentMode().isStockFilterEnabled(), true);
         } else {
-            stocks = this.stockRepository.search(SessionState.getInstance().getCurrency(), searchBox.getText().toString(), SessionState.getInstance().getCurrentMode().isStockFilterEnabled(), false);
+            stocks = this.stockRepository.search(AppSession.getInstance().getCurrency(), searchBox.getText().toString(), AppSession.getInstance().getCurrentMode().isStockFilterEnabled(), false);
         }
         stockAdapter.clear();
         stockAdapter.addAll(stocks);
@@ -78,18 +78,18 @@ public class StockListFragment extends DialogFragment {
 
         // Unless the session stats keep the group selection, the stored selection is cleared with
         // null before the spinner is filled.
-        if (!SessionState.getInstance().getStats().isGroupSelectionKept()) {
-            SessionState.getInstance().setCurrencySymbol(null);
+        if (!AppSession.getInstance().getStats().isGroupSelectionKept()) {
+            AppSession.getInstance().setCurrencySymbol(null);
         }
 
         this.stocks = this.session.getRecords();
-        this.groupCodes = this.stockRepository.getGroupNames(SessionState.getInstance().getCurrentMode().isStockFilterEnabled());
+        this.groupCodes = this.stockRepository.getGroupNames(AppSession.getInstance().getCurrentMode().isStockFilterEnabled());
 
         groupAdapter = new ArrayAdapter<String>(i(), android.R.layout.simple_spinner_item, groupCodes);
         groupAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         groupSpinner.setAdapter(groupAdapter);
-        if (!AppUtils.isNullOrEmpty(SessionState.getInstance().getCurrency())) {
-            int index = groupAdapter.getPosition(SessionState.getInstance().getCurrency());
+        if (!NetworkUtils.isNullOrEmpty(AppSession.getInstance().getCurrency())) {
+            int index = groupAdapter.getPosition(AppSession.getInstance().getCurrency());
             groupSpinner.setSelection(index);
         }
         // The listener is attached after setSelection, but a Spinner still reports its initial
@@ -99,7 +99,7 @@ public class StockListFragment extends DialogFragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The chosen group is stored in the session before the list is reloaded.
-                SessionState.getInstance().setCurrencySymbol(parent.getSelectedItem().toString());
+                AppSession.getInstance().setCurrencySymbol(parent.getSelectedItem().toString());
                 refreshStocks();
             }
 
@@ -119,7 +119,7 @@ public class StockListFragment extends DialogFragment {
                 // the shown rows come from that list.
                 Product stock = stocks.get(position);
                 BasketItem record = new BasketItem();
-                record.setTicketId(SessionState.getInstance().getCurrentMode().getId());
+                record.setTicketId(AppSession.getInstance().getCurrentMode().getId());
                 record.setStockCode(stock.getCode());
 
                 Customer customer = new Customer();
@@ -127,7 +127,7 @@ public class StockListFragment extends DialogFragment {
                 // For customer-based sessions, the selected customer's code and its price detail
                 // are used. Otherwise the customer is a new Customer and detail stays null.
                 if (userSession.isCustomerBased()) {
-                    customer = SessionState.getInstance().getSelected();
+                    customer = AppSession.getInstance().getSelected();
                     record.setCustomerCode(customer.getCode());
                     detail = detailRepository.find(stock.getCode(), customer.getCode());
                 }
@@ -168,14 +168,14 @@ public class StockListFragment extends DialogFragment {
         // X() uses the session, the repositories and these views, so they must be set before it
         // runs.
         this.self = this;
-        this.session = SessionState.getInstance();
+        this.session = AppSession.getInstance();
         this.groupCodes = new ArrayList<>();
         this.stockRepository = new StokDao();
         this.detailRepository = new StokFiyatDao();
         this.lineRepository = new BasketDao();
         // userSession is taken once here, while refreshStocks reads the current mode again for the
         // filter flag.
-        this.userSession = SessionState.getInstance().getCurrentMode();
+        this.userSession = AppSession.getInstance().getCurrentMode();
 
         this.groupSpinner = (Spinner) rootView.findViewById(R.id.fragment_rehber_stok_cbStokGrupKodu);
         this.stockListView = (ListView) rootView.findViewById(R.id.fragment_rehber_stok_lvStoklar);

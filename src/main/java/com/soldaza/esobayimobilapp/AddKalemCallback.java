@@ -4,7 +4,7 @@ import app.data.Invoice;
 import app.data.MessageLog;
 import app.data.Pairing;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Second step of adding a line. It runs after the fixed info loads and stores the invoice with the

@@ -2,12 +2,12 @@ package com.soldaza.esobayimobilapp;
 
 import android.widget.Toast;
 
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.data.MessageBox;
 import app.data.MessageLog;
 import app.model.BasketItem;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Last step of adding a line. After addToBasket succeeds, it reads the stored row back and appends
@@ -27,10 +27,10 @@ class AddKalemResultCallback implements ResultCallback {
          // When the ticket can load a customer, the row is looked up under the invoice customer's
          // pending id. Otherwise it is looked up under cari 0.
          if (parent.activity.ticketRecord.canLoadCustomer()) {
-            parent.activity.cartAdapter.addOrReplaceItem(-1, SessionState.getInstance().createResult(parent.activity.basketDao.findItem(parent.invoice.getCompany().getCompanyId(), parent.invoice.getCustomer().getPending(), parent.invoice.getPaymentTerms().getTermDays(), parent.invoice.getCompany().getBranchId())));
+            parent.activity.cartAdapter.addOrReplaceItem(-1, AppSession.getInstance().createResult(parent.activity.basketDao.findItem(parent.invoice.getCompany().getCompanyId(), parent.invoice.getCustomer().getPending(), parent.invoice.getPaymentTerms().getTermDays(), parent.invoice.getCompany().getBranchId())));
          } else {
             item = parent.activity.basketDao.findItem(parent.invoice.getCompany().getCompanyId(), 0, parent.invoice.getPaymentTerms().getTermDays(), parent.invoice.getCompany().getBranchId());
-            parent.activity.cartAdapter.addOrReplaceItem(-1, SessionState.getInstance().createResult(item));
+            parent.activity.cartAdapter.addOrReplaceItem(-1, AppSession.getInstance().createResult(item));
          }
          // The argument is the position of the last adapter item, right after the append.
          parent.activity.itemsList.g1(parent.activity.cartAdapter.getItemCount() - 1);

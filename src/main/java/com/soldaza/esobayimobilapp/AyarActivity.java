@@ -17,9 +17,9 @@ import androidx.appcompat.widget.Toolbar;
 import app.auth.EsoApp;
 import app.auth.ProcessListType;
 import app.auth.ProgressDialogHelper;
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.auth.SettingKey;
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.EsoSyncUploader;
 
 import app.cart.serial.ConstantInfoRefreshFragment;
@@ -36,8 +36,8 @@ import app.data.ResultListener;
 
 import app.model.TokenRecord;
 
-import callbacks.ProgressCallback;
-import callbacks.ResultCallback;
+import app.callback.ProgressCallback;
+import app.callback.ResultCallback;
 
 /**
  * Settings screen. It shows the app and database versions, saves the printer Bluetooth PIN as it
@@ -59,7 +59,7 @@ public class AyarActivity extends BaseActivity implements View.OnClickListener {
             // other error text is shown in a message box. A clean result shows nothing.
             EsoApp.checkAppVersion(getSupportFragmentManager(), getApplicationContext(), true, new ResultCallback() {
                 @Override
-                public void a(MessageLog log) {
+                public void onResult(MessageLog log) {
                     if(log.hasError())
                     {
                         if(log.isWarning())
@@ -141,7 +141,7 @@ public class AyarActivity extends BaseActivity implements View.OnClickListener {
             // check finishes.
             EsoApp.checkDevice(true, getSupportFragmentManager(), getApplicationContext(), ProcessListType.IslemListesiniGetir, true, new ResultCallback() {
                 @Override
-                public void a(MessageLog messageLog) {
+                public void onResult(MessageLog messageLog) {
 
                 }
             });
@@ -160,15 +160,15 @@ public class AyarActivity extends BaseActivity implements View.OnClickListener {
                 public void onReject(MessageBoxFragment dialog) {
                     ProgressDialogHelper.showProgressDialog(getSupportFragmentManager(), "Merkeze Gönderim İşlemi", "Tahsilatlar merke gönderiliyor...", 2, new ProgressCallback() {
                         @Override
-                        public void a(ProgressDialogFragment progressDialogFragment) {
+                        public void run(ProgressDialogFragment progressDialogFragment) {
                             ReportState reportState=new ReportState();
                             reportState.setReady(true);
                             reportState.setDocument(progressDialogFragment);
                             // The transfer runs for the profile in the current session.
-                            reportState.setCustomer(SessionState.getInstance().getProfile());
+                            reportState.setCustomer(AppSession.getInstance().getProfile());
                             reportState.setFilter(new ResultCallback() {
                                 @Override
-                                public void a(MessageLog messageLog) {
+                                public void onResult(MessageLog messageLog) {
                                     progressDialogFragment.w1();
                                     dialog.w1();
                                     if(messageLog.hasError())
@@ -193,7 +193,7 @@ public class AyarActivity extends BaseActivity implements View.OnClickListener {
             // A null default and an empty stored value both count as missing. In either case the
             // link goes nowhere.
             String dowloadEndPoint= settings.getString(SettingKey.EsoGuncelApkIndirmeAdresi,null);
-            if(AppUtils.isNullOrEmpty(dowloadEndPoint))
+            if(NetworkUtils.isNullOrEmpty(dowloadEndPoint))
             {
                 MessageBox.showError(getSupportFragmentManager(),"Güncel APK indirme adresi bulunamadı.");
             }
@@ -211,7 +211,7 @@ public class AyarActivity extends BaseActivity implements View.OnClickListener {
             // Same setting as the manual download, but here the APK is fetched inside the app
             // through ApkDownloader instead of a browser.
             String dowloadEndPoint= settings.getString(SettingKey.EsoGuncelApkIndirmeAdresi,"");
-            if (!AppUtils.isNullOrEmpty(dowloadEndPoint)) {
+            if (!NetworkUtils.isNullOrEmpty(dowloadEndPoint)) {
                 ApkDownloader downloader = new ApkDownloader();
                 downloader.downloadApk(dowloadEndPoint, EsoApp.createApkDownloadCallback(getSupportFragmentManager()));
             } else {
@@ -246,14 +246,14 @@ public class AyarActivity extends BaseActivity implements View.OnClickListener {
         {
             ProgressDialogHelper.showProgressDialog(getSupportFragmentManager(), "Merkeze Gönderim İşlemi", "Cihaz logları merkeze gönderiliyor...", 1, new ProgressCallback() {
                 @Override
-                public void a(ProgressDialogFragment pdFragment) {
+                public void run(ProgressDialogFragment pdFragment) {
                     Binding binding=new Binding();
                     // Device logs are sent for the profile in the current session.
-                    binding.setSlot(SessionState.getInstance().getProfile());
+                    binding.setSlot(AppSession.getInstance().getProfile());
                     binding.setState(pdFragment);
                     binding.setConfig(new ResultCallback() {
                         @Override
-                        public void a(MessageLog messageLog) {
+                        public void onResult(MessageLog messageLog) {
                             pdFragment.w1();
                             if(messageLog.hasError())
                             {

@@ -36,8 +36,8 @@ import app.data.PrintDocument;
 import app.auth.EsoApp;
 import app.auth.StaticInfoType;
 import app.auth.UiAction;
-import app.auth.AppUtils;
-import auth.AppSession;
+import app.auth.NetworkUtils;
+import app.auth.AppSession;
 import app.auth.ControlCheckMode;
 import app.auth.ApiServices;
 
@@ -50,8 +50,8 @@ import app.dao.SessionDao;
 
 import app.model.TokenRecord;
 
-import callbacks.ProgressCallback;
-import callbacks.ResultCallback;
+import app.callback.ProgressCallback;
+import app.callback.ResultCallback;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -109,7 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Vm$AyarCevrimIciKontrolAyari cevrimIciKontrolSettings = EsoApp.getCevrimIciKontrolSettings();
 
         // Check Internet Connection
-        if (!AppUtils.isOnline())
+        if (!NetworkUtils.isOnline())
             new SessionDao().updateOnlineState(false);
 
         if (cevrimIciKontrolSettings.isEkranGecisindeKontrolYapilsinMi()) {
@@ -339,7 +339,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 progressBar.setShowMax(false);
                 progressBar.setCallback(new ProgressCallback() {
                     @Override
-                    public void onCancel(ProgressDialogFragment progressDialogFragment) {
+                    public void run(ProgressDialogFragment progressDialogFragment) {
 
                     }
                 });
@@ -383,8 +383,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                                                 double indirilenMb = bytes_downloaded / 1024.0 / 1024;
                                                 if (indirilenMb <= 0)
                                                     indirilenMb = 0;
-                                                String tMb = "Toplam : " + AppUtils.formatMoney(totalMb) + "MB";
-                                                String iMb = "\u0130ndirilen : " + AppUtils.formatMoney(indirilenMb) + "MB";
+                                                String tMb = "Toplam : " + NetworkUtils.formatMoney(totalMb) + "MB";
+                                                String iMb = "\u0130ndirilen : " + NetworkUtils.formatMoney(indirilenMb) + "MB";
 
 
                                                 String message = "G\u00fcncel dosya indiriliyor...\n\n" + "Dosya indirildikten sonra yukarda ki" + " " + "\u0130ndirme Tamamland\u0131 bildirimine t\u0131klayarak uygulamay\u0131 y\u00fckleyiniz." + "\n--------------------------------------------------\n" + tMb + "\n" + iMb;

@@ -18,8 +18,8 @@ import app.adapter.CariTahsilatAdapter;
 import app.adapter.FisListAdapter;
 import app.adapter.ReceiptTypeAdapter;
 
-import auth.AppSession;
-import app.auth.AppUtils;
+import app.auth.AppSession;
+import app.auth.NetworkUtils;
 import app.auth.DocumentPrintHelper;
 import app.auth.DocumentPrinter;
 import app.auth.EInvoiceType;
@@ -67,13 +67,13 @@ import app.model.FisModel;
 import app.model.OrderRecord;
 import app.model.TicketRecord;
 
-import exception.PrintException;
+import app.exception.PrintException;
 
-import callback.ProgressCallback;
-import callback.ResultCallback;
+import app.callback.ProgressCallback;
+import app.callback.ResultCallback;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -465,7 +465,7 @@ public class CariIsFisActivity extends BaseActivity {
                 ProgressDialogHelper.showProgressDialog(getSupportFragmentManager(), "Merkeze Aktarım",
                         "Fiş merkeze aktarılıyor lütfen bekleyiniz...", 1, new ProgressCallback() {
                             @Override
-                            public void onProgress(ProgressDialogFragment sender) {
+                            public void run(ProgressDialogFragment sender) {
                                 // A single-receipt upload: the index list holds only this
                                 // receipt's id, and the target is the session profile.
                                 Selection selection = new Selection();
@@ -497,7 +497,7 @@ public class CariIsFisActivity extends BaseActivity {
         OrderRecord tahsilat = tahsilatRecord.getTahsilat();
         // The customer name is included only when it is non-empty. Otherwise the text reads
         // "Seçilen  tahsilat ..." with no number.
-        String mesaj = "Seçilen " + (!AppUtils.isNullOrEmpty(tahsilat.getCustomerName()) ? tahsilat.getCustomerName() + " numaralı" : "") + " tahsilat iptal edilecektir.";
+        String mesaj = "Seçilen " + (!NetworkUtils.isNullOrEmpty(tahsilat.getCustomerName()) ? tahsilat.getCustomerName() + " numaralı" : "") + " tahsilat iptal edilecektir.";
         MessageBox.confirm(getSupportFragmentManager(), mesaj, new ResultListener() {
             @Override
             public void onAccept(MessageBoxFragment sender) {
@@ -543,7 +543,7 @@ public class CariIsFisActivity extends BaseActivity {
                 ProgressDialogHelper.showProgressDialog(getSupportFragmentManager(), "Merkeze Aktarım",
                         "Fiş merkeze aktarılıyor lütfen bekleyiniz...", 1, new ProgressCallback() {
                             @Override
-                            public void onProgress(ProgressDialogFragment sender) {
+                            public void run(ProgressDialogFragment sender) {
                                 Query query = new Query();
                                 // A single-collection upload keyed by getItemCount(), targeting
                                 // the session profile.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import receipt.FisContext;
 
 import app.adapter.StockReceiptAdapter;
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.ReceiptGroup;
 import app.dao.ReceiptService;
 
@@ -85,7 +85,7 @@ public class CariIsFisGoruntuleActivity extends BaseActivity {
             totalsTable.setVisibility(View.GONE);
         }
 
-        if(AppUtils.isNullOrEmpty(fisContext.getDetails().getDescription())){
+        if(NetworkUtils.isNullOrEmpty(fisContext.getDetails().getDescription())){
             descriptionLabel.setVisibility(View.GONE);
         }else {
             descriptionLabel.setText("Açıklama: " + fisContext.getDetails().getDescription());
@@ -118,12 +118,12 @@ public class CariIsFisGoruntuleActivity extends BaseActivity {
     public void refreshTotals(){
         if(fisContext.getDetails().getTicket().isPinned()) {
             FisContext.FisDetails fisDetaylari = fisContext.getDetails();
-            grossTotalLabel.setText(AppUtils.formatMoney(fisDetaylari.getGrossTotal()) + fisDetaylari.getCurrencySymbol());
-            discountTotalLabel.setText(AppUtils.formatMoney(fisDetaylari.getDiscountTotal()) + fisDetaylari.getCurrencySymbol());
-            invoiceDiscountTotalLabel.setText("(" + AppUtils.formatQuantity(fisDetaylari.getVatRate()) + "%) " + AppUtils.formatMoney(fisDetaylari.getInvoiceDiscountTotal()) + fisDetaylari.getCurrencySymbol());
-            netTotalLabel.setText(AppUtils.formatMoney(fisDetaylari.getNetTotal()) + fisDetaylari.getCurrencySymbol());
-            vatTotalLabel.setText(AppUtils.formatMoney(fisDetaylari.getVatTotal()) + fisDetaylari.getCurrencySymbol());
-            grandTotalLabel.setText(AppUtils.formatMoney(fisDetaylari.getGrandTotal()) + fisDetaylari.getCurrencySymbol());
+            grossTotalLabel.setText(NetworkUtils.formatMoney(fisDetaylari.getGrossTotal()) + fisDetaylari.getCurrencySymbol());
+            discountTotalLabel.setText(NetworkUtils.formatMoney(fisDetaylari.getDiscountTotal()) + fisDetaylari.getCurrencySymbol());
+            invoiceDiscountTotalLabel.setText("(" + NetworkUtils.formatQuantity(fisDetaylari.getVatRate()) + "%) " + NetworkUtils.formatMoney(fisDetaylari.getInvoiceDiscountTotal()) + fisDetaylari.getCurrencySymbol());
+            netTotalLabel.setText(NetworkUtils.formatMoney(fisDetaylari.getNetTotal()) + fisDetaylari.getCurrencySymbol());
+            vatTotalLabel.setText(NetworkUtils.formatMoney(fisDetaylari.getVatTotal()) + fisDetaylari.getCurrencySymbol());
+            grandTotalLabel.setText(NetworkUtils.formatMoney(fisDetaylari.getGrandTotal()) + fisDetaylari.getCurrencySymbol());
         }
     }
 }

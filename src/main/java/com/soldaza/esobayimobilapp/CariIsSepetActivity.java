@@ -1,5 +1,7 @@
 package com.soldaza.esobayimobilapp;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -39,14 +41,14 @@ import app.data.RequestSet;
 import app.data.ResultListener;
 import app.data.RowRef;
 import app.data.SlotRef;
-import data.TotalsRequest;
+import app.data.Shipment;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.DocumentPrintHelper;
 import app.auth.EsoApp;
 import app.auth.ProgressDialogHelper;
 import app.auth.ReceiptGroup;
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.auth.StaticInfoType;
 import app.auth.UiAction;
 
@@ -64,8 +66,8 @@ import app.model.Customer;
 import app.model.PriceRecord;
 import app.model.TicketRecord;
 
-import callback.ProgressCallback;
-import callback.ResultCallback;
+import app.callback.ProgressCallback;
+import app.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,7 +116,7 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
         fragmentManager = getSupportFragmentManager();
         // The current ticket decides the group, the title and which basket rows load. It is read
         // only here.
-        ticketRecord = SessionState.getInstance().getCurrentMode();
+        ticketRecord = AppSession.getInstance().getCurrentMode();
         stokDao = new StokDao();
         stokFiyatDao = new StokFiyatDao();
         fatAltIskDao = new FatAltIskDao();
@@ -130,7 +132,7 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
             // The risk amount is added to the subtitle only when the risk summary is active.
             // Otherwise only the title is set.
             if(risk.isActive()){
-                toolbar.setSubtitle("Risk: " + AppUtils.formatMoney(risk.getTotalB()) + SessionState.getInstance().getDefaultCurrency());
+                toolbar.setSubtitle("Risk: " + NetworkUtils.formatMoney(risk.getTotalB()) + AppSession.getInstance().getDefaultCurrency());
             }
         } else {
             // A customer-less ticket gets pending id 0, so the DAO calls below that take a cari id
@@ -172,13 +174,13 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
         // never reach the adapter.
         basketDao.deleteByFisAndCari(0, 0);
 
-        // Stock and price lists are put into SessionState before the adapter is built.
+        // Stock and price lists are put into AppSession before the adapter is built.
         loadSessionData();
 
         setupRecyclerView();
 
         // Cleared only after the list is built and the totals are computed.
-        SessionState.getInstance().setCurrencySymbol(null);
+        AppSession.getInstance().setCurrencySymbol(null);
     }
 
     /**
@@ -212,14 +214,14 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
         if (ticketRecord.getGroup() == ReceiptGroup.FisIs) {
             try {
                 if(ticketRecord.isPinned()) {
-                    TotalsRequest totalsRequest = new TotalsRequest(customer.getPending(), cartAdapter.getCartItems());
+                    Shipment totalsRequest = new Shipment(customer.getPending(), cartAdapter.getCartItems());
                     InvoiceSummary totals = EsoApp.buildSaleTotals(totalsRequest);
-                    grossTotalLabel.setText(AppUtils.formatMoney(totals.getOpeningBalance()) + totals.getPeriodLabel());
-                    discountTotalLabel.setText(AppUtils.formatMoney(totals.getClosingBalance()) + totals.getPeriodLabel());
-                    invoiceDiscountTotalLabel.setText("(" + AppUtils.formatQuantity(priceRecord.getUnitPrice()) + "%) " + AppUtils.formatMoney(totals.getCreditTotal()) + totals.getPeriodLabel());
-                    netTotalLabel.setText(AppUtils.formatMoney(totals.getNetBalance()) + totals.getPeriodLabel());
-                    vatTotalLabel.setText(AppUtils.formatMoney(totals.getCashTotal()) + totals.getPeriodLabel());
-                    grandTotalLabel.setText(AppUtils.formatMoney(totals.getTaxTotal()) + totals.getPeriodLabel());
+                    grossTotalLabel.setText(NetworkUtils.formatMoney(totals.getOpeningBalance()) + totals.getPeriodLabel());
+                    discountTotalLabel.setText(NetworkUtils.formatMoney(totals.getClosingBalance()) + totals.getPeriodLabel());
+                    invoiceDiscountTotalLabel.setText("(" + NetworkUtils.formatQuantity(priceRecord.getUnitPrice()) + "%) " + NetworkUtils.formatMoney(totals.getCreditTotal()) + totals.getPeriodLabel());
+                    netTotalLabel.setText(NetworkUtils.formatMoney(totals.getNetBalance()) + totals.getPeriodLabel());
+                    vatTotalLabel.setText(NetworkUtils.formatMoney(totals.getCashTotal()) + totals.getPeriodLabel());
+                    grandTotalLabel.setText(NetworkUtils.formatMoney(totals.getTaxTotal()) + totals.getPeriodLabel());
                 }else{
                     totalsTable.setVisibility(View.GONE);
                 }
@@ -240,7 +242,7 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
         try {
             ProgressDialogHelper.show(getSupportFragmentManager(), "Kayıt İşlemleri", "Fiş kaydediliyor.", progressStyle, new ProgressCallback() {
                 @Override
-                public void onReady(ProgressDialogFragment progressDialog) {
+                public void run(ProgressDialogFragment progressDialog) {
                     DocumentRecord record = new DocumentRecord();
                     record.setDocumentId(ticketRecord.getNumber());
                     record.setNote(kaydetParametresi.getNote());
@@ -248,7 +250,7 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
                     record.setReceiptNo(kaydetParametresi.getReceiptNo());
                     // The receipt date is the moment of saving, not the moment the lines were
                     // entered.
-                    record.setDate(AppUtils.now());
+                    record.setDate(NetworkUtils.now());
                     record.setReceiptType(kaydetParametresi.getReceiptType());
                     record.setItemIds(selectedItemIds);
                     record.setAmount(kaydetParametresi.getAmount());
@@ -280,8 +282,8 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
     }
 
     public void loadSessionData() {
-        SessionState.getInstance().setRecords(stokDao.findAll());
-        SessionState.getInstance().setAnswers(stokFiyatDao.getAll());
+        AppSession.getInstance().setRecords(stokDao.findAll());
+        AppSession.getInstance().setAnswers(stokFiyatDao.getAll());
     }
 
     /**
@@ -345,11 +347,11 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
         headerText += customer.getZoneId();
         headerText += "\n" + customer.getMobile();
         headerText += "\n" + customer.formatIdentifier(true) + " / " + customer.getIdNumber();
-        headerText += "\nTop Bakiye: " + AppUtils.formatMoney(customer.buildDocument().getBalance());
+        headerText += "\nTop Bakiye: " + NetworkUtils.formatMoney(customer.buildDocument().getBalance());
         DateLabel invoiceInfo = basketDao.getInvoiceInfo(ticketRecord.getNumber(), customer.getPending());
         if(invoiceInfo.isBlank()) {
             headerText += "\n" + invoiceInfo.getLabel() + " no'lu fişi düzeltiyorsunuz.";
-            headerText += "\nDüzeltilen Fişin Tarihi: " + AppUtils.formatDate(invoiceInfo.getDate());
+            headerText += "\nDüzeltilen Fişin Tarihi: " + NetworkUtils.formatDate(invoiceInfo.getDate());
         }
         cariLabel.setText(headerText);
     }
@@ -398,7 +400,7 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
             basketDao.getInvoiceInfo(ticketRecord.getNumber(), customer.getPending());
             // The receipt number is validated against the ticket, the customer and the current
             // time.
-            messages = EsoApp.validateReceiptNo(ticketRecord, customer, kaydetParametresi.getReceiptNo(), AppUtils.now());
+            messages = EsoApp.validateReceiptNo(ticketRecord, customer, kaydetParametresi.getReceiptNo(), NetworkUtils.now());
             if (!messages.isSuccess()) {
                 MessageBox.showError(getSupportFragmentManager(), messages.getText());
             } else {
@@ -410,7 +412,7 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
     /**
      * Opens the detail form first, then hands it the tapped line.
      */
-    @w5.m_2
+    @Subscribe
     public void onAdapterSepetKalemOnClick(Link message) {
         CartItemDetailFragment fragment = new CartItemDetailFragment();
         fragment.F1(getSupportFragmentManager(), "fragment_cari_is_sepet_kalem_detay");
@@ -420,18 +422,18 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
     /**
      * Deleting a line changes both the totals and the header, so both are refreshed.
      */
-    @w5.m_2
+    @Subscribe
     public void onAdapterSepetKalemOnDeleted(CartChangedEvent event) {
         refreshTotals();
         refreshHeader();
     }
 
-    @w5.m_2
+    @Subscribe
     public void onAdapterSepetKalemOnUpdated(RowRef event){
         refreshTotals();
     }
 
-    @w5.m_2
+    @Subscribe
     public void onAdapterSepetKalemOnAdded(SlotRef message){
         refreshTotals();
     }
@@ -455,13 +457,13 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
     @Override
     protected void onStart() {
         super.onStart();
-        w5.c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        w5.c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -469,7 +471,7 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
      * only when the ticket allows it, and AddKalemCallback then adds the line. A null owner skips
      * the add.
      */
-    @w5.m_2
+    @Subscribe
     public void sepetKalemKaydet(Pairing pairing) {
         EsoApp.showKeyboard(this);
         Invoice invoice = pairing.getOwner();

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.soldaza.esobayimobilapp.api.model.cariler.CarilerRiskPostIstek;
 
-import callback.ProgressCallback;
-import callback.ResultCallback;
+import app.callback.ProgressCallback;
+import app.callback.ResultCallback;
 import app.dao.CariRiskDao;
 import app.data.MessageLog;
 import app.data.ReportTotals;
@@ -19,9 +19,9 @@ import app.cart.serial.ProgressDialogFragment;
 import app.model.Customer;
 import app.model.Totals;
 import app.auth.ApiServices;
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.ProgressDialogHelper;
-import app.auth.SessionState;
+import app.auth.AppSession;
 
 /**
  * Shows the risk figures of the customer held in the session, read from the local store; the menu
@@ -76,7 +76,7 @@ public class CariRiskRaporuActivity extends BaseActivity {
 
         // The selected customer must be set before this screen opens; updateLabels dereferences it
         // with no null check.
-        currentCari = SessionState.getInstance().getSelected();
+        currentCari = AppSession.getInstance().getSelected();
 
         // The first fill uses locally stored figures only; no network call happens until the
         // update menu item is used.
@@ -90,20 +90,20 @@ public class CariRiskRaporuActivity extends BaseActivity {
     public void updateLabels() {
         riskSummary = riskService.findRiskByCari(currentCari.getPending());
         ReportTotals extraRiskSummary = riskService.getRiskSummary(currentCari.getPending());
-        String currency = SessionState.getInstance().getDefaultCurrency();
+        String currency = AppSession.getInstance().getDefaultCurrency();
 
-        collateralRiskLabel.setText(AppUtils.formatMoney(riskSummary.getTaxTotal()) + " " + currency);
-        chequeRiskLabel.setText(AppUtils.formatMoney(riskSummary.getShippingTotal()) + " " + currency);
-        chequeTurnoverRiskLabel.setText(AppUtils.formatMoney(riskSummary.getTotalDue()) + " " + currency);
-        promissoryRiskLabel.setText(AppUtils.formatMoney(riskSummary.getCredit()) + " " + currency);
-        promissoryTurnoverRiskLabel.setText(AppUtils.formatMoney(riskSummary.getSubtotal()) + " " + currency);
-        waybillRiskLabel.setText(AppUtils.formatMoney(riskSummary.getFinalTotal()) + " " + currency);
-        orderRiskLabel.setText(AppUtils.formatMoney(riskSummary.getPayable()) + " " + currency);
-        loadingRiskLabel.setText(AppUtils.formatMoney(riskSummary.getDiscount()) + " " + currency);
-        dispatchRiskLabel.setText(AppUtils.formatMoney(riskSummary.getCredit()) + " " + currency);
-        totalRiskLabel.setText(AppUtils.formatMoney(extraRiskSummary.getTotalB()) + " " + currency);
-        riskLimitLabel.setText(AppUtils.formatMoney(riskSummary.getNetTotal()) + " " + currency);
-        remainingRiskLabel.setText(AppUtils.formatMoney(extraRiskSummary.getTotalB()) + " " + currency);
+        collateralRiskLabel.setText(NetworkUtils.formatMoney(riskSummary.getTaxTotal()) + " " + currency);
+        chequeRiskLabel.setText(NetworkUtils.formatMoney(riskSummary.getShippingTotal()) + " " + currency);
+        chequeTurnoverRiskLabel.setText(NetworkUtils.formatMoney(riskSummary.getTotalDue()) + " " + currency);
+        promissoryRiskLabel.setText(NetworkUtils.formatMoney(riskSummary.getCredit()) + " " + currency);
+        promissoryTurnoverRiskLabel.setText(NetworkUtils.formatMoney(riskSummary.getSubtotal()) + " " + currency);
+        waybillRiskLabel.setText(NetworkUtils.formatMoney(riskSummary.getFinalTotal()) + " " + currency);
+        orderRiskLabel.setText(NetworkUtils.formatMoney(riskSummary.getPayable()) + " " + currency);
+        loadingRiskLabel.setText(NetworkUtils.formatMoney(riskSummary.getDiscount()) + " " + currency);
+        dispatchRiskLabel.setText(NetworkUtils.formatMoney(riskSummary.getCredit()) + " " + currency);
+        totalRiskLabel.setText(NetworkUtils.formatMoney(extraRiskSummary.getTotalB()) + " " + currency);
+        riskLimitLabel.setText(NetworkUtils.formatMoney(riskSummary.getNetTotal()) + " " + currency);
+        remainingRiskLabel.setText(NetworkUtils.formatMoney(extraRiskSummary.getTotalB()) + " " + currency);
     }
 
     /**
@@ -113,7 +113,7 @@ public class CariRiskRaporuActivity extends BaseActivity {
     public void fetchRiskReport() {
         ProgressDialogHelper.showProgressDialog(getHostActivity(), "Sabit Bilgi Güncelleme İşlemi", "Cari risk bilgisi çekiliyor...", 1, new ProgressCallback() {
             @Override
-            public void onProgress(final ProgressDialogFragment progress) {
+            public void run(final ProgressDialogFragment progress) {
                 // The labels are refreshed inside this callback, after the sync has finished, so
                 // they reflect what the sync stored.
                 ApiServices.syncCustomerRisk(new CarilerRiskPostIstek(currentCari.getPending()), false, new ResultCallback() {

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ReceiptTypeAdapter;
 import app.adapter.WarehouseReceiptAdapter;
-import callback.ProgressCallback;
-import callback.ResultCallback;
+import app.callback.ProgressCallback;
+import app.callback.ResultCallback;
 import app.dao.CariRiskDao;
 import app.dao.ReceiptHeaderDao;
 import app.dao.ReceiptService;
-import data.FisCancelEvent;
-import data.FisEditEvent;
+import app.data.FisCancelEvent;
+import app.data.FisEditEvent;
 import app.data.IntPair;
 import app.data.KeyValue;
 import app.data.MessageBox;
@@ -34,7 +34,7 @@ import app.data.Selection;
 import app.data.SelectionListener;
 import app.cart.serial.MessageBoxFragment;
 import app.cart.serial.ProgressDialogFragment;
-import exception.PrintException;
+import app.exception.PrintException;
 import app.model.FisModel;
 import app.model.TicketRecord;
 import org.greenrobot.eventbus.EventBus;
@@ -46,7 +46,7 @@ import app.auth.EsoSyncUploader;
 import app.auth.ProgressDialogHelper;
 import app.auth.ReceiptGroup;
 import app.auth.ReceiptType;
-import app.auth.SessionState;
+import app.auth.AppSession;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +95,7 @@ public class DepoIsActivity extends BaseActivity {
         // Starts on vehicle loading. The session mode is set again whenever the type changes or a
         // new receipt starts, so it always matches the list on screen.
         fisType = ReceiptType.DepoAracYukleme;
-        SessionState.getInstance().setCurrentMode(fisType);
+        AppSession.getInstance().setCurrentMode(fisType);
         fisService = new ReceiptHeaderDao();
         fisDraftService = new ReceiptService();
 
@@ -119,7 +119,7 @@ public class DepoIsActivity extends BaseActivity {
                 return false;
             }
 
-            SessionState.getInstance().setCurrentMode(fisType);
+            AppSession.getInstance().setCurrentMode(fisType);
 
             // receipt types that need a customer start with the customer directory
             Intent intent;
@@ -169,7 +169,7 @@ public class DepoIsActivity extends BaseActivity {
 
         fisCountLabel.setText("FİŞLER (" + fisType.getLabel() + ")");
 
-        SessionState.getInstance().setCurrentMode(fisType);
+        AppSession.getInstance().setCurrentMode(fisType);
 
         fisListAdapter = new WarehouseReceiptAdapter(this, fisList);
         fisRecyclerView.setAdapter(fisListAdapter);
@@ -182,7 +182,7 @@ public class DepoIsActivity extends BaseActivity {
     @Subscribe
     public void onAdapterYatayFisTipiOnItemClick(final ProductHolder event) {
         fisType = event.getProduct().getType();
-        SessionState.getInstance().setCurrentMode(fisType);
+        AppSession.getInstance().setCurrentMode(fisType);
         loadFisList();
     }
 
@@ -239,13 +239,13 @@ public class DepoIsActivity extends BaseActivity {
 
                         ProgressDialogHelper.showProgressDialog(getHostActivity(), "Merkeze Aktarım", "Fiş merkeze aktarılıyor lütfen bekleyiniz...", 1, new ProgressCallback() {
                             @Override
-                            public void onProgress(final ProgressDialogFragment progress) {
+                            public void run(final ProgressDialogFragment progress) {
                                 // The selection holds exactly one receipt id and targets the
                                 // session profile.
                                 Selection selection = new Selection();
                                 selection.setIndexes(Arrays.asList(currentHeader.getId()));
                                 selection.setEnabled(false);
-                                selection.setTarget(SessionState.getInstance().getProfile());
+                                selection.setTarget(AppSession.getInstance().getProfile());
                                 // The result callback is attached to the selection before
                                 // uploadReceipts is called. The progress dialog closes before any
                                 // result dialog opens.

@@ -22,7 +22,7 @@ import app.auth.Direction;
 import app.auth.EsoApp;
 import app.auth.LineType;
 import app.auth.ReceiptType;
-import app.auth.SessionState;
+import app.auth.AppSession;
 import app.cart.serial.MessageBoxFragment;
 import app.dao.BasketDao;
 import app.dao.BasketSerialDao;
@@ -39,7 +39,7 @@ import app.model.Product;
 import app.model.TicketRecord;
 import app.model.Transaction;
 
-import exception.LoginRequiredException;
+import app.exception.LoginRequiredException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,8 +80,8 @@ public class DepoIsDepoActivity extends BaseActivity {
      */
     public void refreshStockList() {
         // Stok kartlarını getiriyoruz;
-        SessionState.getInstance().setCurrentMode(ReceiptType.DepoAracBosaltma);
-        stockAdapter = new StockCardAdapter(this, stockRepository.search(selectedGroup, searchText, SessionState.getInstance().getDepot().getCode(), false));
+        AppSession.getInstance().setCurrentMode(ReceiptType.DepoAracBosaltma);
+        stockAdapter = new StockCardAdapter(this, stockRepository.search(selectedGroup, searchText, AppSession.getInstance().getDepot().getCode(), false));
         stockCardList.setAdapter(stockAdapter);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.v2(LinearLayoutManager.VERTICAL);
@@ -109,7 +109,7 @@ public class DepoIsDepoActivity extends BaseActivity {
         // Stok gruplarını dolduruyoruz.
         List<String> items = new ArrayList<>();
         items.add("Tümü");
-        items.addAll(SessionState.getInstance().getStockGroups());
+        items.addAll(AppSession.getInstance().getStockGroups());
 
         spinnerAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, items);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -238,7 +238,7 @@ public class DepoIsDepoActivity extends BaseActivity {
                             // action does not duplicate them.
                             cartLineRepository.deleteByFisAndCari(ticketRecord.getReceiptType().getId(), 0);
                             // İşlemlere başlıyoruz.
-                            SessionState.getInstance().setCurrentMode(ticketRecord.getReceiptType());
+                            AppSession.getInstance().setCurrentMode(ticketRecord.getReceiptType());
                             // Iterates the adapter's current items, so only stocks matching the
                             // active group and search filters are added.
                             for (Product product : stockAdapter.getItems()) {

@@ -3,7 +3,7 @@ package com.soldaza.esobayimobilapp;
 import app.data.MessageBox;
 import app.data.MessageLog;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Final step of saving. On success the basket activity finishes; on failure the message text is

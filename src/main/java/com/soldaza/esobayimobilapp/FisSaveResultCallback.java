@@ -1,6 +1,6 @@
 package com.soldaza.esobayimobilapp;
 
-import callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.data.MessageLog;
 

@@ -21,9 +21,9 @@ import app.auth.ApiServices;
 import app.auth.EsoApp;
 import app.auth.ProcessListType;
 import app.auth.ProgressDialogHelper;
-import app.auth.SessionState;
-import core.SettingKey;
-import core.StringUtil;
+import app.auth.AppSession;
+import app.auth.SettingKey;
+import app.auth.NetworkUtils;
 import app.cart.serial.ProgressDialogFragment;
 import app.cart.serial.UserGuideFragment;
 import app.dao.BranchSettingDao;
@@ -38,12 +38,12 @@ import app.model.User;
 import java.util.List;
 import java.util.UUID;
 
-import callback.DataResultCallback;
-import callback.ProgressCallback;
-import callback.ResultCallback;
+import app.callback.DataResultCallback;
+import app.callback.ProgressCallback;
+import app.callback.ResultCallback;
 
-import w5.c_2;
-import w5.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fills remembered credentials, starts the printer and API services and checks permissions and
@@ -69,8 +69,8 @@ public class LoginActivity extends BaseActivity {
         try {
             // Context and fragment manager go into the session first, before anything else in
             // onCreate uses it.
-            SessionState.getInstance().setContext(getApplicationContext());
-            SessionState.getInstance().setFragment(getSupportFragmentManager());
+            AppSession.getInstance().setContext(getApplicationContext());
+            AppSession.getInstance().setFragment(getSupportFragmentManager());
             //Controlların hazırlanması..
             usernameField = findViewById(R.id.txtKullaniciAdi);
             passwordField = findViewById(R.id.txtSifre);
@@ -110,9 +110,9 @@ public class LoginActivity extends BaseActivity {
             // Clears leftover print jobs from earlier runs before the printer service starts.
             printerManager.deleteAllYaziciKuyrugu();
             // Oturum değişkenlerinin hazırlanması
-            SessionState.getInstance().setCode(settingsStore.getString(SettingKey.MobilYaziciBluetoothPin, "0000"));
+            AppSession.getInstance().setCode(settingsStore.getString(SettingKey.MobilYaziciBluetoothPin, "0000"));
             // Registered in the session before the services are started.
-            SessionState.getInstance().setActivity(this);
+            AppSession.getInstance().setActivity(this);
             //Yazıcı servisinin başlatılması
             startPrinterService();
             // API servisinin başlatılması
@@ -180,7 +180,7 @@ public class LoginActivity extends BaseActivity {
      * A user with a positive id fills the fields and logs in at once; any other id clears the
      * fields and shows the keyboard for manual entry.
      */
-    @m_2
+    @Subscribe
     public void onItemClickFragmentKullaniciRehberiAdapter(PrimaryLocation event) {
         if (event.getUser().getId() > 0) {
             usernameField.setText(event.getUser().getUsername());
@@ -212,11 +212,11 @@ public class LoginActivity extends BaseActivity {
                             try {
                                 ProgressDialogHelper.showProgressDialog(getSupportFragmentManager(), "Kullanıcı Girişi", "", 1, new ProgressCallback() {
                                     @Override
-                                    public void onShown(ProgressDialogFragment progressDialogFragment) {
+                                    public void run(ProgressDialogFragment progressDialogFragment) {
                                         setLoginButtonState(false, "Giriş yapılıyor....");
                                         // The offline checkbox is copied into the session before
                                         // the request is built.
-                                        SessionState.getInstance().setEnabled(offlineModeCheckBox.isChecked());
+                                        AppSession.getInstance().setEnabled(offlineModeCheckBox.isChecked());
                                         TokenPostIstek istek = new TokenPostIstek();
                                         istek.setHatirlansinMi(rememberMeCheckBox.isChecked());
                                         istek.setFragmentProgressBar(progressDialogFragment);
@@ -269,7 +269,7 @@ public class LoginActivity extends BaseActivity {
      * A null or empty msg falls back to a default label for the given state.
      */
     private void setLoginButtonState(boolean buttonState, String msg) {
-        if (StringUtil.isNullOrEmpty(msg)) {
+        if (NetworkUtils.isNullOrEmpty(msg)) {
             if (buttonState) {
                 msg = "Giriş Yap";
             } else {
@@ -317,12 +317,12 @@ public class LoginActivity extends BaseActivity {
         super.onStart();
         try {
             // Intent "Mesaj" ile geldiyse mesaj gösteriliyor.
-            c_2.c().o(this);
+            EventBus.getDefault().register(this);
             // The "Mesaj" extra is shown once as an error and then removed, so a later onStart
             // does not show it again.
             if (getIntent() != null && getIntent().getExtras() != null) {
                 String msg = getIntent().getExtras().getString("Mesaj");
-                if (!StringUtil.isNullOrEmpty(msg)) {
+                if (!NetworkUtils.isNullOrEmpty(msg)) {
                     MessageBox.showError(getSupportFragmentManager(), (msg));
                     // Açık kalan extra'ı sildik.
                     getIntent().removeExtra("Mesaj");
@@ -337,7 +337,7 @@ public class LoginActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // Paired with the call at the start of onStart on the same activity.
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

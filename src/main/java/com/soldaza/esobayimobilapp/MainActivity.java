@@ -8,7 +8,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.Toolbar;
 
 import app.auth.EsoApp;
-import app.auth.SessionState;
+import app.auth.AppSession;
 
 /**
  * Main menu; all four buttons share this activity as click listener and each opens its own screen.
@@ -37,8 +37,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         toolbar = findViewById(R.id.main_activity_tb);
         toolbar.setTitle("ESO Bayi - " + EsoApp.getVersionLabel());
         // The username subtitle is shown only when a profile is in the session.
-        if (SessionState.getInstance().getProfile() != null)
-            toolbar.setSubtitle(SessionState.getInstance().getProfile().getUsername());
+        if (AppSession.getInstance().getProfile() != null)
+            toolbar.setSubtitle(AppSession.getInstance().getProfile().getUsername());
         setSupportActionBar(toolbar);
     }
 

@@ -64,7 +64,7 @@ public class PdfGoruntuleActivity extends BaseActivity{
                     1,
                     new ProgressCallback() {
                 @Override
-                public void onShown(final ProgressDialogFragment dialog) {
+                public void run(final ProgressDialogFragment dialog) {
                     m4.a_2.m(PdfGoruntuleActivity.this)
                             .d("https://service.example/api/v1/fisler/ebelgegoruntule").c("PDFFiles", 1)
                             .a(new o4.a_2<File>() {

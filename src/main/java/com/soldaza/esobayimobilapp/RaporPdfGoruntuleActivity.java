@@ -25,8 +25,8 @@ import app.data.MessageLog;
 import app.auth.ProgressDialogHelper;
 import app.auth.EsoApp;
 import app.auth.ApiServices;
-import app.auth.AppUtils;
-import app.auth.SessionState;
+import app.auth.NetworkUtils;
+import app.auth.AppSession;
 
 import app.callback.DataResultCallback;
 import app.callback.ProgressCallback;
@@ -61,7 +61,7 @@ public class RaporPdfGoruntuleActivity extends BaseActivity {
         try {
             // The path is profile level, report code and tekCariId. For example, level 2, code 15
             // and no "TekCariId" extra give ".../YOUR_APP_ID/2/15/0".
-            final String url = "https://service.example/api/v1/raporlar/raporalpdf/YOUR_APP_ID/" + SessionState.getInstance().getProfileLevel() + "/" + selectedRapor.getRaporKodu() + "/" + tekCariId;
+            final String url = "https://service.example/api/v1/raporlar/raporalpdf/YOUR_APP_ID/" + AppSession.getInstance().getProfileLevel() + "/" + selectedRapor.getRaporKodu() + "/" + tekCariId;
 
             // The request starts only once the progress dialog is shown, so both outcomes can
             // dismiss it.
@@ -71,7 +71,7 @@ public class RaporPdfGoruntuleActivity extends BaseActivity {
                     1,
                     new ProgressCallback() {
                 @Override
-                public void onShown(ProgressDialogFragment dialog) {
+                public void run(ProgressDialogFragment dialog) {
                     m4.a_2.m(RaporPdfGoruntuleActivity.this)
                             .e(url, true)
                             .c("PDFFilesTEST", 1)
@@ -210,7 +210,7 @@ public class RaporPdfGoruntuleActivity extends BaseActivity {
                     try {
                         ProgressDialogHelper.showProgressDialog(s(), "Rapor Yazdırma İşlemi", "Rapor alınıyor...", 1, new ProgressCallback() {
                             @Override
-                            public void onShown(ProgressDialogFragment progressDialog) {
+                            public void run(ProgressDialogFragment progressDialog) {
                                 RaporAlPostIstek istek = new RaporAlPostIstek();
                                 istek.setRaporKodu(selectedRapor.getRaporKodu());
                                 istek.setTekCariId(tekCariId);
@@ -222,7 +222,7 @@ public class RaporPdfGoruntuleActivity extends BaseActivity {
                                         progressDialog.dismiss();
                                         // A null response and an empty text are both treated as
                                         // nothing to print.
-                                        if (data != null && !AppUtils.isNullOrEmpty(data.getTxt())) {
+                                        if (data != null && !NetworkUtils.isNullOrEmpty(data.getTxt())) {
                                             Toast.makeText(
                                                     getApplicationContext(), "Rapor yazıcıya gönderildi.", Toast.LENGTH_LONG).show();
                                             // The key joins "RAPOR" and the code, so report 15 is

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.soldaza.esobayimobilapp.models.Vm$AyarMobilAppRaporlar;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.EsoApp;
 
 import java.util.List;
@@ -33,13 +33,13 @@ public class RaporlarActivity extends BaseActivity implements View.OnClickListen
                     // same id.
                     btnRapor.setId(it.getRaporKodu());
                     btnRapor.setText(it.getRaporAdi());
-                    if(!AppUtils.isNullOrEmpty(it.getButonArkaPlanRengi())) {
+                    if(!NetworkUtils.isNullOrEmpty(it.getButonArkaPlanRengi())) {
                         // parseColor takes forms like "#RRGGBB". A string it cannot read throws
                         // IllegalArgumentException out of onCreate.
                         btnRapor.setBackgroundColor(Color.parseColor(it.getButonArkaPlanRengi()));
                     }
                     // Empty or null font colour falls back to white text.
-                    btnRapor.setTextColor(Color.parseColor(AppUtils.isNullOrEmpty(it.getButonFontRengi()) ? "#FFFFFF" : it.getButonFontRengi()));
+                    btnRapor.setTextColor(Color.parseColor(NetworkUtils.isNullOrEmpty(it.getButonFontRengi()) ? "#FFFFFF" : it.getButonFontRengi()));
                     // Zero or negative sizes keep the theme's default text size.
                     if(it.getButonFontBoyutu() > 0) {
                         btnRapor.setTextSize(it.getButonFontBoyutu());

@@ -17,10 +17,10 @@ import app.cart.serial.ProgressDialogFragment;
 import app.data.MessageLog;
 
 import app.auth.ApiServices;
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.ProgressDialogHelper;
 import app.auth.ReportType;
-import app.auth.SessionState;
+import app.auth.AppSession;
 
 import app.callback.DataResultCallback;
 import app.callback.ProgressCallback;
@@ -51,7 +51,7 @@ public class RaporlarCariRapor001Activity extends BaseActivity {
             sonucBulunamadiLabel.setVisibility(View.VISIBLE);
             scrollView.setVisibility(View.GONE);
         }
-        if(!AppUtils.isNullOrEmpty(text)) {
+        if(!NetworkUtils.isNullOrEmpty(text)) {
             sonucBulunamadiLabel.setText(text);
         }
     }
@@ -98,18 +98,18 @@ public class RaporlarCariRapor001Activity extends BaseActivity {
                     }
                     else if(tdText.equals("Giris")) {
                         // The money columns are end-aligned so their digits line up.
-                        tv.setText(AppUtils.formatMoney(it.getGiris()));
+                        tv.setText(NetworkUtils.formatMoney(it.getGiris()));
                         tv.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_END);
                     }
                     else if(tdText.equals("Cikis")) {
-                        tv.setText(AppUtils.formatMoney(it.getCikis()));
+                        tv.setText(NetworkUtils.formatMoney(it.getCikis()));
                         tv.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_END);
                     }
                     else if(tdText.equals("HareketTuru")) {
                         tv.setText(it.getHareketTuru());
                     }
                     else if(tdText.equals("Bakiye")) {
-                        tv.setText(AppUtils.formatMoney(it.getBakiye()));
+                        tv.setText(NetworkUtils.formatMoney(it.getBakiye()));
                         tv.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_END);
                     }
                     else if(tdText.equals("Aciklama")) {
@@ -132,7 +132,7 @@ public class RaporlarCariRapor001Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_raporlar_cari_rapor001);
         // getSelected must return a value, since its display name is read below.
-        this.session = SessionState.getInstance().getSelected();
+        this.session = AppSession.getInstance().getSelected();
 
         this.scrollView = findViewById(R.id.activity_raporlar_cari_rapor001_sv1);
         this.sonucBulunamadiLabel = findViewById(R.id.activity_raporlar_cari_rapor001_lblSonucBulunamadi);
@@ -146,13 +146,13 @@ public class RaporlarCariRapor001Activity extends BaseActivity {
         ProgressDialogHelper.showProgressDialog(s(), "Raporlama İşlemi", "Rapor alınıyor...", 1, new ProgressCallback() {
 
             @Override
-            public void onShown(ProgressDialogFragment dialog) {
+            public void run(ProgressDialogFragment dialog) {
                 CariRaporAlPostIstek istek = new CariRaporAlPostIstek();
                 // The request takes a list, so the single customer is wrapped in a one-element
                 // list.
                 istek.setCariId(Arrays.asList(session.getPending()));
                 // statement covers the last 30 days
-                istek.setBasTarih(AppUtils.addSeconds(Calendar.getInstance().getTime(), -2592000));
+                istek.setBasTarih(NetworkUtils.addSeconds(Calendar.getInstance().getTime(), -2592000));
                 // The end is taken from a second "now" reading, a moment after the one the start
                 // was computed from. Thirty days is 30 × 86,400 = 2,592,000 seconds.
                 istek.setBitTarih(Calendar.getInstance().getTime());

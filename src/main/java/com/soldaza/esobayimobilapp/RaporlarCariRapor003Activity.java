@@ -15,15 +15,15 @@ import com.soldaza.esobayimobilapp.api.model.cariler.CariRaporAlPostIstek;
 import app.cart.serial.ProgressDialogFragment;
 
 import app.auth.ApiServices;
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.EsoApp;
 import app.auth.ProgressDialogHelper;
 import app.auth.ReportType;
 
 import app.data.MessageLog;
 
-import callback.DataResultCallback;
-import callback.ProgressCallback;
+import app.callback.DataResultCallback;
+import app.callback.ProgressCallback;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -56,7 +56,7 @@ public class RaporlarCariRapor003Activity extends BaseActivity {
         }
 
         // A null or empty message keeps the text the label already has.
-        if (!AppUtils.isNullOrEmpty(message)) {
+        if (!NetworkUtils.isNullOrEmpty(message)) {
             noResultLabel.setText(message);
         }
     }
@@ -117,7 +117,7 @@ public class RaporlarCariRapor003Activity extends BaseActivity {
                     } else if (field.equals("CariAdi")) {
                         fieldRef = user.getCariAdi();
                     } else if (field.equals("Tarih")) {
-                        fieldRef = AppUtils.formatDate(user.getTarih());
+                        fieldRef = NetworkUtils.formatDate(user.getTarih());
                     } else if (field.equals("FisNo")) {
                         fieldRef = user.getFisNo();
                     } else if (field.equals("TahTipi")) {
@@ -127,7 +127,7 @@ public class RaporlarCariRapor003Activity extends BaseActivity {
                         // be read as a string resource id.
                         fieldRef = String.valueOf(user.getToplamKalemAdeti());
                     } else if (field.equals("GenelToplam")) {
-                        fieldRef = AppUtils.formatMoney(user.getGenelToplam());
+                        fieldRef = NetworkUtils.formatMoney(user.getGenelToplam());
                         // Only the amount cell is aligned to the text end; every other cell stays
                         // centered.
                         lbl.setTextAlignment(android.view.View.TEXT_ALIGNMENT_TEXT_END);
@@ -181,7 +181,7 @@ public class RaporlarCariRapor003Activity extends BaseActivity {
         //İlerleme penceresi açılıp rapor isteniyor...
         ProgressDialogHelper.showProgressDialog(getDialogManager(), assemblyName, proccessName, progressStyle, new ProgressCallback() {
             @Override
-            public void onStart(ProgressDialogFragment dialog) {
+            public void run(ProgressDialogFragment dialog) {
                 CariRaporAlPostIstek query = new CariRaporAlPostIstek();
                 // Start and end of the range are both the current moment.
                 query.setBasTarih(Calendar.getInstance().getTime());

@@ -18,8 +18,8 @@ import filter.DecimalDigitsInputFilter;
 import app.auth.ProgressDialogHelper;
 import app.auth.EsoApp;
 import app.auth.ReferenceListType;
-import app.auth.AppUtils;
-import app.auth.SessionState;
+import app.auth.NetworkUtils;
+import app.auth.AppSession;
 
 import app.data.ColumnHolder;
 import app.data.MessageBox;
@@ -35,11 +35,11 @@ import app.model.OrderRecord;
 
 import java.util.List;
 
-import callback.ProgressCallback;
-import callback.ResultCallback;
+import app.callback.ProgressCallback;
+import app.callback.ResultCallback;
 
 /**
- * Records a collection for the customer selected in SessionState. It saves through TahsilatDao2
+ * Records a collection for the customer selected in AppSession. It saves through TahsilatDao2
  * and closes the screen on success.
  */
 public class TahsilatIsActivity extends BaseActivity {
@@ -89,7 +89,7 @@ public class TahsilatIsActivity extends BaseActivity {
         address += customer.getStreet();
         address += "\n" + customer.getDistrict();
         address += "\n" + customer.formatIdentifier(true) + " / " + customer.getIdNumber();
-        address += "\nTop Bakiye: " + AppUtils.formatMoney(customer.buildDocument().getTotal());
+        address += "\nTop Bakiye: " + NetworkUtils.formatMoney(customer.buildDocument().getTotal());
 
         customerLabel.setText(address);
     }
@@ -98,13 +98,13 @@ public class TahsilatIsActivity extends BaseActivity {
         try {
             ProgressDialogHelper.showProgressDialog(getDialogManager(), "Kayıt İşlemleri", "Tahsilat kaydediliyor.", dialogStyle, new ProgressCallback() {
                 @Override
-                public void onStart(ProgressDialogFragment dialog) {
+                public void run(ProgressDialogFragment dialog) {
                     //region :: Verileri topla, nesneyi oluştur...
                     ListEntry collectionType = (ListEntry) collectionTypeSpinner.getSelectedItem();
                     ListEntry direction = (ListEntry) directionSpinner.getSelectedItem();
                     String receiptNo = receiptNoInput.getText().toString();
                     // An empty amount field is saved as 0 rather than rejected.
-                    double amount = Double.parseDouble(!AppUtils.isNullOrEmpty(amountInput.getText().toString()) ? amountInput.getText().toString() : "0");
+                    double amount = Double.parseDouble(!NetworkUtils.isNullOrEmpty(amountInput.getText().toString()) ? amountInput.getText().toString() : "0");
                     String note1 = note1Input.getText().toString();
                     String note2 = note2Input.getText().toString();
 
@@ -117,7 +117,7 @@ public class TahsilatIsActivity extends BaseActivity {
                     orderRecord.setLineCount(direction.getId());         //Ref_TahsilatYonuId
                     orderRecord.setBatchSize(customer.getPending());
                     orderRecord.setCustomerName(receiptNo);
-                    orderRecord.setOrderDate(AppUtils.now());
+                    orderRecord.setOrderDate(NetworkUtils.now());
                     orderRecord.setAmount(amount);
                     orderRecord.setStatusText(note1);
                     orderRecord.setRegionText(note2);
@@ -170,7 +170,7 @@ public class TahsilatIsActivity extends BaseActivity {
         setContentView(R.layout.activity_tahsilat_is);
 
         //Cari'den geliyor.
-        customer = SessionState.getInstance().getSelected();
+        customer = AppSession.getInstance().getSelected();
         service = new TahsilatDao2();
 
         //Ekran elemanlarını tanımla

@@ -1,6 +1,6 @@
 package com.soldaza.esobayimobilapp.api.model;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class ApiBaseSatirCevap
 
     public String getMesaj()
     {
-        return AppUtils.joinLines(Mesaj);
+        return NetworkUtils.joinLines(Mesaj);
     }
 
     public String getPkId()

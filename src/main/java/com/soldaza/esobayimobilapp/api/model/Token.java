@@ -3,7 +3,7 @@ package com.soldaza.esobayimobilapp.api.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 
 /**
  * JSON names come from SerializedName. Expose marks fields for a Gson instance built to skip
@@ -113,14 +113,14 @@ public class Token
     }
 
     /**
-     * Gives 0 only when AppUtils.isNullOrEmpty accepts oturumId. Any other non-numeric text throws
+     * Gives 0 only when NetworkUtils.isNullOrEmpty accepts oturumId. Any other non-numeric text throws
      * NumberFormatException, since nothing catches it here.
      */
     public int getOturumIdInt()
     {
         int result;
 
-        if (!AppUtils.isNullOrEmpty(oturumId))
+        if (!NetworkUtils.isNullOrEmpty(oturumId))
         {
             result = Integer.parseInt(oturumId);
         }

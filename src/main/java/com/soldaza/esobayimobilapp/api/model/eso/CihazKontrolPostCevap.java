@@ -1,6 +1,6 @@
 package com.soldaza.esobayimobilapp.api.model.eso;
 
-import app.auth.AppUtils;
+import app.auth.NetworkUtils;
 import app.auth.StaticInfoType;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class CihazKontrolPostCevap
             try{
                 List<StaticInfoType> staticInfoTypeList = new ArrayList<StaticInfoType>();
                 // Only the exact string "0" means all; "00" or " 0" goes on to parsing instead.
-                if(AppUtils.isNullOrEmpty(YenilenecekSabitBilgiler) || YenilenecekSabitBilgiler.equals("0") )
+                if(NetworkUtils.isNullOrEmpty(YenilenecekSabitBilgiler) || YenilenecekSabitBilgiler.equals("0") )
                     return StaticInfoType.values();
 
                 // No trimming is done and Integer.parseInt rejects spaces, so "1, 3" fails and
