@@ -9,12 +9,21 @@ import app.model.User;
 public class ApiFactory {
 
     /**
+     * The server's base URL: the Java system property "eso.server.url" (e.g.
+     * "http://127.0.0.1:8080/") when set, else the given default. The REST services and the PDF
+     * downloads ("https://service.example/") both take their address from here.
+     */
+    public static String serverUrl(String defaultUrl) {
+        return System.getProperty("eso.server.url", defaultUrl);
+    }
+
+    /**
      * A timeout of zero or less falls back to 180 seconds for all three client timeouts.
      */
     public static ConnectionCheckApi connectionCheck(int timeout) {
         return ServiceGenerator
-                .createWithSession("https://mobile-api.example/", true, timeout)
-                .d(ConnectionCheckApi.class);
+                .createWithSession(serverUrl("https://mobile-api.example/"), true, timeout)
+                .create(ConnectionCheckApi.class);
     }
 
     /**
@@ -23,38 +32,38 @@ public class ApiFactory {
      */
     public static TokenApi token() {
         return ServiceGenerator
-                .createWithSession("https://mobile-api.example/", false, 0)
-                .d(TokenApi.class);
+                .createWithSession(serverUrl("https://mobile-api.example/"), false, 0)
+                .create(TokenApi.class);
     }
 
     public static StoklarApi stoklar() {
         return ServiceGenerator
-                .createWithSession("https://mobile-api.example/", true, 0)
-                .d(StoklarApi.class);
+                .createWithSession(serverUrl("https://mobile-api.example/"), true, 0)
+                .create(StoklarApi.class);
     }
 
     public static TemsilcilerApi temsilciler() {
         return ServiceGenerator
-                .createWithSession("https://mobile-api.example/", true, 0)
-                .d(TemsilcilerApi.class);
+                .createWithSession(serverUrl("https://mobile-api.example/"), true, 0)
+                .create(TemsilcilerApi.class);
     }
 
     public static TasiyicilarApi tasiyicilar() {
         return ServiceGenerator
-                .createWithSession("https://mobile-api.example/", true, 0)
-                .d(TasiyicilarApi.class);
+                .createWithSession(serverUrl("https://mobile-api.example/"), true, 0)
+                .create(TasiyicilarApi.class);
     }
 
     public static ParametrelerApi parametreler() {
         return ServiceGenerator
-                .createWithSession("https://mobile-api.example/", true, 0)
-                .d(ParametrelerApi.class);
+                .createWithSession(serverUrl("https://mobile-api.example/"), true, 0)
+                .create(ParametrelerApi.class);
     }
 
     public static CarilerApi cariler() {
         return ServiceGenerator
-                .createWithSession("https://mobile-api.example/", true, 0)
-                .d(CarilerApi.class);
+                .createWithSession(serverUrl("https://mobile-api.example/"), true, 0)
+                .create(CarilerApi.class);
     }
 
     /**
@@ -62,20 +71,20 @@ public class ApiFactory {
      */
     public static EsoApi esoWithoutAuth() {
         return ServiceGenerator
-                .createWithSession("https://mobile-api.example/", false, 0)
-                .d(EsoApi.class);
+                .createWithSession(serverUrl("https://mobile-api.example/"), false, 0)
+                .create(EsoApi.class);
     }
 
     public static CarilerApi carilerWithTimeout(int timeout) {
         return ServiceGenerator
-                .createWithSession("https://mobile-api.example/", true, timeout)
-                .d(CarilerApi.class);
+                .createWithSession(serverUrl("https://mobile-api.example/"), true, timeout)
+                .create(CarilerApi.class);
     }
 
     public static RaporlarApi raporlarWithoutAuth() {
         return ServiceGenerator
-                .createWithSession("https://mobile-api.example/", false, 0)
-                .d(RaporlarApi.class);
+                .createWithSession(serverUrl("https://mobile-api.example/"), false, 0)
+                .create(RaporlarApi.class);
     }
 
     /**
@@ -83,31 +92,31 @@ public class ApiFactory {
      */
     public static EsoApi esoWithToken(User profile) {
         return ServiceGenerator
-                .createWithToken("https://mobile-api.example/", profile, 0)
-                .d(EsoApi.class);
+                .createWithToken(serverUrl("https://mobile-api.example/"), profile, 0)
+                .create(EsoApi.class);
     }
 
     public static FislerApi fisler() {
         return ServiceGenerator
-                .createWithSession("https://mobile-api.example/", true, 0)
-                .d(FislerApi.class);
+                .createWithSession(serverUrl("https://mobile-api.example/"), true, 0)
+                .create(FislerApi.class);
     }
 
     public static StoklarApi stoklarWithTimeout(int timeout) {
         return ServiceGenerator
-                .createWithSession("https://mobile-api.example/", true, timeout)
-                .d(StoklarApi.class);
+                .createWithSession(serverUrl("https://mobile-api.example/"), true, timeout)
+                .create(StoklarApi.class);
     }
 
     public static FislerApi fislerWithToken(User profile) {
         return ServiceGenerator
-                .createWithToken("https://mobile-api.example/", profile, 0)
-                .d(FislerApi.class);
+                .createWithToken(serverUrl("https://mobile-api.example/"), profile, 0)
+                .create(FislerApi.class);
     }
 
     public static KasalarApi kasalarWithToken(User profile) {
         return ServiceGenerator
-                .createWithToken("https://mobile-api.example/", profile, 0)
-                .d(KasalarApi.class);
+                .createWithToken(serverUrl("https://mobile-api.example/"), profile, 0)
+                .create(KasalarApi.class);
     }
 }

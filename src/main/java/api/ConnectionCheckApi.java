@@ -1,7 +1,7 @@
 package api;
 
-import b6.k_2;
-import b6.o_2;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import com.soldaza.esobayimobilapp.api.model.CevapApi;
 import com.soldaza.esobayimobilapp.api.model.ben.BenBaglantiKontrolEtPostCevap;
@@ -11,10 +11,10 @@ public interface ConnectionCheckApi {
     /**
      * Sends a fixed x-api-key with method version 1 and posts no request body.
      */
-    @k_2({
+    @Headers({
             "x-api-key:CONNECTION_CHECK_API_KEY",
             "x-metot-versiyonno:1"
     })
-    @o_2("api/v1/ben/baglantikontrolet")
-    z5.b_2<CevapApi<BenBaglantiKontrolEtPostCevap>> checkConnection();
+    @POST("api/v1/ben/baglantikontrolet")
+    retrofit2.Call<CevapApi<BenBaglantiKontrolEtPostCevap>> checkConnection();
 }

@@ -1,8 +1,8 @@
 package api;
 
-import b6.a_2;
-import b6.k_2;
-import b6.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import com.soldaza.esobayimobilapp.api.model.CevapApi;
 import com.soldaza.esobayimobilapp.api.model.eso.CihazKontrolPostCevap;
@@ -18,25 +18,25 @@ import com.soldaza.esobayimobilapp.api.model.eso.VersiyonPostCevap;
  */
 public interface EsoApi {
 
-    @k_2({
+    @Headers({
             "x-api-key:VERSION_API_KEY",
             "x-metot-versiyonno:1"
     })
-    @o_2("api/eso/versiyon")
-    z5.b_2<CevapApi<VersiyonPostCevap>> getEsoVersion();
+    @POST("api/eso/versiyon")
+    retrofit2.Call<CevapApi<VersiyonPostCevap>> getEsoVersion();
 
-    @k_2("x-metot-versiyonno:1")
-    @o_2("api/eso/cihazlogkaydet")
-    z5.b_2<CevapApi<CihazLogKaydetPostCevap>> saveDeviceLog(@a_2 CihazLogKaydetPostIstek request_article);
+    @Headers("x-metot-versiyonno:1")
+    @POST("api/eso/cihazlogkaydet")
+    retrofit2.Call<CevapApi<CihazLogKaydetPostCevap>> saveDeviceLog(@Body CihazLogKaydetPostIstek request_article);
 
-    @k_2("x-metot-versiyonno:1")
-    @o_2("api/eso/cihazkontrol")
-    z5.b_2<CevapApi<CihazKontrolPostCevap>> checkDevice(@a_2 CihazKontrolPostIstek request_article);
+    @Headers("x-metot-versiyonno:1")
+    @POST("api/eso/cihazkontrol")
+    retrofit2.Call<CevapApi<CihazKontrolPostCevap>> checkDevice(@Body CihazKontrolPostIstek request_article);
 
     /**
      * The raw CevapApi type is used, so any payload comes back untyped.
      */
-    @k_2("x-metot-versiyonno:1")
-    @o_2("api/eso/cihazkontrolsonuc")
-    z5.b_2<CevapApi> saveDeviceCheckResult(@a_2 CihazKontrolSonucPostIstek request_article);
+    @Headers("x-metot-versiyonno:1")
+    @POST("api/eso/cihazkontrolsonuc")
+    retrofit2.Call<CevapApi> saveDeviceCheckResult(@Body CihazKontrolSonucPostIstek request_article);
 }

@@ -1,8 +1,8 @@
 package api;
 
-import b6.a_2;
-import b6.k_2;
-import b6.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import com.soldaza.esobayimobilapp.api.model.CevapApi;
 import com.soldaza.esobayimobilapp.api.model.fisler.FisKaydetPostCevap;
@@ -18,15 +18,15 @@ import com.soldaza.esobayimobilapp.api.model.fisler.StokPromBulPostIstek;
  */
 public interface FislerApi {
 
-    @k_2("x-metot-versiyonno:1")
-    @o_2("api/v1/fisler/stokprombul")
-    z5.b_2<CevapApi<StokPromBulPostCevap>> findStockAverage(@a_2 StokPromBulPostIstek request_article);
+    @Headers("x-metot-versiyonno:1")
+    @POST("api/v1/fisler/stokprombul")
+    retrofit2.Call<CevapApi<StokPromBulPostCevap>> findStockAverage(@Body StokPromBulPostIstek request_article);
 
-    @k_2("x-metot-versiyonno:1")
-    @o_2("api/v1/fisler/fiskaydet")
-    z5.b_2<CevapApi<FisKaydetPostCevap>> saveReceipt(@a_2 FisKaydetPostIstek request_article);
+    @Headers("x-metot-versiyonno:1")
+    @POST("api/v1/fisler/fiskaydet")
+    retrofit2.Call<CevapApi<FisKaydetPostCevap>> saveReceipt(@Body FisKaydetPostIstek request_article);
 
-    @k_2("x-metot-versiyonno:1")
-    @o_2("api/v1/fisler/fisnobul")
-    z5.b_2<CevapApi<FisNoBulPostCevap>> findReceiptNo(@a_2 FisNoBulPostIstek request_article);
+    @Headers("x-metot-versiyonno:1")
+    @POST("api/v1/fisler/fisnobul")
+    retrofit2.Call<CevapApi<FisNoBulPostCevap>> findReceiptNo(@Body FisNoBulPostIstek request_article);
 }

@@ -1,8 +1,8 @@
 package api;
 
-import b6.a_2;
-import b6.k_2;
-import b6.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import com.soldaza.esobayimobilapp.api.model.CevapApi;
 import com.soldaza.esobayimobilapp.api.model.kasalar.TahsilatKaydetPostCevap;
@@ -14,7 +14,7 @@ public interface KasalarApi {
      * ApiFactory builds this only through kasalarWithToken, so the bearer token comes from the
      * passed profile.
      */
-    @k_2("x-metot-versiyonno:1")
-    @o_2("api/v1/kasalar/tahsilatkaydet")
-    z5.b_2<CevapApi<TahsilatKaydetPostCevap>> saveCollection(@a_2 TahsilatKaydetPostIstek request_article);
+    @Headers("x-metot-versiyonno:1")
+    @POST("api/v1/kasalar/tahsilatkaydet")
+    retrofit2.Call<CevapApi<TahsilatKaydetPostCevap>> saveCollection(@Body TahsilatKaydetPostIstek request_article);
 }

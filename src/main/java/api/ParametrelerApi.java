@@ -1,7 +1,7 @@
 package api;
 
-import b6.f_2;
-import b6.k_2;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
 
 import com.soldaza.esobayimobilapp.api.model.CevapApi;
 import com.soldaza.esobayimobilapp.api.model.parametreler.ParametrelerGetCevap;
@@ -11,7 +11,7 @@ public interface ParametrelerApi {
     /**
      * A GET with no parameters; the version header is its only input.
      */
-    @k_2("x-metot-versiyonno:1")
-    @f_2("api/v1/parametreler")
-    z5.b_2<CevapApi<ParametrelerGetCevap>> getParametreler();
+    @Headers("x-metot-versiyonno:1")
+    @GET("api/v1/parametreler")
+    retrofit2.Call<CevapApi<ParametrelerGetCevap>> getParametreler();
 }

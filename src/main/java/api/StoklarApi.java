@@ -1,8 +1,8 @@
 package api;
 
-import b6.a_2;
-import b6.k_2;
-import b6.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import com.soldaza.esobayimobilapp.api.model.CevapApi;
 import com.soldaza.esobayimobilapp.api.model.stoklar.StoklarBakiyePostCevap;
@@ -19,19 +19,19 @@ import java.util.List;
  */
 public interface StoklarApi {
 
-    @k_2("x-metot-versiyonno:2")
-    @o_2("api/v1/stoklar")
-    z5.b_2<CevapApi<StoklarPostCevap>> saveStoklar(@a_2 StoklarPostIstek request_article);
+    @Headers("x-metot-versiyonno:2")
+    @POST("api/v1/stoklar")
+    retrofit2.Call<CevapApi<StoklarPostCevap>> saveStoklar(@Body StoklarPostIstek request_article);
 
     /**
      * Unlike the other two calls, this one uses method version 1 and returns a list of
      * StoklarBakiyePostCevap inside CevapApi.
      */
-    @k_2("x-metot-versiyonno:1")
-    @o_2("api/v1/stoklar/bakiye")
-    z5.b_2<CevapApi<List<StoklarBakiyePostCevap>>> getStokBalance(@a_2 StoklarBakiyePostIstek request_article);
+    @Headers("x-metot-versiyonno:1")
+    @POST("api/v1/stoklar/bakiye")
+    retrofit2.Call<CevapApi<List<StoklarBakiyePostCevap>>> getStokBalance(@Body StoklarBakiyePostIstek request_article);
 
-    @k_2("x-metot-versiyonno:2")
-    @o_2("api/v1/stoklar/fiyat")
-    z5.b_2<CevapApi<StoklarFiyatPostCevap>> getStokPrice(@a_2 StoklarFiyatPostIstek request_article);
+    @Headers("x-metot-versiyonno:2")
+    @POST("api/v1/stoklar/fiyat")
+    retrofit2.Call<CevapApi<StoklarFiyatPostCevap>> getStokPrice(@Body StoklarFiyatPostIstek request_article);
 }

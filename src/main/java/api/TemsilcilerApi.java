@@ -1,7 +1,7 @@
 package api;
 
-import b6.f_2;
-import b6.k_2;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
 
 import com.soldaza.esobayimobilapp.api.model.CevapApi;
 import com.soldaza.esobayimobilapp.api.model.temsilciler.TemsilcilerGetCevap;
@@ -13,7 +13,7 @@ public interface TemsilcilerApi {
     /**
      * Returns a list wrapped in CevapApi and takes no request body.
      */
-    @k_2("x-metot-versiyonno:1")
-    @f_2("api/v1/temsilciler")
-    z5.b_2<CevapApi<List<TemsilcilerGetCevap>>> getTemsilciler();
+    @Headers("x-metot-versiyonno:1")
+    @GET("api/v1/temsilciler")
+    retrofit2.Call<CevapApi<List<TemsilcilerGetCevap>>> getTemsilciler();
 }

@@ -1,9 +1,9 @@
 package api;
 
-import b6.c_2;
-import b6.e_2;
-import b6.k_2;
-import b6.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import com.soldaza.esobayimobilapp.api.model.Token;
 
@@ -13,16 +13,16 @@ public interface TokenApi {
      * The fields are sent form-urlencoded, as the Content-Type header states. The service is built
      * with the 180-second default timeout.
      */
-    @e_2
-    @k_2({
+    @FormUrlEncoded
+    @Headers({
             "Content-Type: application/x-www-form-urlencoded",
             "x-metot-versiyonno:1"
     })
-    @o_2("token")
-    z5.b_2<Token> requestToken(
-            @c_2("grant_type") String grantType,
-            @c_2("username") String username,
-            @c_2("password") String password,
-            @c_2("ekBilgi") String ekBilgi
+    @POST("token")
+    retrofit2.Call<Token> requestToken(
+            @Field("grant_type") String grantType,
+            @Field("username") String username,
+            @Field("password") String password,
+            @Field("ekBilgi") String ekBilgi
     );
 }

@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l.g_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * The parcel layout is the superclass state, then a count, a key array and a Bundle array.
  */
-public class ExtendableSavedState extends f0.a_2 {
+public class ExtendableSavedState extends AbsSavedState {
   public static final Creator<ExtendableSavedState> CREATOR =
           new ClassLoaderCreator<ExtendableSavedState>() {
             @Override
@@ -28,7 +29,7 @@ public class ExtendableSavedState extends f0.a_2 {
             }
           };
 
-  public final g_2<String, Bundle> states;
+  public final SimpleArrayMap<String, Bundle> states;
 
   private ExtendableSavedState(Parcel p, ClassLoader type) {
     super(p, type);
@@ -41,7 +42,7 @@ public class ExtendableSavedState extends f0.a_2 {
     Bundle[] values = new Bundle[stateArrayCount];
     p.readTypedArray(values, Bundle.CREATOR);
 
-    states = new g_2<>(stateArrayCount);
+    states = new SimpleArrayMap<>(stateArrayCount);
     // Keys and values are paired by index, so keys[i] belongs to values[i].
     for (int i = 0; i < stateArrayCount; i++) {
       states.put(keys[i], values[i]);
@@ -50,7 +51,7 @@ public class ExtendableSavedState extends f0.a_2 {
 
   public ExtendableSavedState(Parcelable superState) {
     super(superState);
-    states = new g_2<>();
+    states = new SimpleArrayMap<>();
   }
 
   @Override public String toString() {
@@ -70,8 +71,8 @@ public class ExtendableSavedState extends f0.a_2 {
     String[] keys = new String[stateArrayCount];
     Bundle[] values = new Bundle[stateArrayCount];
     for (int i = 0; i < stateArrayCount; i++) {
-      keys[i] = states.i(i);
-      values[i] = states.m(i);
+      keys[i] = states.keyAt(i);
+      values[i] = states.valueAt(i);
     }
     dest.writeStringArray(keys);
     dest.writeTypedArray(values, 0);

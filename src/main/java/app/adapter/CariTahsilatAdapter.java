@@ -18,12 +18,12 @@ import com.soldaza.esobayimobilapp.R;
 import app.auth.NetworkUtils;
 import app.auth.ReferenceListType;
 import app.auth.AppSession;
-import app.dao.PaymentStore;
+import app.dao.TahsilatDao;
 import app.data.ItemStock;
 import app.data.ProductQuantity;
 import app.data.TahsilatCancelEvent;
 import app.model.Customer;
-import app.model.PaymentRecord;
+import app.model.OrderRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,16 +33,16 @@ import java.util.List;
  * adapter position, and the event class alone says which action was picked.
  */
 public class CariTahsilatAdapter extends RecyclerView.Adapter<CariTahsilatAdapter.CariTahsilatViewHolder> {
-    List<PaymentRecord> items;
+    List<OrderRecord> items;
     LayoutInflater inflater;
-    PaymentStore helper;
+    TahsilatDao helper;
 
-    public CariTahsilatAdapter(Context context, List<PaymentRecord> items) {
+    public CariTahsilatAdapter(Context context, List<OrderRecord> items) {
         inflater = LayoutInflater.from(context);
         // A null list becomes an empty list owned by the adapter, so later calls never see null. A
         // non-null list is kept by reference, so removeItem also changes the caller's list.
         this.items = items == null ? new ArrayList<>() : items;
-        helper = new PaymentStore();
+        helper = new TahsilatDao();
     }
 
     @Override
@@ -57,8 +57,8 @@ public class CariTahsilatAdapter extends RecyclerView.Adapter<CariTahsilatAdapte
             items.remove(position);
             // The element is removed before these calls, so items.size() below is already the
             // reduced count.
-            j(position);
-            i(position, items.size());
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, items.size());
         }
     }
 
@@ -101,14 +101,14 @@ public class CariTahsilatAdapter extends RecyclerView.Adapter<CariTahsilatAdapte
                 public void onClick(View v) {
                     // A result below zero skips the menu entirely, so items.get never runs with
                     // that value.
-                    clickedPosition = j();
+                    clickedPosition = getAdapterPosition();
                     if (clickedPosition > -1) {
                         PopupMenu popupMenu = new PopupMenu(itemView.getContext(), menuButton);
                         popupMenu.getMenuInflater().inflate(R.menu.menu_adapter_cari_is_tahsilat, popupMenu.getMenu());
                         // The record is read once here and captured by the listener, so the chosen
                         // action carries this record even if the list changes before an item is
                         // picked.
-                        PaymentRecord record = items.get(clickedPosition);
+                        OrderRecord record = items.get(clickedPosition);
 
                         // Cancelled records lose the cancel and send-to-centre items. Printing
                         // stays available.
@@ -144,12 +144,12 @@ public class CariTahsilatAdapter extends RecyclerView.Adapter<CariTahsilatAdapte
             });
         }
 
-        public void bind(PaymentRecord record, int position) {
+        public void bind(OrderRecord record, int position) {
             this.position = position;
 
             // A missing customer is replaced by an empty placeholder, so the lines below never
             // dereference null.
-            Customer customer = AppSession.getInstance().findTask(record.getCariId());
+            Customer customer = AppSession.getInstance().findTask(record.getBatchSize());
 
             if (customer == null) {
                 customer = new Customer();
@@ -163,19 +163,19 @@ public class CariTahsilatAdapter extends RecyclerView.Adapter<CariTahsilatAdapte
 
             // Both branches set visibility because holders are reused. Otherwise a hidden or shown
             // state from an earlier row would carry over.
-            if (!NetworkUtils.isNullOrEmpty(record.getReceiptNo())) {
+            if (!NetworkUtils.isNullOrEmpty(record.getCustomerName())) {
                 receiptNoText.setVisibility(View.VISIBLE);
-                receiptNoText.setText(record.getReceiptNo());
+                receiptNoText.setText(record.getCustomerName());
             } else {
                 receiptNoText.setVisibility(View.GONE);
             }
 
             // The type and direction ids are turned into strings before lookup.
-            typeText.setText(ReferenceListType.tTahsilatRefTahsilatTipiId.lookupName(String.valueOf(record.getTypeId())));
-            directionText.setText(ReferenceListType.tTahsilatRefTahsilatYonuId.lookupName(String.valueOf(record.getDirectionId())));
+            typeText.setText(ReferenceListType.tTahsilatRefTahsilatTipiId.lookupName(String.valueOf(record.getPageCount())));
+            directionText.setText(ReferenceListType.tTahsilatRefTahsilatYonuId.lookupName(String.valueOf(record.getLineCount())));
 
 
-            dateText.setText(NetworkUtils.formatDate(record.getDate()));
+            dateText.setText(NetworkUtils.formatDate(record.getOrderDate()));
         }
     }
 }

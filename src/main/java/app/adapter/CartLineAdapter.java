@@ -200,21 +200,21 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
             // unit, precision or id.
             if (current.getPaymentTerms() == null)
                 return;
-            if (current.getCompany().getLineType() == LineType.PromKalem.getCode()){
+            if (current.getCompany().getStockTypeId() == LineType.PromKalem.getCode()){
                 lineLayout.setBackgroundColor(Color.parseColor("#FFF5E7"));
             }
             String qString = NetworkUtils.formatDecimal(current.getCompany().getQuantity(),
-                    current.getPaymentTerms().getPrecision());
+                    current.getPaymentTerms().getPriorityLevel());
             seqNoText.setText(String.valueOf(position + 1));
             stockNameText.setText(current.getPaymentTerms().getName() + " (" + current.getPaymentTerms().getCode() + ")");
             quantityText.setText(qString + current.getPaymentTerms().getUnit());
             // The receipt type code decides which blocks show: promotions when merged, prices and
             // discounts for pinned FisIs receipts, and otherwise the optional stock balance.
-            TicketRecord stockTrans = ReceiptType.fromCode(current.getCompany().getReceiptTypeCode()).getEntry();
+            TicketRecord stockTrans = ReceiptType.findEntryByCode(current.getCompany().getReceiptTypeId());
 
             // Promotions need a selected customer. With no customer or no candidates, the
             // promotion block is left as it was.
-            if (stockTrans.isMerged()){
+            if (stockTrans.isDeferred()){
                 Customer customer = AppSession.getInstance().getSelected();
                 if (customer != null){
                     List<Pricing> candidates = EsoApp.getCandidatesByAmount(promotionStore, customer.getPending(),
@@ -225,14 +225,14 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
                     }
                 }
             }
-            if (stockTrans.getGroup() == ReceiptGroup.FisIs && stockTrans.isPinned()){
+            if (stockTrans.getReceiptGroup() == ReceiptGroup.FisIs && stockTrans.isArchived()){
                 InvoiceSummary.DiscountEntry dt = null;
 
                 // Discounts are looked up by getPaymentTerms().getId(). When no table has been
                 // built yet or the id is absent, an entry is made from this line's id, stock id
                 // and quantity.
                 if(CartLineAdapter.this.discountTable != null){
-                    dt = CartLineAdapter.this.discountTable.findByNumber(current.getPaymentTerms().getId());
+                    dt = CartLineAdapter.this.discountTable.findByNumber(current.getPaymentTerms().getQuantity());
                 }
                 if (dt == null){
                     dt = new InvoiceSummary.DiscountEntry(
@@ -249,7 +249,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
 
                 // The listener's flag hides the whole discount table. The per-level checks below
                 // still run, but they only matter when the table is shown.
-                if (!current.getListener().isDiscountEnabled())
+                if (current.getListener() == null || !current.getListener().hasAnyWeight())
                 {
                     discountTable.setVisibility(View.GONE);
                 } else {
@@ -325,8 +325,8 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
             } else {
                 // Outside pinned FisIs receipts no price is read here, so the discount table and
                 // line total are hidden and only the balance may show.
-                if (stockTrans.isBalanceVisible()){
-                    String s = "Bakiye: " + NetworkUtils.formatMoney(current.getPaymentTerms().getBalance());
+                if (stockTrans.isSpam()){
+                    String s = "Bakiye: " + NetworkUtils.formatMoney(current.getPaymentTerms().getRating());
                     stockBalanceText.setText(s);
                     stockBalanceText.setVisibility(View.VISIBLE);
                 } else {
@@ -483,7 +483,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
                     // dheaders and these comparisons must stay identical, or the renamed column is
                     // left empty.
                     if (dheader.equals("Yönü")){
-                        String direction = Direction.fromCode(data.getDirectionCode()).getLabel();
+                        String direction = Direction.fromCode(data.getDirectionId()).getLabel();
                         txtSrl.setText(direction);
                     } else if (dheader.equals("Seri No")){
                         String serial = data.getSerialNo();
@@ -511,7 +511,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
                 // The Shipment takes its id from the first item's createSettings(), so all lines
                 // are taken to belong to one receipt.
                 discountTable = EsoApp.buildSaleTotals(
-                        new Shipment(this.getItems().get(0).createSettings().getId(), getCartItems()));
+                        new Shipment(this.getItems().get(0).createSettings().getPending(), getCartItems()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -525,7 +525,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
     public void clearAll(){
         if(items != null && items.size() > 0) {
             Invoice first = items.get(0);
-            reservations.deleteByFisAndCari(first.getCompany().getReceiptTypeCode(), first.getCompany().getAccountId());
+            reservations.deleteByFisAndCari(first.getCompany().getReceiptTypeId(), first.getCompany().getCustomerId());
             items.clear();
             notifyDataSetChanged();
             refreshDiscounts();
@@ -560,7 +560,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
         int idx = -1;
 
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getPaymentTerms().getId() == basket.getPaymentTerms().getId()){
+            if (items.get(i).getPaymentTerms().getQuantity() == basket.getPaymentTerms().getQuantity()){
                 idx = i;
                 break;
             }

@@ -21,7 +21,7 @@ import app.dao.TahsilatDao2;
 import app.data.ProductHolder;
 import app.data.ProductSelection;
 import app.model.TicketRecord;
-import app.types.ReceiptTypeInfo;
+import app.data.ReceiptTypeInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,10 +49,10 @@ public class ReceiptTypeAdapter extends RecyclerView.Adapter<ReceiptTypeAdapter.
 
         // For FisIs and TahsilatIs, counts come from both sources and are limited to the selected
         // customer. For other groups, the unfiltered summaries are used.
-        if (ReceiptGroup.FisIs == dataSource.getProduct().getGroup() ||
-                ReceiptGroup.TahsilatIs == dataSource.getProduct().getGroup()){
-            results.addAll(typeProvider.getReceiptSummariesByCari(AppSession.getInstance().getSelected().getCustomerId()));
-            results.addAll(provider.countReceipts(AppSession.getInstance().getSelected().getCustomerId()));
+        if (ReceiptGroup.FisIs == dataSource.getProduct().getReceiptGroup() ||
+                ReceiptGroup.TahsilatIs == dataSource.getProduct().getReceiptGroup()){
+            results.addAll(typeProvider.getReceiptSummariesByCari(AppSession.getInstance().getSelected().getPending()));
+            results.addAll(provider.countReceipts(AppSession.getInstance().getSelected().getPending()));
         } else {
             results.addAll(typeProvider.getReceiptSummaries());
         }
@@ -64,7 +64,7 @@ public class ReceiptTypeAdapter extends RecyclerView.Adapter<ReceiptTypeAdapter.
         // and 3 leave two items.
         for (TicketRecord ticket : dataSource.getProducts()) {
             for (ReceiptTypeInfo result : results) {
-                if (ticket.getTypeId() == result.getId()) {
+                if (ticket.getGroupId() == result.getId()) {
                     ticket.setSeverityLevel(result.getCount());
                     items.add(ticket);
                     break;
@@ -73,11 +73,10 @@ public class ReceiptTypeAdapter extends RecyclerView.Adapter<ReceiptTypeAdapter.
         }
         this.items = items;
         selectedPosition = 0;
-        // The index counts over all of dataSource's products. If no code matches, it ends at the
-        // full product count, which is never a valid index in items, so getSelectedItem returns
-        // null.
-        for (TicketRecord ticket : dataSource.getProducts()) {
-            if (ticket.getCode() == dataSource.getProduct().getCode()){
+        // The index counts over the shown items. If no code matches, it ends at the item count,
+        // which is never a valid index in items, so getSelectedItem returns null.
+        for (TicketRecord ticket : items) {
+            if (ticket.getGroupId() == dataSource.getProduct().getGroupId()){
                 break;
             }
             selectedPosition++;
@@ -124,7 +123,7 @@ public class ReceiptTypeAdapter extends RecyclerView.Adapter<ReceiptTypeAdapter.
             TicketRecord row = getSelectedItem();
             if (row != null) {
                 row.setSeverityLevel(quantity);
-                g();
+                notifyDataSetChanged();
             }
         }
     }
@@ -148,9 +147,9 @@ public class ReceiptTypeAdapter extends RecyclerView.Adapter<ReceiptTypeAdapter.
                 public void onClick(View v) {
                     // Negative results are stored as well. That leaves no row highlighted and
                     // makes getSelectedItem return null.
-                    selectedPosition = j();
+                    selectedPosition = getAdapterPosition();
                     if (selectedPosition > -1) {
-                        ReceiptTypeAdapter.this.g();
+                        ReceiptTypeAdapter.this.notifyDataSetChanged();
 
                         EventBus.getDefault().post(new ProductHolder(items.get(selectedPosition)));
                     }
@@ -161,11 +160,11 @@ public class ReceiptTypeAdapter extends RecyclerView.Adapter<ReceiptTypeAdapter.
         public void bind(TicketRecord ticket, int position) {
             this.position = position;
 
-            nameText.setTag(ticket.getTypeId());
-            nameText.setText(ticket.getGroupName());
+            nameText.setTag(ticket.getGroupId());
+            nameText.setText(ticket.getReporterName());
             // Zero or negative counts show "YOK" instead of a number.
-            if (ticket.getCount() > 0) {
-                countText.setText(ticket.getCount() + "");
+            if (ticket.getSeverityLevel() > 0) {
+                countText.setText(ticket.getSeverityLevel() + "");
             } else {
                 countText.setText("YOK");
             }

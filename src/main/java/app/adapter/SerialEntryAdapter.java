@@ -23,6 +23,7 @@ import app.data.SaleLine;
 import app.auth.AppSession;
 import app.auth.NetworkUtils;
 import app.auth.EsoApp;
+import app.auth.ReceiptType;
 
 import java.util.ArrayList;
 
@@ -53,7 +54,7 @@ public class SerialEntryAdapter extends RecyclerView.Adapter<SerialEntryAdapter.
             document.setLines( new ArrayList<>());
         }
 
-        checkResult = EsoApp.getStockFlags(document.getPaymentTerms() , document.getCompany().getId());
+        checkResult = EsoApp.getStockFlags(document.getPaymentTerms() , ReceiptType.findEntryByCode(document.getCompany().getReceiptTypeId()));
 
         if(checkResult.getFirst()){
             AppSession.getInstance().getResult(0);

@@ -147,9 +147,9 @@ public class StockReceiptAdapter extends RecyclerView.Adapter<StockReceiptAdapte
 
             // FisIs receipts show prices and discounts and hide the balance. Every other group
             // shows the balance instead.
-            if(AppSession.getInstance().getCurrentMode().getGroup() == ReceiptGroup.FisIs){
+            if(AppSession.getInstance().getCurrentMode().getReceiptGroup() == ReceiptGroup.FisIs){
 
-                if(receipt.getHeader().getOptions().isPriceVisible()){
+                if(receipt.getHeader().getTicket().isArchived()){
                     // Reads as "unit price x quantity = line total". For a price of 10 and a
                     // quantity of 3 it shows 10 and 3 with currency and unit, then getLineTotal()
                     // as stored; the total is not recomputed here.
@@ -158,7 +158,7 @@ public class StockReceiptAdapter extends RecyclerView.Adapter<StockReceiptAdapte
 
                 // The discount table appears only when prices are visible and at least one of the
                 // six rates is above zero. Each rate is shown with a "%" prefix.
-                if(receipt.getHeader().getOptions().isPriceVisible() && (item.getDiscount1() > 0 || item.getDiscount2() > 0 || item.getDiscount3() > 0 || item.getDiscount4() > 0 || item.getDiscount5() > 0 || item.getDiscount6() > 0)){
+                if(receipt.getHeader().getTicket().isArchived() && (item.getDiscount1() > 0 || item.getDiscount2() > 0 || item.getDiscount3() > 0 || item.getDiscount4() > 0 || item.getDiscount5() > 0 || item.getDiscount6() > 0)){
 
                     discountTable.setVisibility(View.VISIBLE);
                     discountText1.setText("%" + NetworkUtils.formatMoney(item.getDiscount1()));
@@ -199,7 +199,7 @@ public class StockReceiptAdapter extends RecyclerView.Adapter<StockReceiptAdapte
                 }
                 stockBalanceText.setVisibility(View.GONE);
             } else{
-                if(receipt.getHeader().getOptions().isBalanceVisible()){
+                if(receipt.getHeader().getTicket().isSpam()){
                     // Shows the stock balance with a "Bakiye: " prefix, formatted like money.
                     stockBalanceText.setText("Bakiye: "+ NetworkUtils.formatMoney(item.getStockBalance()));
                     stockBalanceText.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package app.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * fragments and titles are parallel. titles needs at least as many entries as fragments, or
  * getPageTitle throws.
  */
-public class TabStatePagerAdapter extends t_2 {
+public class TabStatePagerAdapter extends FragmentStatePagerAdapter {
     List<Fragment> fragments;
     List<String> titles;
 

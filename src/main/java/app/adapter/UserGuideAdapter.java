@@ -46,8 +46,8 @@ public class UserGuideAdapter extends RecyclerView.Adapter<UserGuideAdapter.User
         // throws.
         if (position > -1 && items.size() > 0) {
             items.remove(position);
-            j(position);
-            i(position, items.size());
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, items.size());
         }
     }
 
@@ -83,7 +83,7 @@ public class UserGuideAdapter extends RecyclerView.Adapter<UserGuideAdapter.User
                 @Override
                 public void onClick(View v) {
                     // Results below zero post nothing, so items.get never sees them.
-                    clickedPosition = j();
+                    clickedPosition = getAdapterPosition();
                     if (clickedPosition > -1) {
                         EventBus.getDefault().post(new ReservedSlot(clickedPosition, items.get(clickedPosition)));
                     }
@@ -92,7 +92,7 @@ public class UserGuideAdapter extends RecyclerView.Adapter<UserGuideAdapter.User
             rowLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickedPosition = j();
+                    clickedPosition = getAdapterPosition();
                     if (clickedPosition > -1) {
                         EventBus.getDefault().post(new ActiveSlot(clickedPosition, items.get(clickedPosition)));
                     }
@@ -103,12 +103,12 @@ public class UserGuideAdapter extends RecyclerView.Adapter<UserGuideAdapter.User
         public void bind(User user, int position) {
             this.position = position;
 
-            titleText.setText(user.getTitle());
-            usernameText.setText(user.getUsername());
+            titleText.setText(user.getUnvan());
+            usernameText.setText(user.getKullaniciAdi());
 
             // Users with access level 0 hide both the delete button and the username. Both
             // branches set visibility because holders are recycled.
-            if (user.getAccessLevel() == 0){
+            if (user.getId() == 0){
                 deleteButton.setVisibility(View.GONE);
                 usernameText.setVisibility(View.GONE);
             } else {

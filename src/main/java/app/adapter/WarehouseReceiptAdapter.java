@@ -55,8 +55,8 @@ public class WarehouseReceiptAdapter extends RecyclerView.Adapter<WarehouseRecei
         if (position > -1 && items.size() > 0) {
             items.remove(position);
             // The item is removed first, so the size passed below is the new, smaller count.
-            j(position);
-            i(position, items.size());
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, items.size());
         }
     }
 
@@ -90,14 +90,14 @@ public class WarehouseReceiptAdapter extends RecyclerView.Adapter<WarehouseRecei
                 @Override
                 public void onClick(View v) {
                     // A result below zero means no menu is shown.
-                    clickedPosition = j();
+                    clickedPosition = getAdapterPosition();
                     if (clickedPosition > -1) {
                         PopupMenu popupMenu = new PopupMenu(itemView.getContext(), menuButton);
                         popupMenu.getMenuInflater().inflate(R.menu.menu_adapter_depo_is_fis, popupMenu.getMenu());
                         FisModel fis = items.get(clickedPosition);
                         // Locked receipts hide edit, cancel and send-to-centre. Print and view
                         // stay available.
-                        if (fis.isLocked()){
+                        if (fis.isAktarildi()){
                             MenuItem fisIptalEt = popupMenu.getMenu().findItem(R.id.menu_adapter_depo_is_fis_btnFisIptalEt);
                             fisIptalEt.setEnabled(false);
                             fisIptalEt.setVisible(false);
@@ -122,7 +122,7 @@ public class WarehouseReceiptAdapter extends RecyclerView.Adapter<WarehouseRecei
                                 } else if (item.getItemId() == R.id.menu_adapter_depo_is_fis_btnFisGoruntule) {
                                     // The view action carries only the receipt id, unlike the
                                     // other actions, which carry the whole FisModel.
-                                    EventBus.getDefault().post(new IntPair(fis.getFisId(), clickedPosition));
+                                    EventBus.getDefault().post(new IntPair(fis.getFisUstBilgiId(), clickedPosition));
                                 } else {
                                     // Unmatched ids are still reported as handled.
                                     return true;
@@ -140,7 +140,7 @@ public class WarehouseReceiptAdapter extends RecyclerView.Adapter<WarehouseRecei
             this.position = position;
 
             numberText.setText(fis.getFisNo());
-            dateText.setText(NetworkUtils.formatDate(fis.getFisDate()));
+            dateText.setText(NetworkUtils.formatDate(fis.getTarih()));
         }
     }
 }

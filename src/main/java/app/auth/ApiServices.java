@@ -58,7 +58,6 @@ import app.dao.CariDao;
 import app.dao.CariPlasiyerDao;
 import app.dao.CariRiskDao;
 import app.dao.CihazLogDao;
-import app.dao.EsoDao;
 import app.dao.EvrakDizaynDao;
 import app.dao.FatAltIskDao;
 import app.dao.FisSeriDao;
@@ -85,10 +84,10 @@ import app.dao.UserRoleDao;
 import app.dao.BranchSettingDao;
 import app.dao.VersiyonDao;
 import app.exception.LoginRequiredException;
-import app.http.ApiCall;
-import app.http.ApiCallback;
-import app.http.ApiResponse;
-import app.model.CarrierRecord;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.model.AccountRecord;
 import app.model.Customer;
 import app.model.Settings;
 import app.model.Product;
@@ -100,7 +99,7 @@ import app.model.Pricing;
 import app.model.Message;
 import app.model.Receipt;
 import app.model.ReportRecord;
-import app.model.RepresentativeRecord;
+import app.model.CustomerRecord;
 import app.model.ItemRecord;
 import app.model.CounterRecord;
 import app.model.ShipmentRecord;
@@ -172,13 +171,13 @@ public class ApiServices {
         try{
             if(NetworkUtils.isNetworkConnected(AppSession.getInstance().getContext())){
                 EsoApi esoApi = ApiFactory.esoWithToken(user);
-                ApiCall<CevapApi<CihazLogKaydetPostCevap>> apiCall = esoApi.sendDeviceLog(istek);
-                apiCall.enqueue(new ApiCallback<CevapApi<CihazLogKaydetPostCevap>>() {
+                Call<CevapApi<CihazLogKaydetPostCevap>> apiCall = esoApi.saveDeviceLog(istek);
+                apiCall.enqueue(new Callback<CevapApi<CihazLogKaydetPostCevap>>() {
                     @Override
-                    public void onResponse(ApiCall<CevapApi<CihazLogKaydetPostCevap>> data, ApiResponse<CevapApi<CihazLogKaydetPostCevap>> response) {
+                    public void onResponse(Call<CevapApi<CihazLogKaydetPostCevap>> data, Response<CevapApi<CihazLogKaydetPostCevap>> response) {
                         try{
                             if(response.isSuccessful()){
-                                CevapApi<CihazLogKaydetPostCevap> cevapApi = response.getBody();
+                                CevapApi<CihazLogKaydetPostCevap> cevapApi = response.body();
                                 if(cevapApi.getDurum()){
                                     CihazLogKaydetPostCevap data2 = cevapApi.getVeri().getVeri();
                                     if(data2 != null && data2.getSonuclar() != null && data2.getSonuclar().size()>0){
@@ -204,7 +203,7 @@ public class ApiServices {
                                 // finished when the callback sees the result.
                                 cihazLogDao.deleteSyncedByKayitKul(user.getKullaniciId());
                             } else{
-                                messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.getCode());
+                                messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
                                 callback.onResult(messages);
                             }
                         } catch (Exception ex) {
@@ -214,7 +213,7 @@ public class ApiServices {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<CevapApi<CihazLogKaydetPostCevap>> data, Throwable t) {
+                    public void onFailure(Call<CevapApi<CihazLogKaydetPostCevap>> data, Throwable t) {
                         messages.addLine(operationTitle + " hata(onFailure) verdi. Detay:");
                         messages.addLine(t.getMessage());
                         handleRequestError(t);
@@ -244,10 +243,10 @@ public class ApiServices {
         try {
             if (NetworkUtils.isOnline() && AppSession.getInstance().isProfileValid()) {
                 RaporlarApi raporlarApi = ApiFactory.raporlarWithoutAuth();
-                ApiCall<CevapApi<RaporAlPostCevap>> apiCall = raporlarApi.getReport(data);
-                apiCall.enqueue(new ApiCallback<CevapApi<RaporAlPostCevap>>() {
+                Call<CevapApi<RaporAlPostCevap>> apiCall = raporlarApi.getReportFromPrinter(data);
+                apiCall.enqueue(new Callback<CevapApi<RaporAlPostCevap>>() {
                     @Override
-                    public void onFailure(ApiCall<CevapApi<RaporAlPostCevap>> call, Throwable t) {
+                    public void onFailure(Call<CevapApi<RaporAlPostCevap>> call, Throwable t) {
                         messages.addLine(operationTitle + " hata(onFailure) verdi. Detay:");
                         messages.addLine(t.getMessage());
                         handleRequestError(t);
@@ -255,10 +254,10 @@ public class ApiServices {
                     }
 
                     @Override
-                    public void onResponse(ApiCall<CevapApi<RaporAlPostCevap>> call, ApiResponse<CevapApi<RaporAlPostCevap>> response) {
+                    public void onResponse(Call<CevapApi<RaporAlPostCevap>> call, Response<CevapApi<RaporAlPostCevap>> response) {
                         try{
                             if(response.isSuccessful()){
-                                CevapApi<RaporAlPostCevap> cevapApi = response.getBody();
+                                CevapApi<RaporAlPostCevap> cevapApi = response.body();
                                 if(cevapApi.getDurum()){
                                     // On success the flag is set and the report data is passed on.
                                     // The message text here is the one this method uses.
@@ -270,7 +269,7 @@ public class ApiServices {
                                     callback.onResult(messages, null);
                                 }
                             }else{
-                                messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.getCode());
+                                messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
                                 callback.onResult(messages, null);
                             }
                         } catch (Exception ex) {
@@ -310,12 +309,12 @@ public class ApiServices {
         try{
             if(NetworkUtils.isNetworkConnected(AppSession.getInstance().getContext())){
                 FislerApi fislerApi = ApiFactory.fislerWithToken(user);
-                ApiCall<CevapApi<FisKaydetPostCevap>> apiCall = fislerApi.saveReceipt(istek);
-                apiCall.enqueue(new ApiCallback<CevapApi<FisKaydetPostCevap>>() {
+                Call<CevapApi<FisKaydetPostCevap>> apiCall = fislerApi.saveReceipt(istek);
+                apiCall.enqueue(new Callback<CevapApi<FisKaydetPostCevap>>() {
                     @Override
-                    public void onResponse(ApiCall<CevapApi<FisKaydetPostCevap>> data, ApiResponse<CevapApi<FisKaydetPostCevap>> response) {
+                    public void onResponse(Call<CevapApi<FisKaydetPostCevap>> data, Response<CevapApi<FisKaydetPostCevap>> response) {
                         if(response.isSuccessful()){
-                            CevapApi<FisKaydetPostCevap> cevapApi = response.getBody();
+                            CevapApi<FisKaydetPostCevap> cevapApi = response.body();
                             if(cevapApi.getDurum()){
                                 FisKaydetPostCevap cvp = cevapApi.getVeri().getVeri();
                                 boolean enAzBirKayitBasarili = false;
@@ -327,8 +326,7 @@ public class ApiServices {
                                     try{
                                         if(fis != null) {
                                             if (cfis.isDurum()) {
-                                                fis.setTransferred(true);
-                                                fis.setTransferMessage(cfis.getMesaj());
+                                                fis.setAktarildi(true);
                                                 kayitBasarili = true;
                                                 enAzBirKayitBasarili = true;
                                                 localMessages.addLine(fis.getFisNo() + " no'lu fi\u015f ba\u015far\u0131yla aktar\u0131lm\u0131\u015ft\u0131r.");
@@ -377,13 +375,13 @@ public class ApiServices {
                                 messages.addLine(cevapApi.getSatirMesaj());
                             }
                         }else{
-                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.getCode());
+                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
                         }
                         callback.onResult(messages);
                     }
 
                     @Override
-                    public void onFailure(ApiCall<CevapApi<FisKaydetPostCevap>> data, Throwable t) {
+                    public void onFailure(Call<CevapApi<FisKaydetPostCevap>> data, Throwable t) {
                         messages.addLine(operationTitle + " hata(onFailure) verdi. Detay:");
                         messages.addLine(t.getMessage());
                         handleRequestError(t);
@@ -416,12 +414,12 @@ public class ApiServices {
         try{
             if(NetworkUtils.isNetworkConnected(AppSession.getInstance().getContext())) {
                 KasalarApi kasalarApi = ApiFactory.kasalarWithToken(user);
-                ApiCall<CevapApi<TahsilatKaydetPostCevap>> apiCall = kasalarApi.savePayment(istek);
-                apiCall.enqueue(new ApiCallback<CevapApi<TahsilatKaydetPostCevap>>() {
+                Call<CevapApi<TahsilatKaydetPostCevap>> apiCall = kasalarApi.saveCollection(istek);
+                apiCall.enqueue(new Callback<CevapApi<TahsilatKaydetPostCevap>>() {
                     @Override
-                    public void onResponse(ApiCall<CevapApi<TahsilatKaydetPostCevap>> data, ApiResponse<CevapApi<TahsilatKaydetPostCevap>> response) {
+                    public void onResponse(Call<CevapApi<TahsilatKaydetPostCevap>> data, Response<CevapApi<TahsilatKaydetPostCevap>> response) {
                         if(response.isSuccessful()){
-                            CevapApi<TahsilatKaydetPostCevap> cevapApi = response.getBody();
+                            CevapApi<TahsilatKaydetPostCevap> cevapApi = response.body();
                             if(cevapApi.getDurum()){
                                 TahsilatKaydetPostCevap cvp = cevapApi.getVeri().getVeri();
                                 for (TahsilatKaydetPostCevap.cTahsilat ctahsilat:cvp.getTahsilatList()) {
@@ -436,7 +434,7 @@ public class ApiServices {
                                                 kayitBasarili = true;
 
                                                 localMessages.addLine(tahsilat.getCustomerName() + " no'lu tahsilat ba\u015far\u0131yla aktar\u0131lm\u0131\u015ft\u0131r.");
-                                                localMessages.addLine("Servis Mesaj: " + cevapApi.getSatirMesaj());
+                                                localMessages.addLine("Servis Mesaj: " + ctahsilat.getMesaj());
                                             } else {
                                                 localMessages.addLine(ctahsilat.getMesaj());
                                                 throw new LoginRequiredException();
@@ -478,13 +476,13 @@ public class ApiServices {
                                 messages.addLine(cevapApi.getSatirMesaj());
                             }
                         }else{
-                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.getCode());
+                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
                         }
                         callback.onResult(messages);
                     }
 
                     @Override
-                    public void onFailure(ApiCall<CevapApi<TahsilatKaydetPostCevap>> data, Throwable t) {
+                    public void onFailure(Call<CevapApi<TahsilatKaydetPostCevap>> data, Throwable t) {
                         messages.addLine(operationTitle + " hata(onFailure) verdi. Detay:");
                         messages.addLine(t.getMessage());
                         handleRequestError(t);
@@ -521,20 +519,20 @@ public class ApiServices {
 
                 if(reportType==ReportType.CariEkstreRaporu) {
 
-                    ApiCall<CevapApi<CariRaporAlPostCevap.Rapor001>> apiCall = cariApi.cariRaporAlRapor001(model);
-                    ApiCallback apiCallback=new ApiCallback<CevapApi<CariRaporAlPostCevap.Rapor001>>() {
+                    Call<CevapApi<CariRaporAlPostCevap.Rapor001>> apiCall = cariApi.cariRaporAlRapor001(model);
+                    Callback apiCallback=new Callback<CevapApi<CariRaporAlPostCevap.Rapor001>>() {
                         @Override
-                        public void onResponse(ApiCall<CevapApi<CariRaporAlPostCevap.Rapor001>> genericData, ApiResponse<CevapApi<CariRaporAlPostCevap.Rapor001>> response) {
+                        public void onResponse(Call<CevapApi<CariRaporAlPostCevap.Rapor001>> genericData, Response<CevapApi<CariRaporAlPostCevap.Rapor001>> response) {
                             // This callback does not check the status code or the service status.
                             // A failure reading the body throws inside the callback, where none of
                             // this method's catches apply.
-                            CariRaporAlPostCevap.Rapor001 rapor001= response.getBody().getVeri().getVeri();
+                            CariRaporAlPostCevap.Rapor001 rapor001= response.body().getVeri().getVeri();
                             List<CariRaporAlPostCevap.Rapor001.cSpCariEkstre> data= rapor001.getRapor();
                             messages.setError(true);
                             callback.onResult(messages,data);
                         }
                         @Override
-                        public void onFailure(ApiCall<CevapApi<CariRaporAlPostCevap.Rapor001>> genericData, Throwable t) {
+                        public void onFailure(Call<CevapApi<CariRaporAlPostCevap.Rapor001>> genericData, Throwable t) {
                             messages.addLine("Rapor al\u0131n\u0131rken beklenmeyen bir hata olu\u015ftu. Detay: " + t.getMessage()+ t.getStackTrace());
                             handleRequestError(t);
                             callback.onResult(messages,null);
@@ -544,11 +542,11 @@ public class ApiServices {
                     return;
                 }
                 else if(reportType == ReportType.GunSonuRaporu){
-                    ApiCall<CevapApi<CariRaporAlPostCevap.Rapor002>> apiCall = cariApi.cariRaporAlRapor002(model);
-                    ApiCallback apiCallback=new ApiCallback<CevapApi<CariRaporAlPostCevap.Rapor002>>() {
+                    Call<CevapApi<CariRaporAlPostCevap.Rapor002>> apiCall = cariApi.cariRaporAlRapor002(model);
+                    Callback apiCallback=new Callback<CevapApi<CariRaporAlPostCevap.Rapor002>>() {
                         @Override
-                        public void onResponse(ApiCall<CevapApi<CariRaporAlPostCevap.Rapor002>> genericData, ApiResponse<CevapApi<CariRaporAlPostCevap.Rapor002>> response) {
-                            CariRaporAlPostCevap.Rapor002 rapor002= response.getBody().getVeri().getVeri();
+                        public void onResponse(Call<CevapApi<CariRaporAlPostCevap.Rapor002>> genericData, Response<CevapApi<CariRaporAlPostCevap.Rapor002>> response) {
+                            CariRaporAlPostCevap.Rapor002 rapor002= response.body().getVeri().getVeri();
                             List<CariRaporAlPostCevap.Rapor002.cSpGunSonuRaporu> data= rapor002.getRapor();
 
                             messages.setError(true);
@@ -556,7 +554,7 @@ public class ApiServices {
 
                         }
                         @Override
-                        public void onFailure(ApiCall<CevapApi<CariRaporAlPostCevap.Rapor002>> genericData, Throwable t) {
+                        public void onFailure(Call<CevapApi<CariRaporAlPostCevap.Rapor002>> genericData, Throwable t) {
                             messages.addLine("Rapor al\u0131n\u0131rken beklenmeyen bir hata olu\u015ftu. Detay: " + t.getMessage()+ t.getStackTrace());
                             handleRequestError(t);
                             callback.onResult(messages,null);
@@ -591,15 +589,14 @@ public class ApiServices {
         logMethod ="cihazKontrolIslemSorgula";
 
         final MessageLog messages =new MessageLog();
-        EsoDao esoDao = new EsoDao();
 
         try {
             if(NetworkUtils.isNetworkConnected(AppSession.getInstance().getContext()) && AppSession.getInstance().isProfileValid()){
                 EsoApi esoApi = ApiFactory.esoWithoutAuth();
-                ApiCall<CevapApi<CihazKontrolPostCevap>> apiCall = esoApi.queryJobs(istek);
-                apiCall.enqueue(new ApiCallback<CevapApi<CihazKontrolPostCevap>>() {
+                Call<CevapApi<CihazKontrolPostCevap>> apiCall = esoApi.checkDevice(istek);
+                apiCall.enqueue(new Callback<CevapApi<CihazKontrolPostCevap>>() {
                     @Override
-                    public void onFailure(ApiCall<CevapApi<CihazKontrolPostCevap>> data, Throwable t) {
+                    public void onFailure(Call<CevapApi<CihazKontrolPostCevap>> data, Throwable t) {
                         messages.addLine(operationTitle + " hata(onFailure) verdi. Detay:");
                         messages.addLine(t.getMessage());
                         handleRequestError(t);
@@ -607,9 +604,9 @@ public class ApiServices {
                     }
 
                     @Override
-                    public void onResponse(ApiCall<CevapApi<CihazKontrolPostCevap>> data, ApiResponse<CevapApi<CihazKontrolPostCevap>> response) {
+                    public void onResponse(Call<CevapApi<CihazKontrolPostCevap>> data, Response<CevapApi<CihazKontrolPostCevap>> response) {
                         if (response.isSuccessful()) {
-                            CevapApi<CihazKontrolPostCevap> cevapApi = response.getBody();
+                            CevapApi<CihazKontrolPostCevap> cevapApi = response.body();
                             // On success the flag is set and the server's operation list is passed
                             // on as it arrived, possibly null.
                             if (cevapApi.getDurum()) {
@@ -621,7 +618,7 @@ public class ApiServices {
                                 callback.onResult(messages,null);
                             }
                         } else {
-                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.getCode());
+                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
                             callback.onResult(messages,null);
                         }
                     }
@@ -649,10 +646,10 @@ public class ApiServices {
         try {
             if(NetworkUtils.isNetworkConnected(AppSession.getInstance().getContext()) && AppSession.getInstance().isProfileValid()){
                 EsoApi esoApi = ApiFactory.esoWithoutAuth();
-                ApiCall<CevapApi> apiCall = esoApi.sendDeviceControlResults(istek);
-                apiCall.enqueue(new ApiCallback<CevapApi>() {
+                Call<CevapApi> apiCall = esoApi.saveDeviceCheckResult(istek);
+                apiCall.enqueue(new Callback<CevapApi>() {
                     @Override
-                    public void onFailure(ApiCall<CevapApi> data, Throwable t) {
+                    public void onFailure(Call<CevapApi> data, Throwable t) {
                         messages.addLine(operationTitle + " hata(onFailure) verdi. Detay:");
                         messages.addLine(t.getMessage());
                         handleRequestError(t);
@@ -660,14 +657,14 @@ public class ApiServices {
                     }
 
                     @Override
-                    public void onResponse(ApiCall<CevapApi> data, ApiResponse<CevapApi> response) {
+                    public void onResponse(Call<CevapApi> data, Response<CevapApi> response) {
                         if(response.isSuccessful()){
-                            CevapApi cevapApi = response.getBody();
+                            CevapApi cevapApi = response.body();
                             // The flag follows the service status directly.
                             messages.setError(cevapApi.getDurum());
                             messages.addLine(cevapApi.getSatirMesaj());
                         }else{
-                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.getCode());
+                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
 
                         }
                         callback.onResult(messages);
@@ -695,7 +692,7 @@ public class ApiServices {
         // The progress indicator is shown before the token checks, so it also appears for the
         // early returns below.
         if(istek.getFragmentProgressBar()!=null){
-            istek.getFragmentProgressBar().showProgress("Ba\u011flant\u0131 kontrol ediliyor...");
+            istek.getFragmentProgressBar().setMessage("Ba\u011flant\u0131 kontrol ediliyor...");
         }
 
         final MessageLog messages =new MessageLog();
@@ -727,7 +724,7 @@ public class ApiServices {
             }
             if (!istek.isKontrolTarihiGelmedenCalistirilsinMi()) {
                 //Eğer kontrol periyodu geçmişse işlem devam edecek, geçmemişse burada bırakılacak.
-                Date baslangicTarihi = user.getTokenTime();
+                Date baslangicTarihi = user.getOturumAcmaTarihi();
                 int periyot = istek.getKontrolPeriyoduDk();
                 // The next check is due the given number of minutes after the token time. Example:
                 // a period of 15 adds 900 seconds, so a token from 10:00 is not checked again
@@ -752,13 +749,13 @@ public class ApiServices {
                 // The connection check uses the configured timeout for reaching the centre instead
                 // of the default client.
                 ConnectionCheckApi benApi= ApiFactory.connectionCheck(SETTINGS.getMerkezeUlasmasiIcinZamanAsimiSuresiSn());
-                ApiCall<CevapApi<BenBaglantiKontrolEtPostCevap>> apiCall=benApi.check();
-                apiCall.enqueue(new ApiCallback<CevapApi<BenBaglantiKontrolEtPostCevap>>() {
+                Call<CevapApi<BenBaglantiKontrolEtPostCevap>> apiCall=benApi.checkConnection();
+                apiCall.enqueue(new Callback<CevapApi<BenBaglantiKontrolEtPostCevap>>() {
                     @Override
-                    public void onResponse(ApiCall<CevapApi<BenBaglantiKontrolEtPostCevap>> call, ApiResponse<CevapApi<BenBaglantiKontrolEtPostCevap>> response) {
+                    public void onResponse(Call<CevapApi<BenBaglantiKontrolEtPostCevap>> call, Response<CevapApi<BenBaglantiKontrolEtPostCevap>> response) {
                        try {
                            if (response.isSuccessful()) {
-                               CevapApi<BenBaglantiKontrolEtPostCevap> cevapApi = response.getBody();
+                               CevapApi<BenBaglantiKontrolEtPostCevap> cevapApi = response.body();
                                // Online state always follows the service status on a 2xx response.
                                // On every other outcome in this method it is set to false.
                                sessionDao.updateOnlineState(cevapApi.getDurum());
@@ -797,8 +794,8 @@ public class ApiServices {
                                callback.onResult(messages);
                            } else {
                                messages.addLine("Merkeze ula\u015f\u0131lamad\u0131!");
-                               messages.addLine("Status Code: " + response.getCode());
-                               messages.addLine("Status Message: " + response.getMessage());
+                               messages.addLine("Status Code: " + response.code());
+                               messages.addLine("Status Message: " + response.message());
                                sessionDao.updateOnlineState(false);
                                callback.onResult(messages);
                            }
@@ -810,7 +807,7 @@ public class ApiServices {
                        }
                     }
                     @Override
-                    public void onFailure(ApiCall<CevapApi<BenBaglantiKontrolEtPostCevap>> call, Throwable throwable) {
+                    public void onFailure(Call<CevapApi<BenBaglantiKontrolEtPostCevap>> call, Throwable throwable) {
                         messages.addLine("Merkeze ula\u015f\u0131lamad\u0131. Detay: " + throwable.getMessage());
                         EsoApp.logError(logKey, logSource, logCategory, logMethod, messages.getText());
                         sessionDao.updateOnlineState(false);
@@ -860,13 +857,13 @@ public class ApiServices {
                     ZamanAsimiSuresiSn=SETTINGS.getIcteKullanilanMetotlarIcinZamanAsimiSuresiSn();
                 }
 
-                CarilerApi api = ApiFactory.carilerRisk(ZamanAsimiSuresiSn);
-                ApiCall<CevapApi<CarilerRiskPostCevap>> apiCall = api.carilerRisk(data);
-                apiCall.enqueue(new ApiCallback<CevapApi<CarilerRiskPostCevap>>() {
+                CarilerApi api = ApiFactory.carilerWithTimeout(ZamanAsimiSuresiSn);
+                Call<CevapApi<CarilerRiskPostCevap>> apiCall = api.carilerRisk(data);
+                apiCall.enqueue(new Callback<CevapApi<CarilerRiskPostCevap>>() {
                     @Override
-                    public void onResponse(ApiCall<CevapApi<CarilerRiskPostCevap>> call, ApiResponse<CevapApi<CarilerRiskPostCevap>> response) {
+                    public void onResponse(Call<CevapApi<CarilerRiskPostCevap>> call, Response<CevapApi<CarilerRiskPostCevap>> response) {
                         if(response.isSuccessful()){
-                            CevapApi<CarilerRiskPostCevap> cevapApi = response.getBody();
+                            CevapApi<CarilerRiskPostCevap> cevapApi = response.body();
 
                             if(cevapApi.getDurum()){
                                 CarilerRiskPostCevap data= cevapApi.getVeri().getVeri();
@@ -901,7 +898,7 @@ public class ApiServices {
                                 messages.addLine(cevapApi.getSatirMesaj());
                             }
                         }else{
-                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.getCode());
+                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
                             // Callers can ask for the flag to be set on a non-2xx status.
                             // Transport failures in onFailure never set it.
                             if(setErrorOnHttpFail){
@@ -912,7 +909,7 @@ public class ApiServices {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<CevapApi<CarilerRiskPostCevap>> call, Throwable t) {
+                    public void onFailure(Call<CevapApi<CarilerRiskPostCevap>> call, Throwable t) {
                         messages.addLine(operationTitle + " hata(onFailure) verdi. Detay:");
                         messages.addLine(t.getMessage());
                         handleRequestError(t);
@@ -945,21 +942,15 @@ public class ApiServices {
         final FatAltIskDao fatAltIskDao = new FatAltIskDao();
         try {
             if (NetworkUtils.isOnline() && AppSession.getInstance().isProfileValid()) {
-                // Both local tables are cleared before the request is even sent. A request that
-                // then fails, is rejected, or throws leaves the customer and invoice-discount
-                // tables empty until the next successful run.
-                cariDao.deleteAll();
-                fatAltIskDao.deleteAll();
-
                 CarilerApi api=ApiFactory.cariler();
                 List<CarilerPostIstek.Kayit> kayitList = cariDao.getRevisions();
                 CarilerPostIstek param = new CarilerPostIstek();
                 param.setKayitlar(kayitList);
 
-                ApiCall<CevapApi<CarilerPostCevap>> apiCall = api.saveCariler(param);
-                apiCall.enqueue(new ApiCallback<CevapApi<CarilerPostCevap>>() {
+                Call<CevapApi<CarilerPostCevap>> apiCall = api.saveCariler(param);
+                apiCall.enqueue(new Callback<CevapApi<CarilerPostCevap>>() {
                     @Override
-                    public void onFailure(ApiCall<CevapApi<CarilerPostCevap>> data, Throwable t) {
+                    public void onFailure(Call<CevapApi<CarilerPostCevap>> data, Throwable t) {
                         messages.addLine(operationTitle + " hata(onFailure) verdi. Detay:");
                         messages.addLine(t.getMessage());
                         handleRequestError(t);
@@ -967,11 +958,12 @@ public class ApiServices {
                     }
 
                     @Override
-                    public void onResponse(ApiCall<CevapApi<CarilerPostCevap>> call, ApiResponse<CevapApi<CarilerPostCevap>> response) {
+                    public void onResponse(Call<CevapApi<CarilerPostCevap>> call, Response<CevapApi<CarilerPostCevap>> response) {
                         if(response.isSuccessful()){
-                            CevapApi<CarilerPostCevap> cevapApi = response.getBody();
+                            CevapApi<CarilerPostCevap> cevapApi = response.body();
                             if(cevapApi.getDurum()){
                                 CarilerPostCevap data= cevapApi.getVeri().getVeri();
+                                fatAltIskDao.clearFatAltIsk();
                                 boolean kaydedilecekKayitVarMi = data.getKayitlar() != null && data.getKayitlar().size()>0;
                                 boolean silinecekKayitVarMi =false;
                                 if(data.getSilCariIdList() != null && data.getSilCariIdList().size()>0){
@@ -1002,23 +994,23 @@ public class ApiServices {
                                         customer.setLastName(cari.getRefIlceIdAd());
                                         customer.setNumericId(cari.getRefPlasiyerId());
                                         customer.setPhone(cari.getRefPlasiyerIdAd());
-                                        customer.setCity(cari.getCariKodu());
-                                        customer.setDistrict(cari.getCariAdi());
-                                        customer.setStreet(cari.getCariKisaAdi());
+                                        customer.setDistrict(cari.getCariKodu());
+                                        customer.setStreet(cari.getCariAdi());
+                                        customer.setNotes(cari.getCariKisaAdi());
                                         customer.setMobile(cari.getRefAnaCariKodu());
                                         customer.setTitle(cari.getAnaCariAdi());
                                         customer.setMiddleName(cari.getAnaCariIlAd());
                                         customer.setFatherName(cari.getAnaCariIlceAd());
                                         customer.setMotherName(cari.getAnaCariAdres());
                                         customer.setBirthPlace(cari.getAnaCariTel1());
-                                        customer.setMainMobile(cari.getAnaCariCepTel1());
+                                        customer.setNationality(cari.getAnaCariCepTel1());
                                         customer.setIdNumber(cari.getVergiDairesi());
                                         customer.setTaxNumber(cari.getVergiNo());
                                         customer.setNationalId(cari.getTcNo());
-                                        customer.setFax(cari.getCariAdres());
+                                        customer.setCity(cari.getCariAdres());
                                         customer.setWorkPhone(cari.getTel1());
                                         customer.setWebsite(cari.getCepTel1());
-                                        customer.setNotes(cari.getFaks());
+                                        customer.setFax(cari.getFaks());
                                         customer.setEmail(cari.getEmail());
                                         customer.setRank(cari.getVadeGunu());
                                         customer.setBalance(cari.getRiskLimiti());
@@ -1083,7 +1075,7 @@ public class ApiServices {
                                 messages.addLine(cevapApi.getSatirMesaj());
                             }
                         }else{
-                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.getCode());
+                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
                         }
                         callback.onResult(messages);
                     }
@@ -1116,17 +1108,17 @@ public class ApiServices {
         try {
             if(NetworkUtils.isOnline() && AppSession.getInstance().isProfileValid()){
                 FislerApi api=ApiFactory.fisler();
-                ApiCall<CevapApi<FisNoBulPostCevap>> apiCall = api.findReceiptNumbers(istek);
-                apiCall.enqueue(new ApiCallback<CevapApi<FisNoBulPostCevap>>() {
+                Call<CevapApi<FisNoBulPostCevap>> apiCall = api.findReceiptNo(istek);
+                apiCall.enqueue(new Callback<CevapApi<FisNoBulPostCevap>>() {
                     @Override
-                    public void onResponse(ApiCall<CevapApi<FisNoBulPostCevap>> call, ApiResponse<CevapApi<FisNoBulPostCevap>> response) {
+                    public void onResponse(Call<CevapApi<FisNoBulPostCevap>> call, Response<CevapApi<FisNoBulPostCevap>> response) {
                         if(response.isSuccessful()){
                             // Both receipt-number tables are cleared on any 2xx response, before
                             // the service status is checked. A response whose status is false
                             // leaves the tables empty.
                             lastInvoiceDao.deleteAll();
                             fisSeriDao.deleteAllFisSeri();
-                            CevapApi<FisNoBulPostCevap> cevapApi = response.getBody();
+                            CevapApi<FisNoBulPostCevap> cevapApi = response.body();
                             if(cevapApi.getDurum()){
                                 FisNoBulPostCevap data= cevapApi.getVeri().getVeri();
 
@@ -1140,8 +1132,8 @@ public class ApiServices {
                                         sensorRecord.setOffset(fb.getRefEBelgeTuruId());
                                         sensorRecord.setUnitName(fb.getSeriNo());
                                         sensorRecord.setCalibrated(fb.isSeridenSonraYilEklensinMi());
-                                        sensorRecord.setTimestamp(fb.getMinFisNo());
-                                        sensorRecord.setDuration(fb.getMaksFisNo());
+                                        sensorRecord.setDuration(fb.getMinFisNo());
+                                        sensorRecord.setTimestamp(fb.getMaksFisNo());
                                         sensorRecord.setMode(fb.getFisNoUzunlugu());
                                         sensorRecord.setRetries(fb.getSiraNo());
                                         fisSeriDao.insertFisSeri(sensorRecord);
@@ -1168,13 +1160,13 @@ public class ApiServices {
                                 messages.addLine(cevapApi.getSatirMesaj());
                             }
                         }else{
-                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.getCode());
+                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
                         }
                         callback.onResult(messages);
                     }
 
                     @Override
-                    public void onFailure(ApiCall<CevapApi<FisNoBulPostCevap>> call, Throwable t) {
+                    public void onFailure(Call<CevapApi<FisNoBulPostCevap>> call, Throwable t) {
                         messages.addLine(operationTitle + " hata(onFailure) verdi. Detay:");
                         messages.addLine(t.getMessage());
                         handleRequestError(t);
@@ -1262,10 +1254,10 @@ public class ApiServices {
         try {
             if (NetworkUtils.isOnline() && AppSession.getInstance().isProfileValid()) {
                 ParametrelerApi api = ApiFactory.parametreler();
-                ApiCall<CevapApi<ParametrelerGetCevap>> apiCall = api.fetch();
-                apiCall.enqueue(new ApiCallback<CevapApi<ParametrelerGetCevap>>() {
+                Call<CevapApi<ParametrelerGetCevap>> apiCall = api.getParametreler();
+                apiCall.enqueue(new Callback<CevapApi<ParametrelerGetCevap>>() {
                     @Override
-                    public void onFailure(ApiCall<CevapApi<ParametrelerGetCevap>> data, Throwable t) {
+                    public void onFailure(Call<CevapApi<ParametrelerGetCevap>> data, Throwable t) {
                         messages.addLine(operationTitle + " hata(onFailure) verdi. Detay:");
                         messages.addLine(t.getMessage());
                         handleRequestError(t);
@@ -1273,9 +1265,9 @@ public class ApiServices {
                     }
 
                     @Override
-                    public void onResponse(ApiCall<CevapApi<ParametrelerGetCevap>> call, ApiResponse<CevapApi<ParametrelerGetCevap>> response) {
+                    public void onResponse(Call<CevapApi<ParametrelerGetCevap>> call, Response<CevapApi<ParametrelerGetCevap>> response) {
                         if(response.isSuccessful()){
-                            CevapApi<ParametrelerGetCevap> cevapApi = response.getBody();
+                            CevapApi<ParametrelerGetCevap> cevapApi = response.body();
                             if(cevapApi.getDurum()){
                                 // Every parameter table is cleared once the service status is
                                 // true, before the payload is checked for null. A true status with
@@ -1317,28 +1309,28 @@ public class ApiServices {
                                         subeData.setLabel(sube.getRefIlIdAd());
                                         subeData.setHeight(sube.getRefIlceId());
                                         subeData.setCaption(sube.getRefIlceIdAd());
-                                        subeData.setKindCode(sube.getSubeKodu());
-                                        subeData.setSubeAdi(sube.getSubeAdi());
-                                        subeData.setSuffixText(sube.getSubeKisaAdi());
-                                        subeData.setBetaCode(sube.getTcNo());
+                                        subeData.setTagText(sube.getSubeKodu());
+                                        subeData.setKindCode(sube.getSubeAdi());
+                                        subeData.setPrefixText(sube.getSubeKisaAdi());
+                                        subeData.setSuffixText(sube.getTcNo());
                                         subeData.setAlphaCode(sube.getVergiNo());
-                                        subeData.setFooterText(sube.getVergiDairesi());
-                                        subeData.setHeaderText(sube.getTicaretSicilNo());
-                                        subeData.setMersisNo(sube.getMersisNo());
-                                        subeData.setSubtitleText(sube.getAdres());
-                                        subeData.setEmail(sube.getEmail());
-                                        subeData.setWebAdres(sube.getWebAdres());
-                                        subeData.setTel1(sube.getTel1());
-                                        subeData.setTel2(sube.getTel2());
-                                        subeData.setFaks(sube.getFaks());
-                                        subeData.setCepTel1(sube.getCepTel1());
-                                        subeData.setCepTel2(sube.getCepTel2());
-                                        subeData.setSubeSeriliMi(sube.isSubeSeriliMi());
+                                        subeData.setBetaCode(sube.getVergiDairesi());
+                                        subeData.setGammaCode(sube.getTicaretSicilNo());
+                                        subeData.setNoteText(sube.getMersisNo());
+                                        subeData.setTitleText(sube.getAdres());
+                                        subeData.setSubtitleText(sube.getEmail());
+                                        subeData.setDeltaCode(sube.getWebAdres());
+                                        subeData.setUnitText(sube.getTel1());
+                                        subeData.setUnitSymbol(sube.getTel2());
+                                        subeData.setFooterText(sube.getFaks());
+                                        subeData.setHeaderText(sube.getCepTel1());
+                                        subeData.setBodyText(sube.getCepTel2());
+                                        subeData.setIsVisible(sube.isSubeSeriliMi());
 
-                                        subeData.setEFaturaMukellefiMi(sube.isEFaturaMukellefiMi());
-                                        subeData.setEArsivMukellefiMi(sube.isEArsivMukellefiMi());
-                                        subeData.setEArsivCariBazliMinTutar(sube.getEArsivCariBazliMinTutar());
-                                        subeData.setEArsivCariBazliMinTutarGunluk(sube.getEArsivCariBazliMinTutarGunluk());
+                                        subeData.setIsActive(sube.isEFaturaMukellefiMi());
+                                        subeData.setIsLocked(sube.isEArsivMukellefiMi());
+                                        subeData.setStartValue(sube.getEArsivCariBazliMinTutar());
+                                        subeData.setEndValue(sube.getEArsivCariBazliMinTutarGunluk());
 
                                         subeDao.insertSube(subeData);
                                     }
@@ -1346,9 +1338,9 @@ public class ApiServices {
                                     if (data.getRoller() != null && data.getRoller().size() > 0) {
                                         for (ParametrelerGetCevap.KullaniciRol role : data.getRoller()) {
                                             PermissionEntry permissionEntry=new PermissionEntry();
-                                            permissionEntry.setCompanyId(role.getRefSirketId());
-                                            permissionEntry.setBranchId(role.getRefSubeId());
-                                            permissionEntry.setRoleName(role.getRolAdi());
+                                            permissionEntry.setSirketId(role.getRefSirketId());
+                                            permissionEntry.setSubeId(role.getRefSubeId());
+                                            permissionEntry.setRolAdi(role.getRolAdi());
                                             userRoleDao.insert(permissionEntry);
                                         }
                                     }
@@ -1356,10 +1348,10 @@ public class ApiServices {
                                     if (data.getNesneRolList() != null && data.getNesneRolList().size() > 0) {
                                         for (ParametrelerGetCevap.NesneRol nesneRolData : data.getNesneRolList()) {
                                             NesneRolModel nesneRole=new NesneRolModel();
-                                            nesneRole.setGroupId(nesneRolData.getRefNesneRolGrupId());
-                                            nesneRole.setCondition1(nesneRolData.getKosul1());
-                                            nesneRole.setCondition2(nesneRolData.getKosul2());
-                                            nesneRole.setValue1(nesneRolData.getDeger1());
+                                            nesneRole.setRefNesneRolGrupId(nesneRolData.getRefNesneRolGrupId());
+                                            nesneRole.setKosul1(nesneRolData.getKosul1());
+                                            nesneRole.setKosul2(nesneRolData.getKosul2());
+                                            nesneRole.setDeger1(nesneRolData.getDeger1());
                                             nesneRolDao.insert(nesneRole);
 
                                         }
@@ -1368,7 +1360,7 @@ public class ApiServices {
                                     if(data.getPlasiyerler() != null && data.getPlasiyerler().size() > 0){
                                         for (ParametrelerGetCevap.cPlasiyer plasiyer : data.getPlasiyerler()) {
                                             Salesperson salesperson =new Salesperson();
-                                            salesperson.setSalespersonId(plasiyer.getPlasiyerId());
+                                            salesperson.setId(plasiyer.getPlasiyerId());
                                             salesperson.setCompanyId(plasiyer.getRefSirketId());
                                             salesperson.setBranchId(plasiyer.getRefSubeId());
                                             salesperson.setBranchCode(plasiyer.getSubeKodu());
@@ -1377,36 +1369,36 @@ public class ApiServices {
                                             salesperson.setFullName(plasiyer.getPlasiyerAdiSoyadi());
                                             salesperson.setFirstName(plasiyer.getPlasiyerAdi());
                                             salesperson.setLastName(plasiyer.getPlasiyerSoyadi());
-                                            salesperson.setIdentityNo(plasiyer.getPlasiyerTc());
+                                            salesperson.setNationalId(plasiyer.getPlasiyerTc());
                                             salesperson.setVehiclePlate(plasiyer.getPlasiyerAracPlaka());
 
                                             salesperson.setDriverFirstName(plasiyer.getSoforAdi());
                                             salesperson.setDriverLastName(plasiyer.getSoforSoyadi());
-                                            salesperson.setDriverIdentityNo(plasiyer.getSoforTc());
+                                            salesperson.setDriverNationalId(plasiyer.getSoforTc());
                                             salesperson.setDriverVehiclePlate(plasiyer.getSoforAracPlaka());
 
                                             salesperson.setPhone(plasiyer.getPlasiyerTel1());
-                                            salesperson.setMobile(plasiyer.getPlasiyerCepTel1());
+                                            salesperson.setMobilePhone(plasiyer.getPlasiyerCepTel1());
                                             salesperson.setEmail(plasiyer.getPlasiyerEmail());
-                                            salesperson.setStockGroupRemembered(plasiyer.isMobilRehberdeStokGrubuSecimiHatirlansinMi());
+                                            salesperson.setRememberStockGroupSelection(plasiyer.isMobilRehberdeStokGrubuSecimiHatirlansinMi());
                                             salespersonDao.insert(salesperson);
                                         }
                                     }
 
                                     // This has to run after the salespeople have been inserted
-                                    // above. It looks up the row for the signed-in user's id in
+                                    // above. It looks up the signed-in user's salesperson row in
                                     // the table just rebuilt.
-                                    AppSession.getInstance().setStats(salespersonDao.findById(AppSession.getInstance().getProfile().getUserId()));
+                                    AppSession.getInstance().setStats(salespersonDao.findById(AppSession.getInstance().getProfile().getPlasiyerId()));
 
                                     if (data.getListeGruplari() != null && data.getListeGruplari().size() > 0) {
                                         for (ParametrelerGetCevap.ListeGrup listeGrupData : data.getListeGruplari()) {
                                             ListeGrupModel listeGrup=new ListeGrupModel();
 
-                                            listeGrup.setGroupId(listeGrupData.getListeGrupId());
-                                            listeGrup.setCompanyId(listeGrupData.getRefSirketId());
-                                            listeGrup.setBranchId(listeGrupData.getRefSubeId());
-                                            listeGrup.setCode(listeGrupData.getKod());
-                                            listeGrup.setName(listeGrupData.getAd());
+                                            listeGrup.setListeGrupId(listeGrupData.getListeGrupId());
+                                            listeGrup.setRefSirketId(listeGrupData.getRefSirketId());
+                                            listeGrup.setRefSubeId(listeGrupData.getRefSubeId());
+                                            listeGrup.setKod(listeGrupData.getKod());
+                                            listeGrup.setAd(listeGrupData.getAd());
                                             listeGrupDao.insert(listeGrup);
                                         }
                                     }
@@ -1415,14 +1407,14 @@ public class ApiServices {
                                         for (ParametrelerGetCevap.Liste listeData : data.getListeler()) {
                                             ListEntry liste=new ListEntry();
                                             liste.setId(listeData.getId());
-                                            liste.setCompanyId(listeData.getRefSirketId());
-                                            liste.setBranchId(listeData.getRefSubeId());
-                                            liste.setListId(listeData.getListeId());
-                                            liste.setGroupId(listeData.getRefListeGrupId());
-                                            liste.setCode(listeData.getKod());
-                                            liste.setName(listeData.getAd());
-                                            liste.setOrderNo(listeData.getSiraNo());
-                                            liste.setSelected(listeData.isSeciliMi());
+                                            liste.setRefSirketId(listeData.getRefSirketId());
+                                            liste.setRefSubeId(listeData.getRefSubeId());
+                                            liste.setListeId(listeData.getListeId());
+                                            liste.setRefListeGrupId(listeData.getRefListeGrupId());
+                                            liste.setKod(listeData.getKod());
+                                            liste.setAd(listeData.getAd());
+                                            liste.setSiraNo(listeData.getSiraNo());
+                                            liste.setSeciliMi(listeData.isSeciliMi());
                                             listeDao.insert(liste);
                                         }
                                     }
@@ -1440,8 +1432,8 @@ public class ApiServices {
                                             if(ekle){
                                                 branchSetting=new BranchSetting();
                                                 branchSetting.setSettingNo(subeAyar.getAyarNo());
-                                                branchSetting.setSettingName(subeAyar.getAyarAdi());
-                                                branchSetting.setSettingValue(subeAyar.getAyarDeger());
+                                                branchSetting.setName(subeAyar.getAyarAdi());
+                                                branchSetting.setValue(subeAyar.getAyarDeger());
                                                 branchSetting.setEditable(subeAyar.isAyarDegistirilebilirMi());
                                                 branchSettingDao.insertSetting(branchSetting);
                                             }
@@ -1451,10 +1443,10 @@ public class ApiServices {
                                     if (data.getOlcuBrList() != null && data.getOlcuBrList().size() > 0) {
                                         for (ParametrelerGetCevap.OlcuBr olcuBrData : data.getOlcuBrList()) {
                                             OlcuBrModel olcuBr=new OlcuBrModel();
-                                            olcuBr.setUnitId(olcuBrData.getOlcuBrId());
-                                            olcuBr.setUnitCode(olcuBrData.getOlcuBrKodu());
-                                            olcuBr.setUnitName(olcuBrData.getOlcuBrAdi());
-                                            olcuBr.setDecimalAllowed(olcuBrData.isOndalikGirebilirMi());
+                                            olcuBr.setId(olcuBrData.getOlcuBrId());
+                                            olcuBr.setKod(olcuBrData.getOlcuBrKodu());
+                                            olcuBr.setAdi(olcuBrData.getOlcuBrAdi());
+                                            olcuBr.setOndalikGirebilirMi(olcuBrData.isOndalikGirebilirMi());
                                             olcuBrDao.insert(olcuBr);
                                         }
                                     }
@@ -1469,29 +1461,29 @@ public class ApiServices {
                                             ticketRecordData.setStatusText(fisTipi.getTanim());
                                             ticketRecordData.setTypeByte(fisTipi.getRefFisTuruId());
                                             ticketRecordData.setStateByte(fisTipi.getRefFisYonuId());
-                                            ticketRecordData.setOpenFlag(fisTipi.isIadeTipiSorulsunMu());
+                                            ticketRecordData.setOpen(fisTipi.isIadeTipiSorulsunMu());
                                             ticketRecordData.setFlagByte(fisTipi.getRefIadeTipiId());
-                                            ticketRecordData.setUrgent2(fisTipi.isFisNoOtomatikVerilsinMi());
-                                            ticketRecordData.setCustomerUsed(fisTipi.isCariKullaniliyorMu());
-                                            ticketRecordData.setClosedFlag(fisTipi.isTeslimCariKullaniliyorMu());
+                                            ticketRecordData.setUrgent(fisTipi.isFisNoOtomatikVerilsinMi());
+                                            ticketRecordData.setEscalated(fisTipi.isCariKullaniliyorMu());
+                                            ticketRecordData.setClosed(fisTipi.isTeslimCariKullaniliyorMu());
                                             ticketRecordData.setMerged(fisTipi.isBakiyeKontroluVarMi());
                                             ticketRecordData.setSpam(fisTipi.isBakiyeGosterilsinMi());
                                             ticketRecordData.setResolved(fisTipi.isCariRiskKontroluVarMi());
-                                            ticketRecordData.setHiddenFlag(fisTipi.isOnayIslemiVarMi());
+                                            ticketRecordData.setHidden(fisTipi.isOnayIslemiVarMi());
                                             ticketRecordData.setFlagged(fisTipi.isFiyatHesaplansinMi());
                                             ticketRecordData.setArchived(fisTipi.isFiyatGosterilsinMi());
-                                            ticketRecordData.setWatchedFlag(fisTipi.isFiyatHesaplamadaSatilabilirMiKontrolEdilsinMi());
+                                            ticketRecordData.setNew(fisTipi.isFiyatHesaplamadaSatilabilirMiKontrolEdilsinMi());
                                             ticketRecordData.setReopened(fisTipi.isFiyatDegistirilebilirMi());
                                             ticketRecordData.setBlocked(fisTipi.isCikisDepoKullaniliyorMu());
-                                            ticketRecordData.setPinnedFlag(fisTipi.isGirisDepoKullaniliyorMu());
+                                            ticketRecordData.setPinned(fisTipi.isGirisDepoKullaniliyorMu());
                                             ticketRecordData.setWatched(fisTipi.isCariBakiyeHesabiYapilsinMi());
-                                            ticketRecordData.setSpamFlag(fisTipi.isPromosyonKullaniliyorMu());
-                                            ticketRecordData.setDuplicateFlag(fisTipi.isMobildeGosterilsinMi());
+                                            ticketRecordData.setDeferred(fisTipi.isPromosyonKullaniliyorMu());
+                                            ticketRecordData.setDuplicate(fisTipi.isMobildeGosterilsinMi());
                                             ticketRecordData.setCommentText(fisTipi.getMobilFisKaydettenOnceYenilenecekSabitBilgiId());
                                             ticketRecordData.setAssigneeName(fisTipi.getMobilSepetKalemKaydettenOnceYenilenecekSabitBilgiId());
                                             ticketRecordData.setVersion(fisTipi.getSiraNo());
 
-                                            ticketRecordData.setCategoryText(fisTipi.getYetkiGor());
+                                            ticketRecordData.setTicketTitle(fisTipi.getYetkiGor());
                                             ticketRecordData.setSubjectText(fisTipi.getYetkiKaydet());
                                             ticketRecordData.setSummaryText(fisTipi.getYetkiDuzelt());
                                             ticketRecordData.setDetailText(fisTipi.getYetkiIptalEt());
@@ -1592,12 +1584,12 @@ public class ApiServices {
                                                 shipmentRecord.setBoxCount(evrakDizaynData.getRefEvrakDizaynModelAlanId());
                                                 shipmentRecord.setCarrierName(evrakDizaynData.getModelAdi());
                                                 shipmentRecord.setTrackingCode(evrakDizaynData.getModelAlanAdi());
-                                                shipmentRecord.setPriorityByte(evrakDizaynData.getRefHucreTipiId());
-                                                shipmentRecord.setModeByte(evrakDizaynData.getRefHizalamaTipiId());
-                                                shipmentRecord.setStatusByte(evrakDizaynData.getRefGorunurlukTuruId());
+                                                shipmentRecord.setStatusByte(evrakDizaynData.getRefHucreTipiId());
+                                                shipmentRecord.setPriorityByte(evrakDizaynData.getRefHizalamaTipiId());
+                                                shipmentRecord.setModeByte(evrakDizaynData.getRefGorunurlukTuruId());
                                                 shipmentRecord.setSequence(evrakDizaynData.getBasSatirNo());
-                                                shipmentRecord.setRoute(evrakDizaynData.getBitSatirNo());
-                                                shipmentRecord.setStop(evrakDizaynData.getBasSutunNo());
+                                                shipmentRecord.setStop(evrakDizaynData.getBitSatirNo());
+                                                shipmentRecord.setRoute(evrakDizaynData.getBasSutunNo());
                                                 shipmentRecord.setZone(evrakDizaynData.getBitSutunNo());
                                                 shipmentRecord.setOriginCode(evrakDizaynData.getSabitDeger());
                                                 shipmentRecord.setDestinationCode(evrakDizaynData.getFnYaziyaCevirTamKesimSonEk());
@@ -1642,7 +1634,7 @@ public class ApiServices {
                                 messages.addLine(cevapApi.getSatirMesaj());
                             }
                         }else{
-                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.getCode());
+                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
                         }
                         callback.onResult(messages);
                     }
@@ -1680,10 +1672,10 @@ public class ApiServices {
         try {
             if(NetworkUtils.isOnline() && AppSession.getInstance().isProfileValid()){
                 StoklarApi api= ApiFactory.stoklar();
-                ApiCall<CevapApi<List<StoklarBakiyePostCevap>>> apiCall = api.getStokBalance(istek);
-                apiCall.enqueue(new ApiCallback<CevapApi<List<StoklarBakiyePostCevap>>>() {
+                Call<CevapApi<List<StoklarBakiyePostCevap>>> apiCall = api.getStokBalance(istek);
+                apiCall.enqueue(new Callback<CevapApi<List<StoklarBakiyePostCevap>>>() {
                     @Override
-                    public void onFailure(ApiCall<CevapApi<List<StoklarBakiyePostCevap>>> data, Throwable t) {
+                    public void onFailure(Call<CevapApi<List<StoklarBakiyePostCevap>>> data, Throwable t) {
                         messages.addLine(operationTitle + " hata(onFailure) verdi. Detay:");
                         messages.addLine(t.getMessage());
                         handleRequestError(t);
@@ -1691,9 +1683,9 @@ public class ApiServices {
                     }
 
                     @Override
-                    public void onResponse(ApiCall<CevapApi<List<StoklarBakiyePostCevap>>> call, ApiResponse<CevapApi<List<StoklarBakiyePostCevap>>> response) {
+                    public void onResponse(Call<CevapApi<List<StoklarBakiyePostCevap>>> call, Response<CevapApi<List<StoklarBakiyePostCevap>>> response) {
                         if(response.isSuccessful()){
-                            CevapApi<List<StoklarBakiyePostCevap>> cevapApi = response.getBody();
+                            CevapApi<List<StoklarBakiyePostCevap>> cevapApi = response.body();
                             if(cevapApi.getDurum()){
                                 List<StoklarBakiyePostCevap> data= cevapApi.getVeri().getVeri();
 
@@ -1739,7 +1731,7 @@ public class ApiServices {
                                 messages.addLine(cevapApi.getSatirMesaj());
                             }
                         }else{
-                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.getCode());
+                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
                         }
                         callback.onResult(messages);
                     }
@@ -1784,16 +1776,16 @@ public class ApiServices {
             }
 
             if(NetworkUtils.isOnline() && AppSession.getInstance().isProfileValid()){
-                StoklarApi api= ApiFactory.stoklar(ZamanAsimiSuresiSn);
+                StoklarApi api= ApiFactory.stoklarWithTimeout(ZamanAsimiSuresiSn);
 
                 // This log line calls size() on the stock id list. A null list therefore throws
                 // here, before any request is sent, and the outer catch reports it.
                 EsoApp.logInfo(logKey, logSource, logCategory, logMethod, "fiyatlar\u0131 servisten \u00e7ekme i\u015flemi ba\u015flat\u0131ld\u0131, param.cariId: " + istek.getCariId() + istek.getStokIdList() + ", param.StokIdList(" + istek.getStokIdList().size() + "): " + NetworkUtils.joinIntegers(istek.getStokIdList()));
 
-                ApiCall<CevapApi<StoklarFiyatPostCevap>> apiCall = api.getStokPrice(istek);
-                apiCall.enqueue(new ApiCallback<CevapApi<StoklarFiyatPostCevap>>() {
+                Call<CevapApi<StoklarFiyatPostCevap>> apiCall = api.getStokPrice(istek);
+                apiCall.enqueue(new Callback<CevapApi<StoklarFiyatPostCevap>>() {
                     @Override
-                    public void onFailure(ApiCall<CevapApi<StoklarFiyatPostCevap>> data, Throwable t) {
+                    public void onFailure(Call<CevapApi<StoklarFiyatPostCevap>> data, Throwable t) {
                         if(setErrorOnHttpFail) {
                             messages.setError(true);
                         }
@@ -1804,11 +1796,11 @@ public class ApiServices {
                     }
 
                     @Override
-                    public void onResponse(ApiCall<CevapApi<StoklarFiyatPostCevap>> call, ApiResponse<CevapApi<StoklarFiyatPostCevap>> response) {
+                    public void onResponse(Call<CevapApi<StoklarFiyatPostCevap>> call, Response<CevapApi<StoklarFiyatPostCevap>> response) {
                         try {
                             EsoApp.logInfo(logKey, logSource, logCategory, logMethod, "fiyatlar\u0131 servisten \u00e7ekme i\u015flemi bitti.");
                             if (response.isSuccessful()) {
-                                CevapApi<StoklarFiyatPostCevap> cevapApi = response.getBody();
+                                CevapApi<StoklarFiyatPostCevap> cevapApi = response.body();
                                 if (cevapApi.getDurum()) {
                                     StoklarFiyatPostCevap data = cevapApi.getVeri().getVeri();
                                     int toplamKayitSayisi = 0;
@@ -1866,7 +1858,7 @@ public class ApiServices {
                                     messages.addLine(cevapApi.getSatirMesaj());
                                 }
                             } else {
-                                messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.getCode());
+                                messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
                                 if (setErrorOnHttpFail) {
                                     messages.setError(true);
                                 }
@@ -1912,15 +1904,15 @@ public class ApiServices {
         try {
            if(NetworkUtils.isOnline()&& AppSession.getInstance().isProfileValid()){
                 FislerApi api=ApiFactory.fisler();
-                ApiCall<CevapApi<StokPromBulPostCevap>> apiCall = api.findPromotions(model);
-                apiCall.enqueue(new ApiCallback<CevapApi<StokPromBulPostCevap>>() {
+                Call<CevapApi<StokPromBulPostCevap>> apiCall = api.findStockAverage(model);
+                apiCall.enqueue(new Callback<CevapApi<StokPromBulPostCevap>>() {
                     @Override
-                    public void onResponse(ApiCall<CevapApi<StokPromBulPostCevap>> call, ApiResponse<CevapApi<StokPromBulPostCevap>> response) {
+                    public void onResponse(Call<CevapApi<StokPromBulPostCevap>> call, Response<CevapApi<StokPromBulPostCevap>> response) {
                         if(response.isSuccessful()){
                             // Promotions are cleared on any 2xx response, before the status check.
                             // A rejected response leaves the promotion table empty.
                             stokPromDao.deleteAll();
-                            CevapApi<StokPromBulPostCevap> cevapApi = response.getBody();
+                            CevapApi<StokPromBulPostCevap> cevapApi = response.body();
                             if(cevapApi.getDurum()){
                                 StokPromBulPostCevap data= cevapApi.getVeri().getVeri();
                                 if(data.getPromList() != null && data.getPromList().size()>0) {
@@ -1941,13 +1933,13 @@ public class ApiServices {
                                 messages.addLine(cevapApi.getSatirMesaj());
                             }
                         }else{
-                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.getCode());
+                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
                         }
                         callback.onResult(messages);
                     }
 
                     @Override
-                    public void onFailure(ApiCall<CevapApi<StokPromBulPostCevap>> call, Throwable t) {
+                    public void onFailure(Call<CevapApi<StokPromBulPostCevap>> call, Throwable t) {
                         messages.addLine(operationTitle + " hata(onFailure) verdi. Detay:");
                         messages.addLine(t.getMessage());
                         handleRequestError(t);
@@ -1986,10 +1978,10 @@ public class ApiServices {
                 StoklarPostIstek param = new StoklarPostIstek();
                 param.setKayitlar(kayitList);
 
-                ApiCall<CevapApi<StoklarPostCevap>> apiCall = api.saveStoklar(param);
-                apiCall.enqueue(new ApiCallback<CevapApi<StoklarPostCevap>>() {
+                Call<CevapApi<StoklarPostCevap>> apiCall = api.saveStoklar(param);
+                apiCall.enqueue(new Callback<CevapApi<StoklarPostCevap>>() {
                     @Override
-                    public void onFailure(ApiCall<CevapApi<StoklarPostCevap>> data, Throwable t) {
+                    public void onFailure(Call<CevapApi<StoklarPostCevap>> data, Throwable t) {
                         List<Product> stokList = stokDao.findAll();
                         AppSession.getInstance().setRecords(stokList);
                         messages.addLine(operationTitle + " hata(onFailure) verdi. Detay:");
@@ -1999,9 +1991,9 @@ public class ApiServices {
                     }
 
                     @Override
-                    public void onResponse(ApiCall<CevapApi<StoklarPostCevap>> call, ApiResponse<CevapApi<StoklarPostCevap>> response) {
+                    public void onResponse(Call<CevapApi<StoklarPostCevap>> call, Response<CevapApi<StoklarPostCevap>> response) {
                         if(response.isSuccessful()){
-                            CevapApi<StoklarPostCevap> cevapApi = response.getBody();
+                            CevapApi<StoklarPostCevap> cevapApi = response.body();
                             if(cevapApi.getDurum()){
                                 StoklarPostCevap data= cevapApi.getVeri().getVeri();
                                 boolean kaydedilecekKayitVarMi = data.getKayitlar() != null && data.getKayitlar().size()>0;
@@ -2040,7 +2032,7 @@ public class ApiServices {
                                         stokData.setVolume(stok.getNetBirimAgirlik());
                                         stokData.setLength(stok.getBrutBirimAgirlik());
                                         stokData.setDepth(stok.getKdvOrani());
-                                        stokData.setSpecialTax(stok.getOtvOrani());
+                                        stokData.setTaxRate(stok.getOtvOrani());
                                         stokData.setReorderLevel(stok.getRevizyonNo());
                                         stokData.setOnSale(stok.isSatistaSeriliMi());
                                         stokData.setFeatured(stok.isAlistaSeriliMi());
@@ -2064,7 +2056,7 @@ public class ApiServices {
                         }else{
                             List<Product> stokList = stokDao.findAll();
                             AppSession.getInstance().setRecords(stokList);
-                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.getCode());
+                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
                         }
                         callback.onResult(messages);
                     }
@@ -2096,10 +2088,10 @@ public class ApiServices {
         try {
             if(NetworkUtils.isOnline() && AppSession.getInstance().isProfileValid()) {
                 TasiyicilarApi api= ApiFactory.tasiyicilar();
-                ApiCall<CevapApi<List<TasiyicilarGetCevap>>> apiCall = api.fetch();
-                apiCall.enqueue(new ApiCallback<CevapApi<List<TasiyicilarGetCevap>>>() {
+                Call<CevapApi<List<TasiyicilarGetCevap>>> apiCall = api.getTasiyicilar();
+                apiCall.enqueue(new Callback<CevapApi<List<TasiyicilarGetCevap>>>() {
                     @Override
-                    public void onFailure(ApiCall<CevapApi<List<TasiyicilarGetCevap>>> data, Throwable t) {
+                    public void onFailure(Call<CevapApi<List<TasiyicilarGetCevap>>> data, Throwable t) {
                         messages.addLine(operationTitle + " hata(onFailure) verdi. Detay:");
                         messages.addLine(t.getMessage());
                         handleRequestError(t);
@@ -2107,9 +2099,9 @@ public class ApiServices {
                     }
 
                     @Override
-                    public void onResponse(ApiCall<CevapApi<List<TasiyicilarGetCevap>>> call, ApiResponse<CevapApi<List<TasiyicilarGetCevap>>> response) {
+                    public void onResponse(Call<CevapApi<List<TasiyicilarGetCevap>>> call, Response<CevapApi<List<TasiyicilarGetCevap>>> response) {
                         if(response.isSuccessful()){
-                            CevapApi<List<TasiyicilarGetCevap>> cevapApi = response.getBody();
+                            CevapApi<List<TasiyicilarGetCevap>> cevapApi = response.body();
                             if(cevapApi.getDurum()){
                                 // Carriers are cleared only when the service status is true. A
                                 // failed or rejected call keeps the existing rows.
@@ -2118,17 +2110,17 @@ public class ApiServices {
 
                                 if (data != null && data.size() > 0) {
                                     for (TasiyicilarGetCevap cevap : data) {
-                                        CarrierRecord carrierRecord=new CarrierRecord();
-                                        carrierRecord.setRecordId(cevap.getTasiyiciId());
-                                        carrierRecord.setCompanyId(cevap.getRefSirketId());
-                                        carrierRecord.setBranchId(cevap.getRefSubeId());
-                                        carrierRecord.setGroupId(cevap.getRefTasiyiciGrupId());
-                                        carrierRecord.setFullName(cevap.getTasiyiciAdiSoyadi());
-                                        carrierRecord.setPhone(cevap.getTasiyiciTel1());
-                                        carrierRecord.setMobile(cevap.getTasiyiciCepTel1());
-                                        carrierRecord.setMobile2(cevap.getTasiyiciCepTel2());
-                                        carrierRecord.setEmail(cevap.getTasiyiciEmail());
-                                        carrierRecord.setNote(cevap.getTasiyiciAciklama());
+                                        AccountRecord carrierRecord=new AccountRecord();
+                                        carrierRecord.setIndex(cevap.getTasiyiciId());
+                                        carrierRecord.setWidth(cevap.getRefSirketId());
+                                        carrierRecord.setHeight(cevap.getRefSubeId());
+                                        carrierRecord.setDepth(cevap.getRefTasiyiciGrupId());
+                                        carrierRecord.setFirstName(cevap.getTasiyiciAdiSoyadi());
+                                        carrierRecord.setLastName(cevap.getTasiyiciTel1());
+                                        carrierRecord.setEmail(cevap.getTasiyiciCepTel1());
+                                        carrierRecord.setPhone(cevap.getTasiyiciCepTel2());
+                                        carrierRecord.setAddress(cevap.getTasiyiciEmail());
+                                        carrierRecord.setCity(cevap.getTasiyiciAciklama());
                                         tasiyiciDao.insertCarrier(carrierRecord);
                                     }
                                 }
@@ -2139,7 +2131,7 @@ public class ApiServices {
                                 messages.addLine(cevapApi.getSatirMesaj());
                             }
                         }else{
-                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.getCode());
+                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
                         }
                         callback.onResult(messages);
                     }
@@ -2169,10 +2161,10 @@ public class ApiServices {
         try {
             if(NetworkUtils.isOnline() && AppSession.getInstance().isProfileValid()) {
                 TemsilcilerApi api= ApiFactory.temsilciler();
-                ApiCall<CevapApi<List<TemsilcilerGetCevap>>> apiCall = api.fetch();
-                apiCall.enqueue(new ApiCallback<CevapApi<List<TemsilcilerGetCevap>>>() {
+                Call<CevapApi<List<TemsilcilerGetCevap>>> apiCall = api.getTemsilciler();
+                apiCall.enqueue(new Callback<CevapApi<List<TemsilcilerGetCevap>>>() {
                     @Override
-                    public void onFailure(ApiCall<CevapApi<List<TemsilcilerGetCevap>>> data, Throwable t) {
+                    public void onFailure(Call<CevapApi<List<TemsilcilerGetCevap>>> data, Throwable t) {
                         messages.addLine(operationTitle + " hata(onFailure) verdi. Detay:");
                         messages.addLine(t.getMessage());
                         handleRequestError(t);
@@ -2180,9 +2172,9 @@ public class ApiServices {
                     }
 
                     @Override
-                    public void onResponse(ApiCall<CevapApi<List<TemsilcilerGetCevap>>> call, ApiResponse<CevapApi<List<TemsilcilerGetCevap>>> response) {
+                    public void onResponse(Call<CevapApi<List<TemsilcilerGetCevap>>> call, Response<CevapApi<List<TemsilcilerGetCevap>>> response) {
                         if(response.isSuccessful()){
-                            CevapApi<List<TemsilcilerGetCevap>> cevapApi = response.getBody();
+                            CevapApi<List<TemsilcilerGetCevap>> cevapApi = response.body();
                             if(cevapApi.getDurum()){
                                 // Sales representatives are cleared only when the service status
                                 // is true. A failed or rejected call keeps the existing rows.
@@ -2191,17 +2183,17 @@ public class ApiServices {
 
                                 if (data != null && data.size() > 0) {
                                     for (TemsilcilerGetCevap cevap : data) {
-                                        RepresentativeRecord repRecord=new RepresentativeRecord();
-                                        repRecord.setRecordId(cevap.getTemsilciId());
-                                        repRecord.setCompanyId(cevap.getRefSirketId());
-                                        repRecord.setBranchId(cevap.getRefSubeId());
-                                        repRecord.setGroupId(cevap.getRefTemsilciGrupId());
-                                        repRecord.setFullName(cevap.getTemsilciAdiSoyadi());
-                                        repRecord.setPhone(cevap.getTemsilciTel1());
-                                        repRecord.setMobile(cevap.getTemsilciCepTel1());
-                                        repRecord.setMobile2(cevap.getTemsilciCepTel2());
-                                        repRecord.setEmail(cevap.getTemsilciEmail());
-                                        repRecord.setNote(cevap.getTemsilciAciklama());
+                                        CustomerRecord repRecord=new CustomerRecord();
+                                        repRecord.setIndex(cevap.getTemsilciId());
+                                        repRecord.setWidth(cevap.getRefSirketId());
+                                        repRecord.setHeight(cevap.getRefSubeId());
+                                        repRecord.setDepth(cevap.getRefTemsilciGrupId());
+                                        repRecord.setFirstName(cevap.getTemsilciAdiSoyadi());
+                                        repRecord.setLastName(cevap.getTemsilciTel1());
+                                        repRecord.setEmail(cevap.getTemsilciCepTel1());
+                                        repRecord.setPhone(cevap.getTemsilciCepTel2());
+                                        repRecord.setAddress(cevap.getTemsilciEmail());
+                                        repRecord.setCity(cevap.getTemsilciAciklama());
                                         temsilciDao.insertRepresentative(repRecord);
                                     }
                                 }
@@ -2212,7 +2204,7 @@ public class ApiServices {
                                 messages.addLine(cevapApi.getSatirMesaj());
                             }
                         }else{
-                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.getCode());
+                            messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
                         }
                         callback.onResult(messages);
                     }
@@ -2241,14 +2233,14 @@ public class ApiServices {
         try{
             if(NetworkUtils.isOnline()){
                 EsoApi api= ApiFactory.esoWithoutAuth();
-                ApiCall<CevapApi<VersiyonPostCevap>> apiCall = api.fetch();
-                apiCall.enqueue(new ApiCallback<CevapApi<VersiyonPostCevap>>() {
+                Call<CevapApi<VersiyonPostCevap>> apiCall = api.getEsoVersion();
+                apiCall.enqueue(new Callback<CevapApi<VersiyonPostCevap>>() {
                     @Override
-                    public void onResponse(ApiCall<CevapApi<VersiyonPostCevap>> call, ApiResponse<CevapApi<VersiyonPostCevap>> response) {
+                    public void onResponse(Call<CevapApi<VersiyonPostCevap>> call, Response<CevapApi<VersiyonPostCevap>> response) {
                         try{
                             // There is no status-code check. Any failure while reading the body or
                             // the data ends in the catch below with the flag false.
-                            CevapApi<VersiyonPostCevap> api = response.getBody();
+                            CevapApi<VersiyonPostCevap> api = response.body();
 
                             if(api.getDurum()){
                                 VersiyonPostCevap data= api.getVeri().getVeri();
@@ -2264,7 +2256,7 @@ public class ApiServices {
 
                                 // The version table is replaced with exactly one row on each
                                 // successful check.
-                                versiyonDao.deleteAll();
+                                versiyonDao.deleteAllVersiyon();
                                 versiyonDao.insertVersiyon(versiyon);
                                 messages.setError(true);
                                 callback.onResult(messages,data);
@@ -2281,7 +2273,7 @@ public class ApiServices {
                         }
                     }
                     @Override
-                    public void onFailure(ApiCall<CevapApi<VersiyonPostCevap>> data, Throwable t) {
+                    public void onFailure(Call<CevapApi<VersiyonPostCevap>> data, Throwable t) {
                         messages.addLine("Versiyon bilgisi API 'den al\u0131n\u0131rken beklenmeyen bir hata olu\u015ftu. Detay: " + t.getMessage());
                         handleRequestError(t);
                         callback.onResult(messages, null);

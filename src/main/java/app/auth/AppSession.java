@@ -3,7 +3,7 @@ package app.auth;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +45,7 @@ public class AppSession {
     private List<String> labels;
     private User profile;
     private List<NesneRolModel> reports;
-    private m_2 fragment;
+    private FragmentManager fragment;
     private List<ListEntry> entries;
     private boolean enabled;
     private List<ScoreConfig> answers;
@@ -107,7 +107,7 @@ public class AppSession {
         return store;
     }
 
-    public m_2 getFragment() {
+    public FragmentManager getFragment() {
         return fragment;
     }
 
@@ -220,7 +220,7 @@ public class AppSession {
         this.store = store;
     }
 
-    public void setFragment(m_2 fragment) {
+    public void setFragment(FragmentManager fragment) {
         this.fragment = fragment;
     }
 
@@ -315,7 +315,7 @@ public class AppSession {
     public CihazLogDao getDatabase() {
         if (database == null) {
             database = new CihazLogDao();
-        } else if (database.database == null) {
+        } else if (database.db == null) {
             database = new CihazLogDao();
         }
         return database;
@@ -345,7 +345,7 @@ public class AppSession {
 
     public int getProfileLevel() {
         User p = getProfile();
-        return p == null ? 0 : p.getLevel();
+        return p == null ? 0 : p.getKullaniciId();
     }
 
     public List<PermissionEntry> getItems() {
@@ -363,7 +363,7 @@ public class AppSession {
     public List<ListEntry> getSortedEntries(ReferenceListType type) {
         List<ListEntry> result = new ArrayList<>();
         for (ListEntry entry : entries) {
-            if (entry.getTypeCode() == type.getCode()) {
+            if (entry.getRefListeGrupId() == type.getCode()) {
                 result.add(entry);
             }
         }
@@ -371,7 +371,7 @@ public class AppSession {
             Collections.sort(result, new Comparator<ListEntry>() {
                 @Override
                 public int compare(ListEntry elem1, ListEntry elem2) {
-                    return Integer.valueOf(elem1.getSortOrder()).compareTo(Integer.valueOf(elem2.getSortOrder()));
+                    return Integer.valueOf(elem1.getSiraNo()).compareTo(Integer.valueOf(elem2.getSiraNo()));
                 }
             });
         }

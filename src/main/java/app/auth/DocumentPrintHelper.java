@@ -53,8 +53,8 @@ public class DocumentPrintHelper {
 	private static int lookupDesignValue(UserPermission code, int defaultValue) {
 		List<NesneRolModel> roles = AppSession.getInstance().getReports();
 		for (NesneRolModel r : roles) {
-			if (r.getCode() == code.getCode()) {
-				defaultValue = Integer.parseInt(r.getValue());
+			if (r.getRefNesneRolGrupId() == code.getCode()) {
+				defaultValue = Integer.parseInt(r.getDeger1());
 				break;
 			}
 		}
@@ -70,11 +70,11 @@ public class DocumentPrintHelper {
 
 		for (int i = 0; i < perms.size(); i++) {
 			PermissionEntry rol = perms.get(i);
-			if (PermissionAction.Gor == action && rol.getCode().equals(row.getViewCode())) return true;
-			else if (PermissionAction.Kaydet == action && rol.getCode().equals(row.getSaveCode())) return true;
-			else if (PermissionAction.Duzelt == action && rol.getCode().equals(row.getEditCode())) return true;
-			else if (PermissionAction.IptalEt == action && rol.getCode().equals(row.getCancelCode())) return true;
-			else if (PermissionAction.FiyatDegistir == action && rol.getCode().equals(row.getPriceCode())) return true;
+			if (PermissionAction.Gor == action && rol.getRolAdi().equals(row.getTicketTitle())) return true;
+			else if (PermissionAction.Kaydet == action && rol.getRolAdi().equals(row.getSubjectText())) return true;
+			else if (PermissionAction.Duzelt == action && rol.getRolAdi().equals(row.getSummaryText())) return true;
+			else if (PermissionAction.IptalEt == action && rol.getRolAdi().equals(row.getDetailText())) return true;
+			else if (PermissionAction.FiyatDegistir == action && rol.getRolAdi().equals(row.getResolutionText())) return true;
 		}
 		return false;
 	}

@@ -63,7 +63,7 @@ public class DocumentPrinter {
                 String sql = m.getSender().replaceAll("@DizaynTuruId", String.valueOf(layout.getMask()));
                 sql = sql.replaceAll("@VeriTuruId", String.valueOf(m.getType()));
                 sql = sql.replaceAll("@SabitKullaniciId", String.valueOf(AppSession.getInstance().getProfileLevel()));
-                sql = sql.replaceAll("@SabitPlasiyerId", String.valueOf(AppSession.getInstance().getProfile().getSalespersonId()));
+                sql = sql.replaceAll("@SabitPlasiyerId", String.valueOf(AppSession.getInstance().getProfile().getPlasiyerId()));
                 if (params != null && params.size() > 0) {
                     for (KeyValue p : params) {
                         sql = sql.replaceAll(p.getKey(), String.valueOf(p.getValue()));
@@ -78,7 +78,6 @@ public class DocumentPrinter {
             }
         }
 
-        designDao.clearDesigns();
         java.util.ArrayList<Message> urgentMessages = new java.util.ArrayList<Message>();
         for (Message m : messageList) {
             if (m.isUrgent())
@@ -173,8 +172,8 @@ public class DocumentPrinter {
                     int counter = 0;
                     for (ColumnCollection row : table.getRows()) {
 
-                        int sheet = (int) row.getColumn("AppSayfaNo").getValue(1);
-                        int number = (int) row.getColumn("AppSatirNo").getValue(1);
+                        int sheet = (int) row.getColumn("AppSayfaNo").getValueOrDefault(1);
+                        int number = (int) row.getColumn("AppSatirNo").getValueOrDefault(1);
 
                         if (pageNo == sheet) {
                             ArrayList<ShipmentRecord> linePosList = new ArrayList<ShipmentRecord>();
@@ -411,7 +410,7 @@ public class DocumentPrinter {
                     row.setColumnValue(field.getNumber(), formatValue(value, field.getStatusCode(), field.getRemark()));
                 } else if (floatTypes.contains((int) field.getStatusCode())) {
                     float value = cursor.getFloat(cursor.getColumnIndexOrThrow(field.getSeries()));
-                    row.setColumnValue(field.getNumber(), formatValue(value, field.getStatusCode(), field.getRemark()));
+                    row.setColumnValue(field.getNumber(), formatValue((double) value, field.getStatusCode(), field.getRemark()));
                 } else if (doubleTypes.contains((int) field.getStatusCode())) {
                     double value = cursor.getDouble(cursor.getColumnIndexOrThrow(field.getSeries()));
                     row.setColumnValue(field.getNumber(), formatValue(value, field.getStatusCode(), field.getRemark()));

@@ -44,8 +44,8 @@ public class EsoSyncUploader {
             CihazLogDao cihazLogDao = new CihazLogDao();
             // The unsynced list is read before the user's synced rows are deleted. Rows already
             // loaded here are still processed even if the delete removes them from the table.
-            List<Profile> kayitlar = cihazLogDao.getUnsyncedLogs(allServiceParams.getSlot().getUserId());
-            cihazLogDao.deleteSyncedByKayitKul(allServiceParams.getSlot().getUserId());
+            List<Profile> kayitlar = cihazLogDao.getUnsyncedLogs(allServiceParams.getSlot().getKullaniciId());
+            cihazLogDao.deleteSyncedByKayitKul(allServiceParams.getSlot().getKullaniciId());
             if (kayitlar != null && kayitlar.size() > 0) {
                 CihazLogKaydetPostIstek postObject = new CihazLogKaydetPostIstek();
                 ArrayList<CihazLogKaydetPostIstek.cCihazLog> CihazLogListesi = new ArrayList<>();
@@ -151,14 +151,14 @@ public class EsoSyncUploader {
         receiptHeaderDao.deleteTransferredBefore(EsoApp.getTodayStart());
         List<FisModel> fislist = null;
         if (allParams.isEnabled()) {
-            fislist = receiptHeaderDao.findUntransferred(allParams.getTarget().getUserId(), 0, null);
+            fislist = receiptHeaderDao.findUntransferred(allParams.getTarget().getKullaniciId(), 0, null);
         } else {
             if (allParams.getIndexes() != null && allParams.getIndexes().size() > 0) {
-                fislist = receiptHeaderDao.findUntransferred(allParams.getTarget().getUserId(), 0, allParams.getIndexes());
+                fislist = receiptHeaderDao.findUntransferred(allParams.getTarget().getKullaniciId(), 0, allParams.getIndexes());
             } else {
                 // Falls back to 10 minutes when the branch setting has no value.
                 int esoTumGunlerilkaydAktarimPeriyotlariDk = branchSettingDao.getInt(SettingKey.EsoAktarimServisiCalismaPeriyoduDk, 10);
-                fislist = receiptHeaderDao.findUntransferred(allParams.getTarget().getUserId(), esoTumGunlerilkaydAktarimPeriyotlariDk, null);
+                fislist = receiptHeaderDao.findUntransferred(allParams.getTarget().getKullaniciId(), esoTumGunlerilkaydAktarimPeriyotlariDk, null);
             }
         }
         if (fislist != null && fislist.size() > 0) {
@@ -178,14 +178,14 @@ public class EsoSyncUploader {
                     fis = new FisKaydetPostIstek.cFis();
                     fisUstBilgi = new FisKaydetPostIstek.cFis.cFisUstBilgi();
                     fisUstBilgi.setPkId(fismodel.getPkId());
-                    fisUstBilgi.setCihazPkFisUstBilgiId(fismodel.getCihazPkFisUstBilgiId());
-                    fisUstBilgi.setRefCariId(fismodel.getRefCariId());
-                    fisUstBilgi.setRefTeslimCariId(fismodel.getRefTeslimCariId());
+                    fisUstBilgi.setCihazPkFisUstBilgiId(fismodel.getFisUstBilgiId());
+                    fisUstBilgi.setRefCariId(fismodel.getCariId());
+                    fisUstBilgi.setRefTeslimCariId(fismodel.getTeslimCariId());
                     // Narrowing cast: type ids above 127 wrap around, for example 200 becomes -56.
                     // The same applies to the e-document type below.
-                    fisUstBilgi.setRefFisTipiId((byte) fismodel.getRefFisTipiId());
-                    fisUstBilgi.setRefIadeTipiId(fismodel.getRefIadeTipiId());
-                    fisUstBilgi.setRefEBelgeTuruId((byte) fismodel.getRefEBelgeTuruId());
+                    fisUstBilgi.setRefFisTipiId((byte) fismodel.getFisTipiId());
+                    fisUstBilgi.setRefIadeTipiId(fismodel.getIadeTipiId());
+                    fisUstBilgi.setRefEBelgeTuruId((byte) fismodel.getEBelgeTuruId());
                     fisUstBilgi.setFisNo(fismodel.getFisNo());
                     fisUstBilgi.setTarih(fismodel.getTarih());
                     // Narrowing cast to short: a due-day value of 40000 would become -25536.
@@ -196,7 +196,7 @@ public class EsoSyncUploader {
                     fisUstBilgi.setIskontoToplam(fismodel.getIskontoToplam());
                     fisUstBilgi.setNetToplam(fismodel.getNetToplam());
                     fisUstBilgi.setKdvToplam(fismodel.getKdvToplam());
-                    fisUstBilgi.setFatAltIskRefOranTutarTipiId(fismodel.getFatAltIskRefOranTutarTipiId());
+                    fisUstBilgi.setFatAltIskRefOranTutarTipiId(fismodel.getFatAltIskOranTutarTipiId());
                     fisUstBilgi.setFatAltIskT(fismodel.getFatAltIskT());
                     fisUstBilgi.setFatAltIskO(fismodel.getFatAltIskO());
                     fisUstBilgi.setFatAltIskKosulKalemIdList(fismodel.getFatAltIskKosulKalemIdList());
@@ -208,60 +208,60 @@ public class EsoSyncUploader {
                     fisUstBilgi.setCihazKayitTarih(fismodel.getCihazKayitTarih());//CihazKayitTarih,
                     fisUstBilgi.setAppVersiyonNo(fismodel.getAppVersiyonNo());//AppVersiyonNo,
                     fisUstBilgi.setAppDbVersiyonNo(fismodel.getAppDbVersiyonNo());//AppDbVersiyonNo,
-                    fisUstBilgi.setYazdirildiMi(fismodel.getYazdirildiMi());//YazdirildiMi,
+                    fisUstBilgi.setYazdirildiMi(fismodel.isYazdirildi());//YazdirildiMi,
                     fisUstBilgi.setYazdirilmaSayisi(fismodel.getYazdirilmaSayisi());//YazdirilmaSayisi,
                     fisUstBilgi.setYazdirilmaTarihi(fismodel.getYazdirilmaTarihi());//YazdirilmaTarihi,
-                    fisUstBilgi.setCevrimIciMi(fismodel.getCevrimIciMi());//CevrimIciMi,
-                    fisUstBilgi.setAktif(fismodel.getAktif());//Aktif,
-                    fisUstBilgi.setCihazDuzeltTarih(fismodel.getCihazDuzeltTarih());
+                    fisUstBilgi.setCevrimIciMi(fismodel.isCevrimIci());//CevrimIciMi,
+                    fisUstBilgi.setAktif(fismodel.isAktif());//Aktif,
+                    fisUstBilgi.setCihazDuzeltTarih(fismodel.getDuzeltTarih());
                     fis.setFisUstBilgi(fisUstBilgi);
                     List<MeasureRecord> fisStokHareketList;
                     // Stock lines are linked to the header by its device id CihazPkFisUstBilgiId
                     // and filtered by the target user.
-                    fisStokHareketList = fisStokHareketDao.findByKayitKulAndFisUstBilgi(fismodel.getCihazPkFisUstBilgiId(), allParams.getTarget().getUserId());
+                    fisStokHareketList = fisStokHareketDao.findByKayitKulAndFisUstBilgi(fismodel.getFisUstBilgiId(), allParams.getTarget().getKullaniciId());
                     if (fisStokHareketList != null && fisStokHareketList.size() > 0) {
                         for (MeasureRecord fisStokHareketModel : fisStokHareketList) {
                             fisStokHareket = new FisKaydetPostIstek.cFis.cFisStokHareket();
-                            fisStokHareket.setCihazPkRefFisUstBilgiId(fisStokHareketModel.getCihazPkRefFisUstBilgiId());
-                            fisStokHareket.setCihazPkFisStokHareketId(fisStokHareketModel.getCihazPkFisStokHareketId());
-                            fisStokHareket.setCihazPkRefFisStokHareketId(fisStokHareketModel.getCihazPkRefFisStokHareketId());
-                            fisStokHareket.setRefStokTipiId((short) fisStokHareketModel.getRefStokTipiId());
-                            fisStokHareket.setRefStokId(fisStokHareketModel.getRefStokId());
-                            fisStokHareket.setStokBrutFiyat(fisStokHareketModel.getStokBrutFiyat());
-                            fisStokHareket.setStokBirimFiyat(fisStokHareketModel.getStokBirimFiyat());
-                            fisStokHareket.setRefOlcuBrId(fisStokHareketModel.getRefOlcuBrId());
-                            fisStokHareket.setStokIsk1(fisStokHareketModel.getStokIsk1());
-                            fisStokHareket.setStokIsk2(fisStokHareketModel.getStokIsk2());
-                            fisStokHareket.setStokIsk3(fisStokHareketModel.getStokIsk3());
-                            fisStokHareket.setStokIsk4(fisStokHareketModel.getStokIsk4());
-                            fisStokHareket.setStokIsk5(fisStokHareketModel.getStokIsk5());
-                            fisStokHareket.setStokIsk6(fisStokHareketModel.getStokIsk6());
-                            fisStokHareket.setMiktar(fisStokHareketModel.getMiktar());
-                            fisStokHareket.setBrutToplam(fisStokHareketModel.getBrutToplam());
-                            fisStokHareket.setIskontoToplam(fisStokHareketModel.getIskontoToplam());
-                            fisStokHareket.setNetToplam(fisStokHareketModel.getNetToplam());
-                            fisStokHareket.setKdvToplam(fisStokHareketModel.getKdvToplam());
-                            fisStokHareket.setFatAltIskT(fisStokHareketModel.getFatAltIskT());
-                            fisStokHareket.setGenelToplam(fisStokHareketModel.getGenelToplam());
-                            fisStokHareket.setKdvOran(fisStokHareketModel.getKdvOran());
-                            fisStokHareket.setAciklama(fisStokHareketModel.getAciklama());
-                            fisStokHareket.setSiraNo(fisStokHareketModel.getSiraNo());
-                            fisStokHareket.setKosulKalemIdList(fisStokHareketModel.getKosulKalemIdList());
+                            fisStokHareket.setCihazPkRefFisUstBilgiId(fisStokHareketModel.getColumnCount());
+                            fisStokHareket.setCihazPkFisStokHareketId(fisStokHareketModel.getRowCount());
+                            fisStokHareket.setCihazPkRefFisStokHareketId(fisStokHareketModel.getGroupCount());
+                            fisStokHareket.setRefStokTipiId((short) fisStokHareketModel.getIndex());
+                            fisStokHareket.setRefStokId(fisStokHareketModel.getLevel());
+                            fisStokHareket.setStokBrutFiyat(fisStokHareketModel.getScaleX());
+                            fisStokHareket.setStokBirimFiyat(fisStokHareketModel.getScaleY());
+                            fisStokHareket.setRefOlcuBrId(fisStokHareketModel.getSliceCount());
+                            fisStokHareket.setStokIsk1(fisStokHareketModel.getOriginX());
+                            fisStokHareket.setStokIsk2(fisStokHareketModel.getOriginY());
+                            fisStokHareket.setStokIsk3(fisStokHareketModel.getOffsetX());
+                            fisStokHareket.setStokIsk4(fisStokHareketModel.getOffsetY());
+                            fisStokHareket.setStokIsk5(fisStokHareketModel.getWidthValue());
+                            fisStokHareket.setStokIsk6(fisStokHareketModel.getHeightValue());
+                            fisStokHareket.setMiktar(fisStokHareketModel.getAngle());
+                            fisStokHareket.setBrutToplam(fisStokHareketModel.getLengthValue());
+                            fisStokHareket.setIskontoToplam(fisStokHareketModel.getSkew());
+                            fisStokHareket.setNetToplam(fisStokHareketModel.getTilt());
+                            fisStokHareket.setKdvToplam(fisStokHareketModel.getDepthValue());
+                            fisStokHareket.setFatAltIskT(fisStokHareketModel.getWeightValue());
+                            fisStokHareket.setGenelToplam(fisStokHareketModel.getDensityValue());
+                            fisStokHareket.setKdvOran(fisStokHareketModel.getRatioValue());
+                            fisStokHareket.setAciklama(fisStokHareketModel.getNote());
+                            fisStokHareket.setSiraNo(fisStokHareketModel.getLabel());
+                            fisStokHareket.setKosulKalemIdList(fisStokHareketModel.getUnitCode());
                             // Serial lines are keyed by both the header id and the stock line id.
                             // size() is called on the result directly, so the DAO must return a
                             // non-null list.
-                            List<EventRecord> fisStokSeriHareketList = fisStokSeriHareketDao.findFisStokSeriHareketList(fisStokHareketModel.getCihazPkRefFisUstBilgiId(), fisStokHareketModel.getCihazPkFisStokHareketId());
+                            List<EventRecord> fisStokSeriHareketList = fisStokSeriHareketDao.findFisStokSeriHareketList(fisStokHareketModel.getColumnCount(), fisStokHareketModel.getRowCount());
                             int ayibagla5say = fisStokSeriHareketList.size();
                             if (ayibagla5say > 0) {
                                 for (EventRecord fisStokSeriHareketModel : fisStokSeriHareketList) {
                                     fisStokSeriHareket = new FisKaydetPostIstek.cFis.cFisStokSeriHareket();
-                                    fisStokSeriHareket.setCihazPkFisStokSeriHareketId(fisStokSeriHareketModel.getCihazPkFisStokSeriHareketId());
-                                    fisStokSeriHareket.setCihazPkRefFisUstBilgiId(fisStokSeriHareketModel.getCihazPkRefFisUstBilgiId());
-                                    fisStokSeriHareket.setCihazPkRefFisStokHareketId(fisStokSeriHareketModel.getCihazPkRefFisStokHareketId());
-                                    fisStokSeriHareket.setRefYonuId(fisStokSeriHareketModel.getRefYonuId());
-                                    fisStokSeriHareket.setSeriNo(fisStokSeriHareketModel.getSeriNo());
-                                    fisStokSeriHareket.setMiktar(fisStokSeriHareketModel.getMiktar());
-                                    fisStokSeriHareket.setAciklama(fisStokSeriHareketModel.getAciklama());
+                                    fisStokSeriHareket.setCihazPkFisStokSeriHareketId(fisStokSeriHareketModel.getStartHour());
+                                    fisStokSeriHareket.setCihazPkRefFisUstBilgiId(fisStokSeriHareketModel.getEndHour());
+                                    fisStokSeriHareket.setCihazPkRefFisStokHareketId(fisStokSeriHareketModel.getStartMinute());
+                                    fisStokSeriHareket.setRefYonuId(fisStokSeriHareketModel.getEndMinute());
+                                    fisStokSeriHareket.setSeriNo(fisStokSeriHareketModel.getTitle());
+                                    fisStokSeriHareket.setMiktar(fisStokSeriHareketModel.getWeight());
+                                    fisStokSeriHareket.setAciklama(fisStokSeriHareketModel.getLocation());
                                     fisStokHareket.addFisStokSeriHareket(fisStokSeriHareket);
                                 }
                             }
@@ -302,14 +302,14 @@ public class EsoSyncUploader {
         tahsilatDao.deleteTransferredBefore(EsoApp.getTodayStart());
         List<OrderRecord> tahsilatlist;
         if (allParams.isEnabled()) {
-            tahsilatlist = tahsilatDao.listUntransferred(allParams.getTarget().getUserId(), 0, null);
+            tahsilatlist = tahsilatDao.listUntransferred(allParams.getTarget().getKullaniciId(), 0, null);
         } else {
             if (allParams.getIndexes() != null && allParams.getIndexes().size() > 0) {
-                tahsilatlist = tahsilatDao.listUntransferred(allParams.getTarget().getUserId(), 0, allParams.getIndexes());
+                tahsilatlist = tahsilatDao.listUntransferred(allParams.getTarget().getKullaniciId(), 0, allParams.getIndexes());
             } else {
                 // Falls back to 10 minutes when the branch setting has no value.
                 int esoTumGunlerilkaydAktarimPeriyotlariDk = branchSettingDao.getInt(SettingKey.EsoAktarimServisiCalismaPeriyoduDk, 10);
-                tahsilatlist = tahsilatDao.listUntransferred(allParams.getTarget().getUserId(), esoTumGunlerilkaydAktarimPeriyotlariDk, null);
+                tahsilatlist = tahsilatDao.listUntransferred(allParams.getTarget().getKullaniciId(), esoTumGunlerilkaydAktarimPeriyotlariDk, null);
             }
         }
 
@@ -324,23 +324,23 @@ public class EsoSyncUploader {
                 tahsilat.setPkId(kfc.getPkId());
                 // Narrowing casts: type and direction ids above 127 wrap around, for example 130
                 // becomes -126.
-                tahsilat.setRefTahsilatTipiId((byte) kfc.getRefTahsilatTipiId());
-                tahsilat.setRefTahsilatYonuId((byte) kfc.getRefTahsilatYonuId());
-                tahsilat.setRefCariId(kfc.getRefCariId());
-                tahsilat.setMakbuzNo(kfc.getMakbuzNo());
-                tahsilat.setTarih(kfc.getTarih());
-                tahsilat.setTutar(kfc.getTutar());
-                tahsilat.setTahsilatNot1(kfc.getTahsilatNot1());
-                tahsilat.setTahsilatNot2(kfc.getTahsilatNot2());
+                tahsilat.setRefTahsilatTipiId((byte) kfc.getPageCount());
+                tahsilat.setRefTahsilatYonuId((byte) kfc.getLineCount());
+                tahsilat.setRefCariId(kfc.getBatchSize());
+                tahsilat.setMakbuzNo(kfc.getCustomerName());
+                tahsilat.setTarih(kfc.getOrderDate());
+                tahsilat.setTutar(kfc.getAmount());
+                tahsilat.setTahsilatNot1(kfc.getStatusText());
+                tahsilat.setTahsilatNot2(kfc.getRegionText());
                 tahsilat.setCihazKayitTarih(kfc.getCihazKayitTarih());//CihazKayitTarih,
-                tahsilat.setYazdirildiMi(kfc.getYazdirildiMi());//YazdirildiMi,
-                tahsilat.setYazdirilmaSayisi(kfc.getYazdirilmaSayisi());//YazdirilmaSayisi,
-                tahsilat.setYazdirilmaTarihi(kfc.getYazdirilmaTarihi());//YazdirilmaTarihi,
-                tahsilat.setCevrimIciMi(kfc.getCevrimIciMi());//CevrimIciMi,
-                tahsilat.setAktif(kfc.getAktif());//Aktif,
-                tahsilat.setCihazDuzeltTarih(kfc.getCihazDuzeltTarih());//CihazDuzeltTarih,
-                tahsilat.setAppVersiyonNo(kfc.getAppVersiyonNo());//AppVersiyonNo,
-                tahsilat.setAppDbVersiyonNo(kfc.getAppDbVersiyonNo());//AppDbVersiyonNo,
+                tahsilat.setYazdirildiMi(kfc.isCancelled());//YazdirildiMi,
+                tahsilat.setYazdirilmaSayisi(kfc.getPriority());//YazdirilmaSayisi,
+                tahsilat.setYazdirilmaTarihi(kfc.getDueDate());//YazdirilmaTarihi,
+                tahsilat.setCevrimIciMi(kfc.isReturned());//CevrimIciMi,
+                tahsilat.setAktif(kfc.isShipped());//Aktif,
+                tahsilat.setCihazDuzeltTarih(kfc.getClosedDate());//CihazDuzeltTarih,
+                tahsilat.setAppVersiyonNo(kfc.getNoteText());//AppVersiyonNo,
+                tahsilat.setAppDbVersiyonNo(kfc.getRetryCount());//AppDbVersiyonNo,
                 tahsilatListesi.add(tahsilat);
             }
             postData.setTahsilatList(tahsilatListesi);

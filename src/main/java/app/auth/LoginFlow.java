@@ -63,10 +63,10 @@ class LoginFlow implements ResultCallback {
 		} else {
 			if (sessionDao.isLoginAllowed(request.getKullaniciAdi(), request.getSifre())) {
 				User profil = sessionDao.findByUserName(request.getKullaniciAdi());
-				MessageLog valid = new SessionDao().validateSession(profil.getAccessToken());
+				MessageLog valid = new SessionDao().validateSession(profil.getKullaniciAdi());
 				if (valid.hasError()) {
 					AppSession.getInstance().setProfile(profil);
-					AppSession.getInstance().setStats(salespersonDao.findById(profil.getSalespersonId()));
+					AppSession.getInstance().setStats(salespersonDao.findById(profil.getPlasiyerId()));
 					AppSession.getInstance().setStore(subeDao.getSube());
 					AppSession.getInstance().setItems(new UserRoleDao().findAll());
 					AppSession.getInstance().setReports(new NesneRolDao().getAll());

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -58,9 +58,9 @@ public class NetworkUtils {
      * accepts the result. With one fraction digit, 1.25 becomes 1.3.
      */
     public static double roundHalfUp(double d, int hane) {
-        DecimalFormat decimalFormat = new DecimalFormat("#." + EsoApp.padLeft("", hane, '#'));
+        DecimalFormat decimalFormat = new DecimalFormat("#." + PrintUtils.padLeft("", hane, '#'));
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
-        return Double.parseDouble(EsoApp.replaceAllIn(decimalFormat.format(d), ",", "."));
+        return Double.parseDouble(decimalFormat.format(d).replace(",", "."));
 
     }
 
@@ -190,11 +190,11 @@ public class NetworkUtils {
         String sonuc = parca[0];
         String kusurat = parca.length > 1 ? parca[1] : "";
         if (isNullOrEmpty(kusurat) && decimalSize > 0) {
-            Result = sonuc + "," + EsoApp.padRight("", decimalSize, '0');
+            Result = sonuc + "," + PrintUtils.padRight("", decimalSize, '0');
         } else {
             if (decimalSize > 0) {
                 if (kusurat.length() < decimalSize) {
-                    Result = sonuc + "," + EsoApp.padRight(kusurat, decimalSize, '0');
+                    Result = sonuc + "," + PrintUtils.padRight(kusurat, decimalSize, '0');
                 }
             }
         }
@@ -225,7 +225,7 @@ public class NetworkUtils {
     }
 
     public static <T> T fromJson(Class<T> genericClass, String jsonString) {
-        return new JsonMapper().fromJson(jsonString, genericClass);
+        return new Gson().fromJson(jsonString, genericClass);
     }
 
     /**
@@ -234,7 +234,7 @@ public class NetworkUtils {
     public static <T> String toJson(T object) {
         String Result;
         try {
-            Result = new JsonMapper().toJson(object);
+            Result = new Gson().toJson(object);
         } catch (Exception e) {
             Result = "{\"Hata\": \"Nesneyi JSON'a çevirme hata aldı.\"}";
         }

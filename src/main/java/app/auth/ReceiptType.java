@@ -55,7 +55,7 @@ public enum ReceiptType {
         }
         if (AppSession.getInstance().getGroups().size() > 0) {
             for (TicketRecord e : AppSession.getInstance().getGroups()) {
-                if (Arrays.asList(receiptGroups).contains(e.getGroup()) || Arrays.asList(receiptGroups).contains(ReceiptGroup.Tumu)) {
+                if (Arrays.asList(receiptGroups).contains(e.getReceiptGroup()) || Arrays.asList(receiptGroups).contains(ReceiptGroup.Tumu)) {
 
                     if (DocumentPrintHelper.hasSavePermission(e.getReceiptType())) {
                         result.add(e);
@@ -67,7 +67,7 @@ public enum ReceiptType {
             Collections.sort(result, new Comparator<TicketRecord>() {
                 @Override
                 public int compare(TicketRecord o1, TicketRecord o2) {
-                    return Integer.valueOf(o1.getSortOrder()).compareTo(Integer.valueOf(o2.getSortOrder()));
+                    return Integer.valueOf(o1.getVersion()).compareTo(Integer.valueOf(o2.getVersion()));
                 }
             });
         }
@@ -85,14 +85,14 @@ public enum ReceiptType {
         }
         if (AppSession.getInstance().getGroups().size() > 0) {
             for (TicketRecord e : AppSession.getInstance().getGroups()) {
-                if (Arrays.asList(receiptGroups).contains(e.getGroup()) || Arrays.asList(receiptGroups).contains(ReceiptGroup.Tumu)) {
+                if (Arrays.asList(receiptGroups).contains(e.getReceiptGroup()) || Arrays.asList(receiptGroups).contains(ReceiptGroup.Tumu)) {
                     result.add(e);
                 }
             }
             Collections.sort(result, new Comparator<TicketRecord>() {
                 @Override
                 public int compare(TicketRecord o1, TicketRecord o2) {
-                    return Integer.valueOf(o1.getSortOrder()).compareTo(Integer.valueOf(o2.getSortOrder()));
+                    return Integer.valueOf(o1.getVersion()).compareTo(Integer.valueOf(o2.getVersion()));
                 }
             });
         }
@@ -120,7 +120,7 @@ public enum ReceiptType {
     public static TicketRecord findEntryByCode(int code) {
         TicketRecord result = null;
         for (TicketRecord e : AppSession.getInstance().getGroups()) {
-            if (e.getCode() == code) {
+            if (e.getGroupId() == code) {
                 result = e;
                 break;
             }
@@ -135,7 +135,7 @@ public enum ReceiptType {
     public TicketRecord getEntry() {
         if (AppSession.getInstance().getGroups().size() > 0) {
             for (TicketRecord e : AppSession.getInstance().getGroups()) {
-                if (e.getCode() == this.code) {
+                if (e.getGroupId() == this.code) {
                     return e;
                 }
             }

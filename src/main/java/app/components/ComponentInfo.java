@@ -3,8 +3,8 @@ package app.components;
 import java.util.Iterator;
 import java.util.Set;
 
-import z2.Component;
-import z2.Dependency;
+import components.Component;
+import components.Dependency;
 
 public class ComponentInfo implements ComponentDescription{
 

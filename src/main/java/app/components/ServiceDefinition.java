@@ -1,6 +1,6 @@
 package app.components;
 
-import z2.Component;
+import components.Component;
 
 public class ServiceDefinition{
 

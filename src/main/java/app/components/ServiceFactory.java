@@ -2,14 +2,14 @@ package app.components;
 
 import java.util.Set;
 
-import z2.ComponentContainer;
-import z2.ComponentFactory;
+import components.ComponentContainer;
+import components.Factory;
 
 /**
  * Stateless singleton; every call to create builds a new ComponentInfo from the container's
  * current set of entries.
  */
-final class ServiceFactory implements ComponentFactory{
+final class ServiceFactory implements Factory{
 
     private static final ServiceFactory instance = new ServiceFactory();
 
@@ -17,7 +17,7 @@ final class ServiceFactory implements ComponentFactory{
 
     }
 
-    public static ComponentFactory instance(){
+    public static Factory instance(){
         return instance;
     }
 

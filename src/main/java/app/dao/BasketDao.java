@@ -31,7 +31,7 @@ public class BasketDao extends BaseDao {
      * through BasketSerialDao.
      */
     private void fillSerials(List<BasketItem> list) {
-        if (AppSession.getInstance().getProfile().isSerialTrackingEnabled()) {
+        if (AppSession.getInstance().getProfile().isSubeSeriliMi()) {
             BasketSerialDao basketSerialDao = new BasketSerialDao();
             for (BasketItem basketItem : list) {
                 basketItem.setSerials(basketSerialDao.findByBasketId(basketItem.getId()));
@@ -45,8 +45,8 @@ public class BasketDao extends BaseDao {
         objArr[1] = i2;
         openWritable();
         String joinIntegers = NetworkUtils.joinIntegers(list);
-        db.execSQL("DELETE FROM tSepet WHERE " + scopeWhere + " AND RefSepetId IN(" + joinIntegers + ")");
-        db.execSQL("DELETE FROM tSepet WHERE " + scopeWhere + " AND RefFisTipiId=@refFisTipiId AND RefCariId=@cariId AND SepetId IN(" + joinIntegers + ")", objArr);
+        db.execSQL("DELETE FROM tSepet WHERE " + scopeFilter + " AND RefSepetId IN(" + joinIntegers + ")");
+        db.execSQL("DELETE FROM tSepet WHERE " + scopeFilter + " AND RefFisTipiId=@refFisTipiId AND RefCariId=@cariId AND SepetId IN(" + joinIntegers + ")", objArr);
         db.execSQL(getChangeTrackingSql());
         closeDatabase();
     }
@@ -60,7 +60,7 @@ public class BasketDao extends BaseDao {
         // The order follows the placeholders in the SQL text, not the parameter list: {i, i4, i2,
         // i3} binds to @refFisTipiId, @refStokTipiId, @cariId and @stokId.
         String[] strArr = {String.valueOf(i), String.valueOf(i4), String.valueOf(i2), String.valueOf(i3)};
-        List<BasketItem> readList = readList(db.rawQuery("SELECT * FROM tSepet WHERE 1=1 AND " + scopeWhere + " AND RefFisTipiId=@refFisTipiId AND RefStokTipiId=@refStokTipiId AND RefCariId=@cariId AND RefStokId=@stokId", strArr));
+        List<BasketItem> readList = readList(db.rawQuery("SELECT * FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND RefFisTipiId=@refFisTipiId AND RefStokTipiId=@refStokTipiId AND RefCariId=@cariId AND RefStokId=@stokId", strArr));
         if (readList != null && readList.size() > 0) {
             // Closed before fillSerials, which reads through its own BasketSerialDao.
             closeDatabase();
@@ -79,7 +79,7 @@ public class BasketDao extends BaseDao {
     public DateLabel getInvoiceInfo(int i, int i2) {
         openReadable();
         DateLabel dateLabel = new DateLabel();
-        Cursor rawQuery = db.rawQuery(" SELECT UbFisNo, UbTarih FROM tSepet WHERE 1=1 AND " + scopeWhere + " AND UbTarih>0 AND RefFisTipiId=" + i + (i2 > 0 ? " AND RefCariId=" + i2 : "") + " AND UbFisNo IS NOT NULL LIMIT 1", null);
+        Cursor rawQuery = db.rawQuery(" SELECT UbFisNo, UbTarih FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND UbTarih>0 AND RefFisTipiId=" + i + (i2 > 0 ? " AND RefCariId=" + i2 : "") + " AND UbFisNo IS NOT NULL LIMIT 1", null);
         if (rawQuery != null && rawQuery.getCount() > 0) {
             rawQuery.moveToNext();
             dateLabel.setLabel(rawQuery.getString(rawQuery.getColumnIndexOrThrow("UbFisNo")));
@@ -95,7 +95,7 @@ public class BasketDao extends BaseDao {
      */
     public int countMatching(int i, int i2, int i3, int i4, int i5) {
         openReadable();
-        Cursor rawQuery = db.rawQuery("SELECT COUNT(*) AS KayitSayisi FROM tSepet WHERE 1=1 AND " + scopeWhere + " AND RefFisTipiId=" + i + " AND RefCariId=" + i2 + " AND RefStokId=" + i3 + " AND RefStokTipiId=" + i4 + " AND RefSepetId=" + i5, null);
+        Cursor rawQuery = db.rawQuery("SELECT COUNT(*) AS KayitSayisi FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND RefFisTipiId=" + i + " AND RefCariId=" + i2 + " AND RefStokId=" + i3 + " AND RefStokTipiId=" + i4 + " AND RefSepetId=" + i5, null);
         int count = 0;
         if (rawQuery != null && rawQuery.getCount() > 0) {
             rawQuery.moveToNext();
@@ -117,7 +117,7 @@ public class BasketDao extends BaseDao {
     public List<BasketItem> findByType(int i, int i2) {
         openReadable();
         TicketRecord findEntryByCode = ReceiptType.findEntryByCode(i);
-        List<BasketItem> readList = readList(db.rawQuery("SELECT * FROM tSepet WHERE 1=1 AND " + scopeWhere + " AND RefFisTipiId=" + i + (findEntryByCode.isCustomerSpecific() ? " AND RefCariId=" + i2 : "") + " ORDER BY SepetId", null));
+        List<BasketItem> readList = readList(db.rawQuery("SELECT * FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND RefFisTipiId=" + i + (findEntryByCode.isEscalated() ? " AND RefCariId=" + i2 : "") + " ORDER BY SepetId", null));
         closeDatabase();
         fillSerials(readList);
         return readList;
@@ -129,7 +129,7 @@ public class BasketDao extends BaseDao {
     public double getQuantity(int i, int i2, int i3, int i4) {
         openReadable();
         String[] strArr = {String.valueOf(i), String.valueOf(i4), String.valueOf(i2), String.valueOf(i3)};
-        Cursor rawQuery = db.rawQuery("SELECT Miktar FROM tSepet WHERE 1=1 AND " + scopeWhere + " AND RefFisTipiId=@refFisTipiId AND RefStokTipiId=@refStokTipiId AND RefCariId=@cariId AND RefStokId=@stokId", strArr);
+        Cursor rawQuery = db.rawQuery("SELECT Miktar FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND RefFisTipiId=@refFisTipiId AND RefStokTipiId=@refStokTipiId AND RefCariId=@cariId AND RefStokId=@stokId", strArr);
         double d = 0.0d;
         if (rawQuery != null && rawQuery.getCount() > 0) {
             rawQuery.moveToNext();
@@ -166,7 +166,7 @@ public class BasketDao extends BaseDao {
             contentValues.put("UbTarih", Long.valueOf(basketItem.getDocumentDate().getTime()));
             contentValues.put("Miktar", Double.valueOf(basketItem.getQuantity()));
             contentValues.put("Aciklama", basketItem.getDescription());
-            i = (int) db.insertOrThrow("tSepet", null, withCommonValues(contentValues));
+            i = (int) db.insertOrThrow("tSepet", null, addBaseValues(contentValues));
         } else {
             int k = basketItem.getReceiptTypeId();
             int n = basketItem.getStockTypeId();
@@ -211,9 +211,9 @@ public class BasketDao extends BaseDao {
                 basketItem.setDocumentDate(new Date(cursor.getLong(cursor.getColumnIndexOrThrow("UbTarih"))));
                 basketItem.setQuantity(cursor.getDouble(cursor.getColumnIndexOrThrow("Miktar")));
                 basketItem.setDescription(cursor.getString(cursor.getColumnIndexOrThrow("Aciklama")));
-                basketItem.setCreatedAt(readCreatedAt(cursor));
-                basketItem.setUpdatedAt(readUpdatedAt(cursor));
-                basketItem.setRecordStatus(readRecordStatus(cursor));
+                basketItem.setPkId(readPkId(cursor));
+                basketItem.setCihazRefKayitKul(readRecordUser(cursor));
+                basketItem.setCihazKayitTarih(readRecordDate(cursor));
                 arrayList.add(basketItem);
             }
         }
@@ -226,8 +226,8 @@ public class BasketDao extends BaseDao {
      */
     public void deleteById(int i) {
         openWritable();
-        db.execSQL("DELETE FROM tSepet WHERE " + scopeWhere + " AND RefSepetId=" + i);
-        db.execSQL("DELETE FROM tSepet WHERE " + scopeWhere + " AND SepetId=" + i);
+        db.execSQL("DELETE FROM tSepet WHERE " + scopeFilter + " AND RefSepetId=" + i);
+        db.execSQL("DELETE FROM tSepet WHERE " + scopeFilter + " AND SepetId=" + i);
         db.execSQL(getChangeTrackingSql());
         closeDatabase();
     }
@@ -237,8 +237,8 @@ public class BasketDao extends BaseDao {
         objArr[0] = i;
         objArr[1] = i2;
         openWritable();
-        db.execSQL("DELETE FROM tSepet WHERE " + scopeWhere + " AND RefSepetId IN( SELECT RefSepetId FROM tSepet WHERE " + scopeWhere + " AND RefFisTipiId=@refFisTipiId AND RefCariId=@cariId)", objArr);
-        db.execSQL("DELETE FROM tSepet WHERE " + scopeWhere + " AND RefFisTipiId=@refFisTipiId AND RefCariId=@cariId", objArr);
+        db.execSQL("DELETE FROM tSepet WHERE " + scopeFilter + " AND RefSepetId IN( SELECT SepetId FROM tSepet WHERE " + scopeFilter + " AND RefFisTipiId=@refFisTipiId AND RefCariId=@cariId)", objArr);
+        db.execSQL("DELETE FROM tSepet WHERE " + scopeFilter + " AND RefFisTipiId=@refFisTipiId AND RefCariId=@cariId", objArr);
         db.execSQL(getChangeTrackingSql());
         closeDatabase();
     }

@@ -26,7 +26,7 @@ public class BasketSerialDao extends BaseDao {
      */
     public List<BasketSerial> findByBasketId(int i) {
         openReadable();
-        List<BasketSerial> readList = readList(db.rawQuery("SELECT * FROM tSepetSeri WHERE 1=1 AND " + scopeWhere + " AND RefSepetId=" + i, null));
+        List<BasketSerial> readList = readList(db.rawQuery("SELECT * FROM tSepetSeri WHERE 1=1 AND " + scopeFilter + " AND RefSepetId=" + i, null));
         closeDatabase();
         return readList;
     }
@@ -43,7 +43,7 @@ public class BasketSerialDao extends BaseDao {
         contentValues.put("SeriNo", basketSerial.getSerialNo());
         contentValues.put("Miktar", Double.valueOf(basketSerial.getQuantity()));
         contentValues.put("Aciklama", basketSerial.getDescription());
-        db.insertOrThrow("tSepetSeri", null, withCommonValues(contentValues));
+        db.insertOrThrow("tSepetSeri", null, addBaseValues(contentValues));
         closeDatabase();
     }
 
@@ -61,9 +61,9 @@ public class BasketSerialDao extends BaseDao {
                 basketSerial.setSerialNo(cursor.getString(cursor.getColumnIndexOrThrow("SeriNo")));
                 basketSerial.setQuantity(cursor.getDouble(cursor.getColumnIndexOrThrow("Miktar")));
                 basketSerial.setDescription(cursor.getString(cursor.getColumnIndexOrThrow("Aciklama")));
-                basketSerial.setCreatedAt(readCreatedAt(cursor));
-                basketSerial.setUpdatedAt(readUpdatedAt(cursor));
-                basketSerial.setRecordStatus(readRecordStatus(cursor));
+                basketSerial.setPkId(readPkId(cursor));
+                basketSerial.setCihazRefKayitKul(readRecordUser(cursor));
+                basketSerial.setCihazKayitTarih(readRecordDate(cursor));
                 arrayList.add(basketSerial);
             }
         }
@@ -73,7 +73,7 @@ public class BasketSerialDao extends BaseDao {
 
     public void deleteByBasketId(int i) {
         openWritable();
-        db.execSQL("DELETE FROM tSepetSeri WHERE " + scopeWhere + " AND RefSepetId=0 or RefSepetId=" + i);
+        db.execSQL("DELETE FROM tSepetSeri WHERE " + scopeFilter + " AND RefSepetId=0 or RefSepetId=" + i);
         db.execSQL(getChangeTrackingSql());
         closeDatabase();
     }

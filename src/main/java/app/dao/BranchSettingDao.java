@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Each method opens the database itself and closes it before returning. Every query except
- * getValue is limited to the current scope through scopeWhere.
+ * getValue is limited to the current scope through scopeFilter.
  */
 public class BranchSettingDao extends BaseDao {
     public BranchSettingDao() {
@@ -28,7 +28,7 @@ public class BranchSettingDao extends BaseDao {
      */
     public BranchSetting findByNo(int i) {
         openReadable();
-        List<BranchSetting> readList = readList(db.rawQuery(" SELECT * FROM tSirketSubeAyar WHERE " + scopeWhere + " AND AyarNo=" + i, null));
+        List<BranchSetting> readList = readList(db.rawQuery(" SELECT * FROM tSirketSubeAyar WHERE " + scopeFilter + " AND AyarNo=" + i, null));
         if (readList == null || readList.size() <= 0) {
             closeDatabase();
             return null;
@@ -43,7 +43,7 @@ public class BranchSettingDao extends BaseDao {
      */
     public boolean getBoolean(SettingKey key, boolean z) {
         openReadable();
-        Cursor rawQuery = db.rawQuery(" SELECT AyarDeger FROM tSirketSubeAyar WHERE " + scopeWhere + " AND AyarNo=" + key.getCode(), null);
+        Cursor rawQuery = db.rawQuery(" SELECT AyarDeger FROM tSirketSubeAyar WHERE " + scopeFilter + " AND AyarNo=" + key.getCode(), null);
         if (rawQuery != null && rawQuery.getCount() > 0) {
             rawQuery.moveToNext();
             // The "" + prefix turns a null column into the text "null", so a null value gives
@@ -66,7 +66,7 @@ public class BranchSettingDao extends BaseDao {
      */
     public int getInt(SettingKey key, int i) {
         openReadable();
-        Cursor rawQuery = db.rawQuery(" SELECT AyarDeger FROM tSirketSubeAyar WHERE " + scopeWhere + " AND AyarNo=" + key.getCode(), null);
+        Cursor rawQuery = db.rawQuery(" SELECT AyarDeger FROM tSirketSubeAyar WHERE " + scopeFilter + " AND AyarNo=" + key.getCode(), null);
         int value = i;
         if (rawQuery != null && rawQuery.getCount() > 0) {
             rawQuery.moveToNext();
@@ -82,7 +82,7 @@ public class BranchSettingDao extends BaseDao {
     }
 
     /**
-     * The stored text is passed through NetworkUtils.fromJson as cls. This query has no scopeWhere
+     * The stored text is passed through NetworkUtils.fromJson as cls. This query has no scopeFilter
      * filter and matches the first row with this AyarNo.
      */
     public <T> T getValue(SettingKey key, Class<T> cls, T t) {
@@ -115,7 +115,7 @@ public class BranchSettingDao extends BaseDao {
      */
     public String getString(SettingKey key, String str) {
         openReadable();
-        Cursor rawQuery = db.rawQuery(" SELECT AyarDeger FROM tSirketSubeAyar WHERE " + scopeWhere + " AND AyarNo=" + key.getCode(), null);
+        Cursor rawQuery = db.rawQuery(" SELECT AyarDeger FROM tSirketSubeAyar WHERE " + scopeFilter + " AND AyarNo=" + key.getCode(), null);
         String value = str;
         if (rawQuery != null && rawQuery.getCount() > 0) {
             rawQuery.moveToNext();
@@ -139,7 +139,7 @@ public class BranchSettingDao extends BaseDao {
             openWritable();
             ContentValues contentValues = new ContentValues();
             contentValues.put("AyarDeger", str);
-            db.update("tSirketSubeAyar", contentValues, scopeWhere + " AND AyarNo=" + i, null);
+            db.update("tSirketSubeAyar", contentValues, scopeFilter + " AND AyarNo=" + i, null);
             closeDatabase();
         }
     }
@@ -155,7 +155,7 @@ public class BranchSettingDao extends BaseDao {
         contentValues.put("AyarAdi", branchSetting.getName());
         contentValues.put("AyarDeger", branchSetting.getValue());
         contentValues.put("AyarDegistirilebilirMi", Integer.valueOf(branchSetting.isEditable() ? 1 : 0));
-        db.insertOrThrow("tSirketSubeAyar", null, withCommonValues(contentValues));
+        db.insertOrThrow("tSirketSubeAyar", null, addBaseValues(contentValues));
         closeDatabase();
     }
 
@@ -172,9 +172,9 @@ public class BranchSettingDao extends BaseDao {
                 branchSetting.setName(cursor.getString(cursor.getColumnIndexOrThrow("AyarAdi")));
                 branchSetting.setValue(cursor.getString(cursor.getColumnIndexOrThrow("AyarDeger")));
                 branchSetting.setEditable(cursor.getInt(cursor.getColumnIndexOrThrow("AyarDegistirilebilirMi")) == 1);
-                branchSetting.setCreatedAt(readCreatedAt(cursor));
-                branchSetting.setUpdatedAt(readUpdatedAt(cursor));
-                branchSetting.setRecordStatus(readRecordStatus(cursor));
+                branchSetting.setPkId(readPkId(cursor));
+                branchSetting.setCihazRefKayitKul(readRecordUser(cursor));
+                branchSetting.setCihazKayitTarih(readRecordDate(cursor));
                 arrayList.add(branchSetting);
             }
         }
@@ -187,7 +187,7 @@ public class BranchSettingDao extends BaseDao {
      */
     public void deleteNonEditable() {
         openWritable();
-        db.execSQL("DELETE FROM tSirketSubeAyar WHERE " + scopeWhere + " AND AyarDegistirilebilirMi=0");
+        db.execSQL("DELETE FROM tSirketSubeAyar WHERE " + scopeFilter + " AND AyarDegistirilebilirMi=0");
         closeDatabase();
     }
 }

@@ -14,7 +14,7 @@ import app.auth.AppSession;
 import app.base.BaseDao;
 import app.database.EsoBayiDatabaseHelper;
 import app.model.Customer;
-import app.model.CustomerRoute;
+import app.model.Settings;
 
 /**
  * Every query here narrows rows with scopeFilter from BaseDao. Statements that use table aliases
@@ -37,7 +37,7 @@ public class CariDao extends BaseDao {
         // an empty list and clearing all three tables.
         if (ids == null || ids.size() == 0) return;
 
-        openWrite();
+        openWritable();
 
         db.execSQL("DELETE FROM tCariRisk WHERE " + scopeFilter + " AND RefCariId NOT IN(" + NetworkUtils.joinIntegers(ids) + ")");
 
@@ -45,15 +45,15 @@ public class CariDao extends BaseDao {
 
         db.execSQL("DELETE FROM tCari WHERE " + scopeFilter + " AND CariId NOT IN(" + NetworkUtils.joinIntegers(ids) + ")");
 
-        closeDb();
+        closeDatabase();
     }
 
     public void deleteAll() {
-        openWrite();
+        openWritable();
         db.execSQL("DELETE FROM tCari WHERE " + scopeFilter);
         db.execSQL("DELETE FROM tCariPlasiyer WHERE " + scopeFilter);
         db.execSQL("DELETE FROM tCariRisk WHERE " + scopeFilter);
-        closeDb();
+        closeDatabase();
     }
 
     /**
@@ -77,10 +77,10 @@ public class CariDao extends BaseDao {
 
         String[] args = new String[]{search};
 
-        openRead();
+        openReadable();
 
         List<Customer> items = readList(db.rawQuery(sql, args));
-        closeDb();
+        closeDatabase();
         return items;
     }
 
@@ -95,7 +95,7 @@ public class CariDao extends BaseDao {
 
         String[] args = new String[]{String.valueOf(id)};
 
-        openRead();
+        openReadable();
 
         List<Customer> caris = readList(db.rawQuery(sql, args));
 
@@ -104,7 +104,7 @@ public class CariDao extends BaseDao {
         if (caris != null && caris.size() > 0)
             item = caris.get(0);
 
-        closeDb();
+        closeDatabase();
 
         return item;
     }
@@ -114,7 +114,7 @@ public class CariDao extends BaseDao {
      * list, not null.
      */
     public List<CarilerPostIstek.Kayit> getRevisions() {
-        openRead();
+        openReadable();
 
         List<CarilerPostIstek.Kayit> list = new ArrayList<>();
 
@@ -124,7 +124,7 @@ public class CariDao extends BaseDao {
 
         if (cursor == null || cursor.getCount() <= 0) {
             closeCursor(cursor);
-            closeDb();
+            closeDatabase();
             return list;
         }
 
@@ -137,7 +137,7 @@ public class CariDao extends BaseDao {
         }
 
         closeCursor(cursor);
-        closeDb();
+        closeDatabase();
 
         return list;
     }
@@ -149,7 +149,7 @@ public class CariDao extends BaseDao {
      */
     public double getGrandTotal(int customerId) {
 
-        openRead();
+        openReadable();
         double balance = 0;
 
         // A SELECT without FROM always yields exactly one row. The IFNULL wrappers turn a missing
@@ -177,7 +177,7 @@ public class CariDao extends BaseDao {
         Cursor cursor = db.rawQuery(sql, null);
 
         if (cursor == null || cursor.getCount() <= 0) {
-            closeDb();
+            closeDatabase();
             return balance;
         }
 
@@ -186,7 +186,7 @@ public class CariDao extends BaseDao {
         balance = cursor.getDouble(cursor.getColumnIndexOrThrow("GenelToplam"));
 
         closeCursor(cursor);
-        closeDb();
+        closeDatabase();
 
         return balance;
     }
@@ -226,9 +226,9 @@ public class CariDao extends BaseDao {
                 + " FROM tCari ca WHERE ca." + scopeFilter
                 + " ORDER BY ca.CariAdi";
 
-        openRead();
+        openReadable();
         List<Customer> items = readList(db.rawQuery(sql, null));
-        closeDb();
+        closeDatabase();
         return items;
     }
 
@@ -240,7 +240,7 @@ public class CariDao extends BaseDao {
         if (AppSession.getInstance().getProfile() == null)
             return new ArrayList<>();
 
-        String[] args = new String[]{String.valueOf(AppSession.getInstance().getProfile().getId())};
+        String[] args = new String[]{String.valueOf(AppSession.getInstance().getProfile().getPlasiyerId())};
 
         // The days array starts with Pazar, so day must be 1..7 and 1 selects Pazar. Any other
         // value throws ArrayIndexOutOfBoundsException.
@@ -259,11 +259,11 @@ public class CariDao extends BaseDao {
                 + " WHERE ca." + scopeFilter
                 + " ORDER BY " + dayOrder;
 
-        openRead();
+        openReadable();
 
         List<Customer> list = readList(db.rawQuery(sql, args));
 
-        closeDb();
+        closeDatabase();
 
         return list;
     }
@@ -274,7 +274,7 @@ public class CariDao extends BaseDao {
     public List<Customer> searchTodaysRoute(String search) {
 
         String qSearch = "%" + search.toLowerCase() + "%";
-        String qPlasiyer = String.valueOf(AppSession.getInstance().getProfile().getId());
+        String qPlasiyer = String.valueOf(AppSession.getInstance().getProfile().getPlasiyerId());
 
         int day = NetworkUtils.getDayOfWeek();
 
@@ -296,9 +296,9 @@ public class CariDao extends BaseDao {
         // The search text is bound as a parameter, one per LIKE
         String[] args = new String[]{qSearch, qSearch, qSearch, qSearch};
 
-        openRead();
+        openReadable();
         List<Customer> list = readList(db.rawQuery(sql, args));
-        closeDb();
+        closeDatabase();
         return list;
     }
 
@@ -311,7 +311,7 @@ public class CariDao extends BaseDao {
 
         deleteById(item.getPending());
 
-        openWrite();
+        openWritable();
 
         ContentValues values = new ContentValues();
 
@@ -323,7 +323,7 @@ public class CariDao extends BaseDao {
         values.put("RefPlasiyerIdAd", item.getPhone());
         values.put("CariKodu", item.getDistrict());
         values.put("CariAdi", item.getStreet());
-        values.put("CariKisaAdi", item.getShortName());
+        values.put("CariKisaAdi", item.getNotes());
 
         values.put("RefAnaCariKodu", item.getMobile());
         values.put("AnaCariAdi", item.getTitle());
@@ -353,13 +353,13 @@ public class CariDao extends BaseDao {
 
         values.put("RevizyonNo", item.getAge());
 
-        values = withCommonValues(values);
+        values = addBaseValues(values);
 
         db.insertOrThrow("tCari", null, values);
 
         // A route row is written only when a parent is present. Because deleteById already removed
         // the old route, saving without a parent leaves the customer with no route.
-        CustomerRoute cariPlasiyer = item.getParent();
+        Settings cariPlasiyer = item.getParent();
 
         if (cariPlasiyer != null) {
             values = new ContentValues();
@@ -383,12 +383,12 @@ public class CariDao extends BaseDao {
             values.put("CumartesiSira", cariPlasiyer.getSpacing());
             values.put("PazarSira", cariPlasiyer.getOffset());
 
-            values = withCommonValues(values);
+            values = addBaseValues(values);
 
             db.insertOrThrow("tCariPlasiyer", null, values);
         }
 
-        closeDb();
+        closeDatabase();
     }
 
     /**
@@ -416,8 +416,8 @@ public class CariDao extends BaseDao {
             item.setNumericId(cursor.getInt(cursor.getColumnIndexOrThrow("RefPlasiyerId")));
             item.setPhone(cursor.getString(cursor.getColumnIndexOrThrow("RefPlasiyerIdAd")));
             item.setDistrict(cursor.getString(cursor.getColumnIndexOrThrow("CariKodu")));
-            item.setCustomerName(cursor.getString(cursor.getColumnIndexOrThrow("CariAdi")));
-            item.setStreet(cursor.getString(cursor.getColumnIndexOrThrow("CariKisaAdi")));
+            item.setStreet(cursor.getString(cursor.getColumnIndexOrThrow("CariAdi")));
+            item.setNotes(cursor.getString(cursor.getColumnIndexOrThrow("CariKisaAdi")));
 
             item.setMobile(cursor.getString(cursor.getColumnIndexOrThrow("RefAnaCariKodu")));
             item.setTitle(cursor.getString(cursor.getColumnIndexOrThrow("AnaCariAdi")));
@@ -425,7 +425,7 @@ public class CariDao extends BaseDao {
             item.setFatherName(cursor.getString(cursor.getColumnIndexOrThrow("AnaCariIlceAd")));
             item.setMotherName(cursor.getString(cursor.getColumnIndexOrThrow("AnaCariAdres")));
             item.setBirthPlace(cursor.getString(cursor.getColumnIndexOrThrow("AnaCariTel1")));
-            item.setParentMobile(cursor.getString(cursor.getColumnIndexOrThrow("AnaCariCepTel1")));
+            item.setNationality(cursor.getString(cursor.getColumnIndexOrThrow("AnaCariCepTel1")));
             item.setIdNumber(cursor.getString(cursor.getColumnIndexOrThrow("VergiDairesi")));
             item.setTaxNumber(cursor.getString(cursor.getColumnIndexOrThrow("VergiNo")));
             item.setNationalId(cursor.getString(cursor.getColumnIndexOrThrow("TcNo")));
@@ -433,7 +433,7 @@ public class CariDao extends BaseDao {
             item.setCity(cursor.getString(cursor.getColumnIndexOrThrow("CariAdres")));
             item.setWorkPhone(cursor.getString(cursor.getColumnIndexOrThrow("Tel1")));
             item.setWebsite(cursor.getString(cursor.getColumnIndexOrThrow("CepTel1")));
-            item.setFeatured(cursor.getString(cursor.getColumnIndexOrThrow("Faks")));
+            item.setFax(cursor.getString(cursor.getColumnIndexOrThrow("Faks")));
             item.setEmail(cursor.getString(cursor.getColumnIndexOrThrow("Email")));
 
             item.setRank(cursor.getShort(cursor.getColumnIndexOrThrow("VadeGunu")));
@@ -449,9 +449,9 @@ public class CariDao extends BaseDao {
             item.setVisits(cursor.getInt(cursor.getColumnIndexOrThrow("ToplamGirilenTahsilatSayisi")));
             item.setLimit(cursor.getDouble(cursor.getColumnIndexOrThrow("TopBakiye")));
 
-            item.setMetadata(readMetadata(cursor));
-            item.setDetails(readDetails(cursor));
-            item.setSummary(readSummary(cursor));
+            item.setPkId(readPkId(cursor));
+            item.setCihazRefKayitKul(readRecordUser(cursor));
+            item.setCihazKayitTarih(readRecordDate(cursor));
 
             list.add(item);
         }
@@ -466,10 +466,10 @@ public class CariDao extends BaseDao {
      */
     public void deleteById(int id) {
 
-        openWrite();
+        openWritable();
         db.execSQL("DELETE FROM tCariPlasiyer WHERE " + scopeFilter + " AND RefCariId=" + id);
         db.execSQL("DELETE FROM tCari WHERE " + scopeFilter + " AND CariId=" + id);
-        closeDb();
+        closeDatabase();
     }
 
     /**
@@ -478,9 +478,9 @@ public class CariDao extends BaseDao {
     public void deleteByIds(List<Integer> ids) {
         if (ids == null || ids.size() == 0) return;
 
-        openWrite();
+        openWritable();
         db.execSQL("DELETE FROM tCariPlasiyer WHERE " + scopeFilter + " AND RefCariId in(" + NetworkUtils.joinIntegers(ids) + ")");
         db.execSQL("DELETE FROM tCari WHERE " + scopeFilter + " AND CariId in(" + NetworkUtils.joinIntegers(ids) + ")");
-        closeDb();
+        closeDatabase();
     }
 }

@@ -15,13 +15,13 @@ public class CariPlasiyerDao extends BaseDao {
      * and deleteByIds already clear these rows; this method catches any that remain.
      */
     public void deleteOrphans() {
-        openWrite();
+        openWritable();
 
         String sql = "DELETE FROM tCariPlasiyer WHERE " + scopeFilter +
                 " AND RefCariId NOT IN(SELECT CariId FROM tCari WHERE " + scopeFilter + ")";
 
         db.execSQL(sql);
-        closeDb();
+        closeDatabase();
     }
 
 }

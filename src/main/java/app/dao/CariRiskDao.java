@@ -43,8 +43,8 @@ public class CariRiskDao extends BaseDao {
             ret = res.get(0);
         } else {
             ret = new Totals();
-            ret.setRiskTakibiVarMi(false);
-            ret.setRefCariId(cariId);
+            ret.setRounded(false);
+            ret.setLineCount(cariId);
         }
 
         closeDatabase();
@@ -55,10 +55,10 @@ public class CariRiskDao extends BaseDao {
     //Uygulama Tablolarına Göre Net Hesaplanmış Risk Miktarını Döner
     public ReportTotals getRiskSummary(int cariId) {
         ReportTotals ret = new ReportTotals();
-        ret.setCariId(cariId);
+        ret.setIndex(cariId);
         // These defaults are returned as they are when the cari has no scoped tCari row, because
         // the query then yields no rows.
-        ret.setRiskTakibiVarMi(false);
+        ret.setActive(false);
 
         openReadable();
 
@@ -129,15 +129,15 @@ public class CariRiskDao extends BaseDao {
         // only the first is read.
         if (res != null && res.getCount() > 0) {
             res.moveToNext();
-            ret.setCariId(res.getInt(res.getColumnIndexOrThrow("CariId")));
-            ret.setRiskTakibiVarMi(res.getInt(res.getColumnIndexOrThrow("RiskTakibiVarMi")) == 1);
-            ret.setMerkezTopRisk(res.getDouble(res.getColumnIndexOrThrow("MerkezTopRisk")));
-            ret.setMerkezTopBakiye(res.getDouble(res.getColumnIndexOrThrow("MerkezTopBakiye")));
-            ret.setAktarilmayanKayitCariAlacak(res.getDouble(res.getColumnIndexOrThrow("AktarilmayanKayitCariAlacak")));
-            ret.setAktarilmayanKayitCariBorc(res.getDouble(res.getColumnIndexOrThrow("AktarilmayanKayitCariBorc")));
-            ret.setAktarilmayanKayitTopBakiye(res.getDouble(res.getColumnIndexOrThrow("AktarilmayanKayitTopBakiye")));
-            ret.setHesaplananTopRisk(res.getDouble(res.getColumnIndexOrThrow("HesaplananTopRisk")));
-            ret.setHesaplananTopBakiye(res.getDouble(res.getColumnIndexOrThrow("HesaplananTopBakiye")));
+            ret.setIndex(res.getInt(res.getColumnIndexOrThrow("CariId")));
+            ret.setActive(res.getInt(res.getColumnIndexOrThrow("RiskTakibiVarMi")) == 1);
+            ret.setSubtotal(res.getDouble(res.getColumnIndexOrThrow("MerkezTopRisk")));
+            ret.setDiscount(res.getDouble(res.getColumnIndexOrThrow("MerkezTopBakiye")));
+            ret.setTax(res.getDouble(res.getColumnIndexOrThrow("AktarilmayanKayitCariAlacak")));
+            ret.setFee(res.getDouble(res.getColumnIndexOrThrow("AktarilmayanKayitCariBorc")));
+            ret.setRounding(res.getDouble(res.getColumnIndexOrThrow("AktarilmayanKayitTopBakiye")));
+            ret.setTotalA(res.getDouble(res.getColumnIndexOrThrow("HesaplananTopRisk")));
+            ret.setTotalB(res.getDouble(res.getColumnIndexOrThrow("HesaplananTopBakiye")));
             closeCursor(res);
         }
 
@@ -173,10 +173,10 @@ public class CariRiskDao extends BaseDao {
 
         openWritable();
         ContentValues kv = new ContentValues();
-        kv.put("HesaplananTopRisk", toplamlar.getHesaplananTopRisk());
-        kv.put("HesaplananTopBakiye", toplamlar.getHesaplananTopBakiye());
+        kv.put("HesaplananTopRisk", toplamlar.getTotalA());
+        kv.put("HesaplananTopBakiye", toplamlar.getTotalB());
         
-        kv = addCommonValues(kv);
+        kv = addBaseValues(kv);
 
         // Matches on RefCariId alone, so rows in every scope for this cari are updated.
         db.update("tCariRisk", kv, "RefCariId="+cariId, null);
@@ -211,7 +211,7 @@ public class CariRiskDao extends BaseDao {
         kv.put("SipRiskVarMi", kayit.isSipRiskVarMi() ? 1 : 0);
         kv.put("RevizyonNo", kayit.getRevizyonNo());
 
-        kv = addCommonValues(kv);
+        kv = addBaseValues(kv);
         db.insertOrThrow("tCariRisk", null, kv);
 
         closeDatabase();
@@ -227,28 +227,28 @@ public class CariRiskDao extends BaseDao {
         if (res != null && res.getCount() > 0) {
             while(res.moveToNext()) {
                 Totals kayit = new Totals();
-                kayit.setRefAnaCariId(res.getInt(res.getColumnIndexOrThrow("RefAnaCariId")));
-                kayit.setRefCariId(res.getInt(res.getColumnIndexOrThrow("RefCariId")));
-                kayit.setRiskTakibiVarMi(res.getInt(res.getColumnIndexOrThrow("RiskTakibiVarMi")) == 1);
-                kayit.setTopRisk(res.getDouble(res.getColumnIndexOrThrow("TopRisk")));
-                kayit.setRiskLimiti(res.getDouble(res.getColumnIndexOrThrow("RiskLimiti")));
-                kayit.setTeminat(res.getDouble(res.getColumnIndexOrThrow("Teminat")));
-                kayit.setCariBorc(res.getDouble(res.getColumnIndexOrThrow("CariBorc")));
-                kayit.setCariAlacak(res.getDouble(res.getColumnIndexOrThrow("CariAlacak")));
-                kayit.setTopBakiye(res.getDouble(res.getColumnIndexOrThrow("TopBakiye")));
-                kayit.setCekRiski(res.getDouble(res.getColumnIndexOrThrow("CekRiski")));
-                kayit.setCekCiroRiski(res.getDouble(res.getColumnIndexOrThrow("CekCiroRiski")));
-                kayit.setSenetRiski(res.getDouble(res.getColumnIndexOrThrow("SenetRiski")));
-                kayit.setSenetCiroRiski(res.getDouble(res.getColumnIndexOrThrow("SenetCiroRiski")));
-                kayit.setIrsaliyeRiski(res.getDouble(res.getColumnIndexOrThrow("IrsaliyeRiski")));
-                kayit.setSiparisRiski(res.getDouble(res.getColumnIndexOrThrow("SiparisRiski")));
-                kayit.setYuklemeRiski(res.getDouble(res.getColumnIndexOrThrow("YuklemeRiski")));
-                kayit.setSevkRiski(res.getDouble(res.getColumnIndexOrThrow("SevkRiski")));
-                kayit.setSipRiskVarMi(res.getInt(res.getColumnIndexOrThrow("SipRiskVarMi")) == 1);
-                kayit.setRevizyonNo(res.getInt(res.getColumnIndexOrThrow("RevizyonNo")));
+                kayit.setItemCount(res.getInt(res.getColumnIndexOrThrow("RefAnaCariId")));
+                kayit.setLineCount(res.getInt(res.getColumnIndexOrThrow("RefCariId")));
+                kayit.setRounded(res.getInt(res.getColumnIndexOrThrow("RiskTakibiVarMi")) == 1);
+                kayit.setGrossTotal(res.getDouble(res.getColumnIndexOrThrow("TopRisk")));
+                kayit.setNetTotal(res.getDouble(res.getColumnIndexOrThrow("RiskLimiti")));
+                kayit.setTaxTotal(res.getDouble(res.getColumnIndexOrThrow("Teminat")));
+                kayit.setRoundingAdjustment(res.getDouble(res.getColumnIndexOrThrow("CariBorc")));
+                kayit.setDiscountTotal(res.getDouble(res.getColumnIndexOrThrow("CariAlacak")));
+                kayit.setBaseAmount(res.getDouble(res.getColumnIndexOrThrow("TopBakiye")));
+                kayit.setShippingTotal(res.getDouble(res.getColumnIndexOrThrow("CekRiski")));
+                kayit.setTotalDue(res.getDouble(res.getColumnIndexOrThrow("CekCiroRiski")));
+                kayit.setCredit(res.getDouble(res.getColumnIndexOrThrow("SenetRiski")));
+                kayit.setSubtotal(res.getDouble(res.getColumnIndexOrThrow("SenetCiroRiski")));
+                kayit.setFinalTotal(res.getDouble(res.getColumnIndexOrThrow("IrsaliyeRiski")));
+                kayit.setPayable(res.getDouble(res.getColumnIndexOrThrow("SiparisRiski")));
+                kayit.setDiscount(res.getDouble(res.getColumnIndexOrThrow("YuklemeRiski")));
+                kayit.setAdjustment(res.getDouble(res.getColumnIndexOrThrow("SevkRiski")));
+                kayit.setExempt(res.getInt(res.getColumnIndexOrThrow("SipRiskVarMi")) == 1);
+                kayit.setPrecision(res.getInt(res.getColumnIndexOrThrow("RevizyonNo")));
                 kayit.setPkId(readPkId(res));
-                kayit.setRecordUser(readRecordUser(res));
-                kayit.setScope(readScope(res));
+                kayit.setCihazRefKayitKul(readRecordUser(res));
+                kayit.setCihazKayitTarih(readRecordDate(res));
 
                 ret.add(kayit);
             }

@@ -60,29 +60,29 @@ public class CihazLogDao extends BaseDao {
         openWritable();
         ContentValues kv = new ContentValues();
 
-        kv.put("RefLogTuruId", cihazLog.getRefLogTuruId());
-        kv.put("TakipId", cihazLog.getTakipId());
+        kv.put("RefLogTuruId", cihazLog.getFlags());
+        kv.put("TakipId", cihazLog.getGivenName());
 
-        kv.put("AppVersiyonNo", cihazLog.getAppVersiyonNo());
-        kv.put("AppDbVersiyonNo", cihazLog.getAppDbVersiyonNo());
+        kv.put("AppVersiyonNo", cihazLog.getSurname());
+        kv.put("AppDbVersiyonNo", cihazLog.getSequence());
 
-        kv.put("RefModul", cihazLog.getRefModul());
-        kv.put("Kontrolor", cihazLog.getKontrolor());
-        kv.put("MetotAdi", cihazLog.getMetotAdi());
-        kv.put("Log", cihazLog.getLog());
+        kv.put("RefModul", cihazLog.getPrefix());
+        kv.put("Kontrolor", cihazLog.getNickname());
+        kv.put("MetotAdi", cihazLog.getCountry());
+        kv.put("Log", cihazLog.getRegion());
 
-        kv.put("YedekMtn1", cihazLog.getYedekMtn1());
-        kv.put("YedekMtn2", cihazLog.getYedekMtn2());
-        kv.put("YedekMtn3", cihazLog.getYedekMtn3());
+        kv.put("YedekMtn1", cihazLog.getEmail());
+        kv.put("YedekMtn2", cihazLog.getPhone());
+        kv.put("YedekMtn3", cihazLog.getFax());
 
-        kv.put("YedekInt1", cihazLog.getYedekInt1());
-        kv.put("YedekInt2", cihazLog.getYedekInt2());
+        kv.put("YedekInt1", cihazLog.getZipCode());
+        kv.put("YedekInt2", cihazLog.getHouseNumber());
 
         // Stored as 1/0 so it matches the AktarildiMi=0 filter in getUnsyncedLogs.
-        kv.put("AktarildiMi", (cihazLog.isAktarildiMi() ? 1 : 0));
-        kv.put("AktarimSonuc", cihazLog.getAktarimSonuc());
+        kv.put("AktarildiMi", (cihazLog.isVerified() ? 1 : 0));
+        kv.put("AktarimSonuc", cihazLog.getBio());
 
-        kv = addCommonValues(kv);
+        kv = addBaseValues(kv);
         db.insertOrThrow("tCihazLog", null, kv);
         closeDatabase();
     }
@@ -100,26 +100,26 @@ public class CihazLogDao extends BaseDao {
         if (res.getCount() > 0) {
             while (res.moveToNext()) {
                 Profile kayit = new Profile();
-                kayit.setCihazLogId(res.getInt(res.getColumnIndexOrThrow("CihazLogId")));
-                kayit.setTakipId(res.getString(res.getColumnIndexOrThrow("TakipId")));
-                kayit.setAppVersiyonNo(res.getString(res.getColumnIndexOrThrow("AppVersiyonNo")));
-                kayit.setAppDbVersiyonNo(res.getInt(res.getColumnIndexOrThrow("AppDbVersiyonNo")));
+                kayit.setRecordNo(res.getInt(res.getColumnIndexOrThrow("CihazLogId")));
+                kayit.setGivenName(res.getString(res.getColumnIndexOrThrow("TakipId")));
+                kayit.setSurname(res.getString(res.getColumnIndexOrThrow("AppVersiyonNo")));
+                kayit.setSequence(res.getInt(res.getColumnIndexOrThrow("AppDbVersiyonNo")));
                 // Narrowed to byte, so only values from -128 to 127 come back unchanged.
-                kayit.setRefLogTuruId((byte) res.getShort(res.getColumnIndexOrThrow("RefLogTuruId")));
-                kayit.setRefModul(res.getString(res.getColumnIndexOrThrow("RefModul")));
-                kayit.setKontrolor(res.getString(res.getColumnIndexOrThrow("Kontrolor")));
-                kayit.setMetotAdi(res.getString(res.getColumnIndexOrThrow("MetotAdi")));
-                kayit.setLog(res.getString(res.getColumnIndexOrThrow("Log")));
-                kayit.setYedekMtn1(res.getString(res.getColumnIndexOrThrow("YedekMtn1")));
-                kayit.setYedekMtn2(res.getString(res.getColumnIndexOrThrow("YedekMtn2")));
-                kayit.setYedekMtn3(res.getString(res.getColumnIndexOrThrow("YedekMtn3")));
-                kayit.setYedekInt1(res.getInt(res.getColumnIndexOrThrow("YedekInt1")));
-                kayit.setYedekInt2(res.getInt(res.getColumnIndexOrThrow("YedekInt2")));
-                kayit.setAktarimSonuc(res.getString(res.getColumnIndexOrThrow("AktarimSonuc")));
+                kayit.setFlags((byte) res.getShort(res.getColumnIndexOrThrow("RefLogTuruId")));
+                kayit.setPrefix(res.getString(res.getColumnIndexOrThrow("RefModul")));
+                kayit.setNickname(res.getString(res.getColumnIndexOrThrow("Kontrolor")));
+                kayit.setCountry(res.getString(res.getColumnIndexOrThrow("MetotAdi")));
+                kayit.setRegion(res.getString(res.getColumnIndexOrThrow("Log")));
+                kayit.setEmail(res.getString(res.getColumnIndexOrThrow("YedekMtn1")));
+                kayit.setPhone(res.getString(res.getColumnIndexOrThrow("YedekMtn2")));
+                kayit.setFax(res.getString(res.getColumnIndexOrThrow("YedekMtn3")));
+                kayit.setZipCode(res.getInt(res.getColumnIndexOrThrow("YedekInt1")));
+                kayit.setHouseNumber(res.getInt(res.getColumnIndexOrThrow("YedekInt2")));
+                kayit.setBio(res.getString(res.getColumnIndexOrThrow("AktarimSonuc")));
 
                 kayit.setPkId(readPkId(res));
-                kayit.setRecordUser(readRecordUser(res));
-                kayit.setScope(readScope(res));
+                kayit.setCihazRefKayitKul(readRecordUser(res));
+                kayit.setCihazKayitTarih(readRecordDate(res));
 
                 ret.add(kayit);
             }

@@ -49,9 +49,9 @@ public class EvrakDizaynDao extends BaseDao {
                 model.setUrgent(cursor.getInt(cursor.getColumnIndexOrThrow("CokSatirliVeriIceriyorMu")) == 1);
                 model.setBody(cursor.getString(cursor.getColumnIndexOrThrow("CokSatirliAlanAdi")));
                 model.setSizeBytes(cursor.getInt(cursor.getColumnIndexOrThrow("BirSayfadakiKalemSayisi")));
-                model.setCreateInfo(readCreateInfo(cursor));
-                model.setUpdateInfo(readUpdateInfo(cursor));
-                model.setDeleteInfo(readDeleteInfo(cursor));
+                model.setPkId(readPkId(cursor));
+                model.setCihazRefKayitKul(readRecordUser(cursor));
+                model.setCihazKayitTarih(readRecordDate(cursor));
                 models.add(model);
             }
             closeCursor(cursor);
@@ -78,9 +78,9 @@ public class EvrakDizaynDao extends BaseDao {
                 // As in readModels, only a stored 1 counts as true.
                 modelField.setCancelled(cursor.getInt(cursor.getColumnIndexOrThrow("SabitDegerKullanilsinMi")) == 1);
                 modelField.setOwner(cursor.getString(cursor.getColumnIndexOrThrow("SabitDeger")));
-                modelField.setCreateInfo(readCreateInfo(cursor));
-                modelField.setUpdateInfo(readUpdateInfo(cursor));
-                modelField.setDeleteInfo(readDeleteInfo(cursor));
+                modelField.setPkId(readPkId(cursor));
+                modelField.setCihazRefKayitKul(readRecordUser(cursor));
+                modelField.setCihazKayitTarih(readRecordDate(cursor));
                 modelFields.add(modelField);
             }
             closeCursor(cursor);
@@ -116,9 +116,9 @@ public class EvrakDizaynDao extends BaseDao {
                 cell.setServiceLevel(cursor.getString(cursor.getColumnIndexOrThrow("FnYaziyaCevirOndalikKesimSonEk")));
                 cell.setInsured(cursor.getInt(cursor.getColumnIndexOrThrow("FnYaziyaCevirOndalikCevrilsinMi")) == 1);
                 cell.setRateByte((byte) cursor.getInt(cursor.getColumnIndexOrThrow("FnYaziyaCevirOndalikSayisi")));
-                cell.setCreateInfo(readCreateInfo(cursor));
-                cell.setUpdateInfo(readUpdateInfo(cursor));
-                cell.setDeleteInfo(readDeleteInfo(cursor));
+                cell.setPkId(readPkId(cursor));
+                cell.setCihazRefKayitKul(readRecordUser(cursor));
+                cell.setCihazKayitTarih(readRecordDate(cursor));
                 cells.add(cell);
             }
             closeCursor(cursor);
@@ -130,62 +130,62 @@ public class EvrakDizaynDao extends BaseDao {
         openWritable();
         // Rows outside the shared filter are left in place. The same filter limits every query in
         // this class.
-        database.execSQL("DELETE FROM tEvrakDizayn WHERE " + filter);
-        close();
+        db.execSQL("DELETE FROM tEvrakDizayn WHERE " + scopeFilter);
+        closeDatabase();
     }
 
     public void clearModels() {
         openWritable();
-        database.execSQL("DELETE FROM tEvrakDizaynModel WHERE " + filter);
-        close();
+        db.execSQL("DELETE FROM tEvrakDizaynModel WHERE " + scopeFilter);
+        closeDatabase();
     }
 
     public void clearModelFields() {
         openWritable();
-        database.execSQL("DELETE FROM tEvrakDizaynModelAlan WHERE " + filter);
-        close();
+        db.execSQL("DELETE FROM tEvrakDizaynModelAlan WHERE " + scopeFilter);
+        closeDatabase();
     }
 
     public void clearParams() {
         openWritable();
-        database.execSQL("DELETE FROM tEvrakDizaynParam WHERE " + filter);
-        close();
+        db.execSQL("DELETE FROM tEvrakDizaynParam WHERE " + scopeFilter);
+        closeDatabase();
     }
 
     public void clearDesignStyles() {
         openWritable();
-        database.execSQL("DELETE FROM tEvrakDizaynStil WHERE " + filter);
-        close();
+        db.execSQL("DELETE FROM tEvrakDizaynStil WHERE " + scopeFilter);
+        closeDatabase();
     }
 
     public void clearCells() {
         openWritable();
-        database.execSQL("DELETE FROM tEvrakDizaynXyTasarim WHERE " + filter);
-        close();
+        db.execSQL("DELETE FROM tEvrakDizaynXyTasarim WHERE " + scopeFilter);
+        closeDatabase();
     }
 
     public void clearStyles() {
         openWritable();
-        database.execSQL("DELETE FROM tStil WHERE " + filter);
-        close();
+        db.execSQL("DELETE FROM tStil WHERE " + scopeFilter);
+        closeDatabase();
     }
 
     public Layout findDesign(int designId) {
         openReadable();
         // Only the first matching row is used. When no row matches, the result is null rather than
         // an exception.
-        List<Layout> designs = readDesigns(database.rawQuery("SELECT * FROM tEvrakDizayn WHERE " + filter + " AND EvrakDizaynId=" + designId, null));
+        List<Layout> designs = readDesigns(db.rawQuery("SELECT * FROM tEvrakDizayn WHERE " + scopeFilter + " AND EvrakDizaynId=" + designId, null));
         Layout design = designs.size() > 0 ? designs.get(0) : null;
-        // close() runs only after readDesigns has read every row, because the cursor reads through
+        // closeDatabase() runs only after readDesigns has read every row, because the cursor reads through
         // the open database.
-        close();
+        closeDatabase();
         return design;
     }
 
     public List<Message> findModels(int designId) {
         openReadable();
-        List<Message> models = readModels(database.rawQuery("SELECT * FROM tEvrakDizaynModel WHERE " + filter + " AND RefEvrakDizaynId=" + designId, null));
-        close();
+        List<Message> models = readModels(db.rawQuery("SELECT * FROM tEvrakDizaynModel WHERE " + scopeFilter + " AND RefEvrakDizaynId=" + designId, null));
+        closeDatabase();
         return models;
     }
 
@@ -193,15 +193,15 @@ public class EvrakDizaynDao extends BaseDao {
         openReadable();
         // The filter is on the design id, not on a model id, so this returns the fields of every
         // model in the design.
-        List<Receipt> modelFields = readModelFields(database.rawQuery("SELECT * FROM tEvrakDizaynModelAlan WHERE " + filter + " AND RefEvrakDizaynId=" + designId, null));
-        close();
+        List<Receipt> modelFields = readModelFields(db.rawQuery("SELECT * FROM tEvrakDizaynModelAlan WHERE " + scopeFilter + " AND RefEvrakDizaynId=" + designId, null));
+        closeDatabase();
         return modelFields;
     }
 
     public List<ShipmentRecord> findCells(int designId) {
         openReadable();
-        List<ShipmentRecord> cells = readCells(database.rawQuery("SELECT * FROM tEvrakDizaynXyTasarim WHERE " + filter + " AND RefEvrakDizaynId=" + designId, null));
-        close();
+        List<ShipmentRecord> cells = readCells(db.rawQuery("SELECT * FROM tEvrakDizaynXyTasarim WHERE " + scopeFilter + " AND RefEvrakDizaynId=" + designId, null));
+        closeDatabase();
         return cells;
     }
 
@@ -225,11 +225,11 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("SolBosSutunSayisi", design.getOffsetZ());
         values.put("KopyaSayisi", design.getFlagBits());
         values.put("GibLogoBasilsinMi", design.isStrict() ? 1 : 0);
-        ContentValues baseValues = withBaseValues(values);
+        ContentValues baseValues = addBaseValues(values);
         // The map returned by withBaseValues, not values, is what gets inserted. A failed insert
         // throws SQLException instead of returning -1.
-        database.insertOrThrow("tEvrakDizayn", null, baseValues);
-        close();
+        db.insertOrThrow("tEvrakDizayn", null, baseValues);
+        closeDatabase();
     }
 
     public void insertModel(Message model) {
@@ -243,9 +243,9 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("CokSatirliVeriIceriyorMu", model.isUrgent() ? 1 : 0);
         values.put("CokSatirliAlanAdi", model.getBody());
         values.put("BirSayfadakiKalemSayisi", model.getSizeBytes());
-        ContentValues baseValues = withBaseValues(values);
-        database.insertOrThrow("tEvrakDizaynModel", null, baseValues);
-        close();
+        ContentValues baseValues = addBaseValues(values);
+        db.insertOrThrow("tEvrakDizaynModel", null, baseValues);
+        closeDatabase();
     }
 
     public void insertModelField(Receipt modelField) {
@@ -260,9 +260,9 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("AlanFormat", modelField.getRemark());
         values.put("SabitDegerKullanilsinMi", modelField.isCancelled() ? 1 : 0);
         values.put("SabitDeger", modelField.getOwner());
-        ContentValues baseValues = withBaseValues(values);
-        database.insertOrThrow("tEvrakDizaynModelAlan", null, baseValues);
-        close();
+        ContentValues baseValues = addBaseValues(values);
+        db.insertOrThrow("tEvrakDizaynModelAlan", null, baseValues);
+        closeDatabase();
     }
 
     public void insertParam(ItemRecord param) {
@@ -279,9 +279,9 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("MinKarakterSayisi", param.getTotal());
         values.put("MaksKarakterSayisi", param.getLimit());
         values.put("SiraNo", param.getShortValue());
-        ContentValues baseValues = withBaseValues(values);
-        database.insertOrThrow("tEvrakDizaynParam", null, baseValues);
-        close();
+        ContentValues baseValues = addBaseValues(values);
+        db.insertOrThrow("tEvrakDizaynParam", null, baseValues);
+        closeDatabase();
     }
 
     public void insertDesignStyle(CounterRecord designStyle) {
@@ -291,9 +291,9 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("RefEvrakDizaynId", designStyle.getSecond());
         values.put("RefStilId", designStyle.getThird());
         values.put("SiraNo", designStyle.getFlagByte());
-        ContentValues baseValues = withBaseValues(values);
-        database.insertOrThrow("tEvrakDizaynStil", null, baseValues);
-        close();
+        ContentValues baseValues = addBaseValues(values);
+        db.insertOrThrow("tEvrakDizaynStil", null, baseValues);
+        closeDatabase();
     }
 
     public void insertCell(ShipmentRecord cell) {
@@ -317,9 +317,9 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("FnYaziyaCevirOndalikKesimSonEk", cell.getServiceLevel());
         values.put("FnYaziyaCevirOndalikCevrilsinMi", cell.isInsured() ? 1 : 0);
         values.put("FnYaziyaCevirOndalikSayisi", cell.getRateByte());
-        ContentValues baseValues = withBaseValues(values);
-        database.insertOrThrow("tEvrakDizaynXyTasarim", null, baseValues);
-        close();
+        ContentValues baseValues = addBaseValues(values);
+        db.insertOrThrow("tEvrakDizaynXyTasarim", null, baseValues);
+        closeDatabase();
     }
 
     public void insertStyle(Record style) {
@@ -328,9 +328,9 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("StilId", style.getRecordId());
         values.put("StilAdi", style.getTitle());
         values.put("Stil", style.getDescription());
-        ContentValues baseValues = withBaseValues(values);
-        database.insertOrThrow("tStil", null, baseValues);
-        close();
+        ContentValues baseValues = addBaseValues(values);
+        db.insertOrThrow("tStil", null, baseValues);
+        closeDatabase();
     }
 
     public List<Layout> readDesigns(Cursor cursor) {
@@ -354,9 +354,9 @@ public class EvrakDizaynDao extends BaseDao {
                 design.setFlagBits((byte) cursor.getShort(cursor.getColumnIndexOrThrow("KopyaSayisi")));
                 // Only a stored 1 reads as true, matching the 1 or 0 that insertDesign writes.
                 design.setStrict(cursor.getInt(cursor.getColumnIndexOrThrow("GibLogoBasilsinMi")) == 1);
-                design.setCreateInfo(readCreateInfo(cursor));
-                design.setUpdateInfo(readUpdateInfo(cursor));
-                design.setDeleteInfo(readDeleteInfo(cursor));
+                design.setPkId(readPkId(cursor));
+                design.setCihazRefKayitKul(readRecordUser(cursor));
+                design.setCihazKayitTarih(readRecordDate(cursor));
                 designs.add(design);
             }
             closeCursor(cursor);

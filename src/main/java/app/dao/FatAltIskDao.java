@@ -18,16 +18,16 @@ public class FatAltIskDao extends BaseDao {
 
     public PriceRecord findByCari(int accountId) {
         openReadable();
-        List<PriceRecord> invoices = readFatAltIsk(database.rawQuery("SELECT * FROM tFatAltIsk WHERE " + filter + " AND RefCariId=" + accountId, null));
+        List<PriceRecord> invoices = readFatAltIsk(db.rawQuery("SELECT * FROM tFatAltIsk WHERE " + scopeFilter + " AND RefCariId=" + accountId, null));
         // This never returns null. With no row, a blank record holding only accountId in quantity
         // is returned. With several rows, the first one wins.
         if (invoices == null || invoices.size() <= 0) {
-            close();
+            closeDatabase();
             PriceRecord invoice = new PriceRecord();
             invoice.setQuantity(accountId);
             return invoice;
         }
-        close();
+        closeDatabase();
         return invoices.get(0);
     }
 
@@ -38,9 +38,9 @@ public class FatAltIskDao extends BaseDao {
         values.put("RefOranTutarTipiId", invoice.getRateByte());
         values.put("FatAltIsk", invoice.getUnitPrice());
         values.put("HesaplamadaKullanilanKosulKalemIdList", invoice.getCurrency());
-        ContentValues baseValues = withBaseValues(values);
-        database.insertOrThrow("tFatAltIsk", null, baseValues);
-        close();
+        ContentValues baseValues = addBaseValues(values);
+        db.insertOrThrow("tFatAltIsk", null, baseValues);
+        closeDatabase();
     }
 
     public List<PriceRecord> readFatAltIsk(Cursor cursor) {
@@ -57,9 +57,9 @@ public class FatAltIskDao extends BaseDao {
             invoice.setRateByte((byte) cursor.getInt(cursor.getColumnIndexOrThrow("RefOranTutarTipiId")));
             invoice.setUnitPrice(cursor.getDouble(cursor.getColumnIndexOrThrow("FatAltIsk")));
             invoice.setCurrency(cursor.getString(cursor.getColumnIndexOrThrow("HesaplamadaKullanilanKosulKalemIdList")));
-            invoice.setCreateInfo(readCreateInfo(cursor));
-            invoice.setUpdateInfo(readUpdateInfo(cursor));
-            invoice.setDeleteInfo(readDeleteInfo(cursor));
+            invoice.setPkId(readPkId(cursor));
+            invoice.setCihazRefKayitKul(readRecordUser(cursor));
+            invoice.setCihazKayitTarih(readRecordDate(cursor));
             invoices.add(invoice);
         }
         closeCursor(cursor);
@@ -69,7 +69,7 @@ public class FatAltIskDao extends BaseDao {
     public void clearFatAltIsk() {
         openWritable();
         // Unlike the other clear methods, this one has no filter and empties the whole table.
-        database.execSQL("DELETE FROM tFatAltIsk");
-        close();
+        db.execSQL("DELETE FROM tFatAltIsk");
+        closeDatabase();
     }
 }

@@ -23,7 +23,7 @@ public class FisSeriDao extends BaseDao {
     public FisSeriDao() {
         super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
         this.moduleName = "FisIslemleri";
-        this.tableName = "tFisSeriDao";
+        this.daoName = "tFisSeriDao";
     }
 
     // region Fis seri işlemleri
@@ -43,7 +43,7 @@ public class FisSeriDao extends BaseDao {
         List<SensorRecord> list = readFisSeriList(c);
 
         // Veritabanı bağlantısını kapat.
-        close();
+        closeDatabase();
 
         return list;
     }
@@ -74,10 +74,10 @@ public class FisSeriDao extends BaseDao {
                     // The lowest number of the series (MinFisNo, or 1 when not positive) is
                     // formatted with prefix, optional year and zero padding. It is "" when
                     // MinFisNo exceeds MaksFisNo.
-                    String minFisNo = formatFisNo(fs.getIndex(), fs.getName(), fs.getOrientation(), fs.isDisabled(), null, fs.getDuration(), fs.getTimestamp(), true);
+                    String minFisNo = formatFisNo(fs.getMinValue(), fs.getUnitName(), fs.getMode(), fs.isCalibrated(), null, fs.getDuration(), fs.getTimestamp(), true);
                     // Passing MaksFisNo as both bounds with _min false returns the highest number
                     // of the series. This upper bound caps the range query.
-                    String maksFisNo = formatFisNo(fs.getIndex(), fs.getName(), fs.getOrientation(), fs.isDisabled(), null, fs.getTimestamp(), fs.getTimestamp(), false);
+                    String maksFisNo = formatFisNo(fs.getMinValue(), fs.getUnitName(), fs.getMode(), fs.isCalibrated(), null, fs.getTimestamp(), fs.getTimestamp(), false);
 
                     // SQLite : select - tFisUstBilgi tablosundan fiş numarasına ve fiş tarihine göre bul.
                     query = buildFisNoRangeQuery(fs, minFisNo, maksFisNo);
@@ -92,17 +92,17 @@ public class FisSeriDao extends BaseDao {
                         String lastFisNo = cF.getString(cF.getColumnIndexOrThrow("FisNo"));
                         // The candidate is the number after the last used one. formatFisNo returns
                         // "" once it would pass MaksFisNo, so a full series drops out below.
-                        row.setName(formatFisNo(fs.getIndex(), fs.getName(), fs.getOrientation(), fs.isDisabled(), lastFisNo, fs.getDuration(), fs.getTimestamp(), true));
+                        row.setName(formatFisNo(fs.getMinValue(), fs.getUnitName(), fs.getMode(), fs.isCalibrated(), lastFisNo, fs.getDuration(), fs.getTimestamp(), true));
                         // Tarih holds epoch milliseconds, the same unit written to
                         // tTmpFisNoSirala.
-                        row.setTimestamp(new Date(cF.getLong(cF.getColumnIndexOrThrow("Tarih"))));
+                        row.setDate(new Date(cF.getLong(cF.getColumnIndexOrThrow("Tarih"))));
                     } else {
                         // An unused series offers its first number and takes the current time as
                         // its date.
                         row.setName(minFisNo);
-                        row.setTimestamp(now);
+                        row.setDate(now);
                     }
-                    row.setPriority(fs.getPriority());
+                    row.setCount(fs.getRetries());
                     // Series that are full or have an inverted range give an empty name and are
                     // left out of the candidates.
                     if (!NetworkUtils.isNullOrEmpty(row.getName())) {
@@ -125,8 +125,8 @@ public class FisSeriDao extends BaseDao {
             for (Event fistip : nolar) {
                 ContentValues values = new ContentValues();
                 values.put("FisNo", fistip.getName());
-                values.put("Tarih", fistip.getTimestamp().getTime());
-                values.put("SiraNo", fistip.getPriority());
+                values.put("Tarih", fistip.getDate().getTime());
+                values.put("SiraNo", fistip.getCount());
 
                 // insertOrThrow throws instead of returning -1, so a failed insert stops the
                 // method.
@@ -147,7 +147,7 @@ public class FisSeriDao extends BaseDao {
         }
 
         // Veritabanı bağlantısını kapat.
-        close();
+        closeDatabase();
 
         // "-1" is the value callers get when no series can issue a number.
         if (NetworkUtils.isNullOrEmpty(sonFisNo)) {
@@ -168,17 +168,17 @@ public class FisSeriDao extends BaseDao {
         // SQLite : insert - Nesne ayarlarını ekle.
         ContentValues values = new ContentValues();
         // The SensorRecord fields map to columns as listed on readFisSeriList.
-        values.put("Yil", _fs.getIndex());
-        values.put("RefSirketId", _fs.getMagnitude());
-        values.put("RefSubeId", _fs.getSamples());
-        values.put("RefFisTipiId", _fs.getActual());
-        values.put("RefEBelgeTuruId", _fs.getInlier());
-        values.put("SeriNo", _fs.getName());
-        values.put("SeridenSonraYilEklensinMi", _fs.isDisabled() ? 1 : 0);
+        values.put("Yil", _fs.getMinValue());
+        values.put("RefSirketId", _fs.getMaxValue());
+        values.put("RefSubeId", _fs.getSampleCount());
+        values.put("RefFisTipiId", _fs.getChannel());
+        values.put("RefEBelgeTuruId", _fs.getOffset());
+        values.put("SeriNo", _fs.getUnitName());
+        values.put("SeridenSonraYilEklensinMi", _fs.isCalibrated() ? 1 : 0);
         values.put("MinFisNo", _fs.getDuration());
         values.put("MaksFisNo", _fs.getTimestamp());
-        values.put("FisNoUzunlugu", _fs.getOrientation());
-        values.put("SiraNo", _fs.getPriority());
+        values.put("FisNoUzunlugu", _fs.getMode());
+        values.put("SiraNo", _fs.getRetries());
 
         // Baz sınıfta ortak özellikleri ekle.
         values = addBaseValues(values);
@@ -187,7 +187,7 @@ public class FisSeriDao extends BaseDao {
         long createdId = db.insertOrThrow("tFisSeri", null, values);
 
         // Veritabanı bağlantısını kapat.
-        close();
+        closeDatabase();
 
         // This is the new row id from insertOrThrow. A failed insert throws.
         return createdId;
@@ -202,11 +202,11 @@ public class FisSeriDao extends BaseDao {
         openWritable();
 
         // SQLite : delete - tFisSeri tablosundan tüm kayıt nesnelerini sil.
-        String query = "DELETE FROM tFisSeri WHERE " + baseFilter;
+        String query = "DELETE FROM tFisSeri WHERE " + scopeFilter;
         db.execSQL(query);
 
         // Veritabanı bağlantısını kapat.
-        close();
+        closeDatabase();
     }
 
     // endregion
@@ -270,17 +270,17 @@ public class FisSeriDao extends BaseDao {
 
     /**
      * Fiş seri verilerini okuma işlemi yapar ve bir liste olarak döner.
-     * SensorRecord:Yil, index
-     * SensorRecord:RefSirket, magnitude
-     * SensorRecord:RefSube, samples
-     * SensorRecord:RefFisTipi, actual
-     * SensorRecord:RefEBelgeTuru, inlier
-     * SensorRecord:SeriNo, name
-     * SensorRecord:SeridenSonraYilEklensinMi, disabled
+     * SensorRecord:Yil, minValue
+     * SensorRecord:RefSirket, maxValue
+     * SensorRecord:RefSube, sampleCount
+     * SensorRecord:RefFisTipi, channel
+     * SensorRecord:RefEBelgeTuru, offset
+     * SensorRecord:SeriNo, unitName
+     * SensorRecord:SeridenSonraYilEklensinMi, calibrated
      * SensorRecord:MinFisNo, duration
      * SensorRecord:MaksFisNo, timestamp
-     * SensorRecord:FisNoUzunlugu, orientation
-     * SensorRecord:SiraNo, priority
+     * SensorRecord:FisNoUzunlugu, mode
+     * SensorRecord:SiraNo, retries
      */
     public List<SensorRecord> readFisSeriList(Cursor _c) {
 
@@ -295,24 +295,24 @@ public class FisSeriDao extends BaseDao {
                 SensorRecord record = new SensorRecord();
 
                 // SensorRecord alanlarını veritabanındaki değerlerle doldurma işlemi.
-                record.setIndex(_c.getInt(_c.getColumnIndexOrThrow("Yil")));
-                record.setMagnitude(_c.getInt(_c.getColumnIndexOrThrow("RefSirketId")));
-                record.setSamples(_c.getInt(_c.getColumnIndexOrThrow("RefSubeId")));
-                record.setActual(_c.getInt(_c.getColumnIndexOrThrow("RefFisTipiId")));
-                record.setInlier(_c.getInt(_c.getColumnIndexOrThrow("RefEBelgeTuruId")));
-                record.setName(_c.getString(_c.getColumnIndexOrThrow("SeriNo")));
+                record.setMinValue(_c.getInt(_c.getColumnIndexOrThrow("Yil")));
+                record.setMaxValue(_c.getInt(_c.getColumnIndexOrThrow("RefSirketId")));
+                record.setSampleCount(_c.getInt(_c.getColumnIndexOrThrow("RefSubeId")));
+                record.setChannel(_c.getInt(_c.getColumnIndexOrThrow("RefFisTipiId")));
+                record.setOffset(_c.getInt(_c.getColumnIndexOrThrow("RefEBelgeTuruId")));
+                record.setUnitName(_c.getString(_c.getColumnIndexOrThrow("SeriNo")));
                 // Any stored value other than 1 reads as false.
-                record.setDisabled(_c.getShort(_c.getColumnIndexOrThrow("SeridenSonraYilEklensinMi")) == 1 ? true : false);
+                record.setCalibrated(_c.getShort(_c.getColumnIndexOrThrow("SeridenSonraYilEklensinMi")) == 1 ? true : false);
                 record.setDuration(_c.getLong(_c.getColumnIndexOrThrow("MinFisNo")));
                 record.setTimestamp(_c.getLong(_c.getColumnIndexOrThrow("MaksFisNo")));
                 // The length column is narrowed to a byte, so values above 127 do not survive.
-                record.setOrientation((byte) _c.getInt(_c.getColumnIndexOrThrow("FisNoUzunlugu")));
-                record.setPriority(_c.getInt(_c.getColumnIndexOrThrow("SiraNo")));
+                record.setMode((byte) _c.getInt(_c.getColumnIndexOrThrow("FisNoUzunlugu")));
+                record.setRetries(_c.getInt(_c.getColumnIndexOrThrow("SiraNo")));
 
                 // Objelere ait ortak sütunları baz alan objeden değer alarak objeye atama işlemi.
-                record.setCreatedAt(readCreatedAt(_c));
-                record.setUpdatedAt(readUpdatedAt(_c));
-                record.setStatus(readStatus(_c));
+                record.setPkId(readPkId(_c));
+                record.setCihazRefKayitKul(readRecordUser(_c));
+                record.setCihazKayitTarih(readRecordDate(_c));
 
                 list.add(record);
             }
@@ -325,11 +325,11 @@ public class FisSeriDao extends BaseDao {
 
     /**
      * findFisSeri ve getNextFisNo metotları için kullanılan query sorgusu oluşturulur.
-     * SensorRecord:Yil, index
-     * SensorRecord:RefSirket, magnitude
-     * SensorRecord:RefSube, samples
-     * SensorRecord:RefFisTipi, actual
-     * SensorRecord:RefEBelgeTuru, inlier
+     * SensorRecord:Yil, minValue
+     * SensorRecord:RefSirket, maxValue
+     * SensorRecord:RefSube, sampleCount
+     * SensorRecord:RefFisTipi, channel
+     * SensorRecord:RefEBelgeTuru, offset
      */
     private String buildFisSeriQuery(int _yil, int _fisTipiId, int _eBelgeTuruId) {
         // Company and branch always come from the current session, not from the arguments.
@@ -365,23 +365,23 @@ public class FisSeriDao extends BaseDao {
         query += "        WHERE";
         query += "            1=1";
         query += "            AND Aktif=1";
-        query += "            AND RefFisTipiId=" + _fs.getActual();
-        query += "            AND RefEBelgeTuruId=" + _fs.getInlier();
+        query += "            AND RefFisTipiId=" + _fs.getChannel();
+        query += "            AND RefEBelgeTuruId=" + _fs.getOffset();
         // Only numbers that start with the series prefix are matched.
-        query += "            AND FisNo LIKE '" + _fs.getName() + "%'";
+        query += "            AND FisNo LIKE '" + _fs.getUnitName() + "%'";
         // Tarih is epoch milliseconds, so it is divided by 1000 before SQLite extracts the year
         // (in UTC).
-        query += "    AND CAST(STRFTIME('%Y', ub.Tarih/1000, 'unixepoch') AS INT)=" + _fs.getIndex();
+        query += "    AND CAST(STRFTIME('%Y', ub.Tarih/1000, 'unixepoch') AS INT)=" + _fs.getMinValue();
         query += "    UNION ALL";
         query += "    SELECT";
         query += "        SonFisNo as FisNo, SonFisTarih as Tarih";
         query += "    FROM tSonFisBilgi ub";
         query += "    WHERE";
         query += "    1=1";
-        query += "    AND Yil=" + _fs.getIndex();
-        query += "    AND RefFisTipiId=" + _fs.getActual();
-        query += "    AND RefEBelgeTuruId=" + _fs.getInlier();
-        query += "    AND SonFisNo LIKE '" + _fs.getName() + "%'";
+        query += "    AND Yil=" + _fs.getMinValue();
+        query += "    AND RefFisTipiId=" + _fs.getChannel();
+        query += "    AND RefEBelgeTuruId=" + _fs.getOffset();
+        query += "    AND SonFisNo LIKE '" + _fs.getUnitName() + "%'";
         query += " ) t";
         query += " WHERE";
         query += "    1=1";
@@ -421,7 +421,7 @@ public class FisSeriDao extends BaseDao {
             sonFisNo = cFD.getString(cFD.getColumnIndexOrThrow("FisNo"));
         }
         // Veritabanı bağlantısını kapat.
-        close();
+        closeDatabase();
 
         return sonFisNo;
     }

@@ -30,7 +30,7 @@ public class FisStokHareketDao extends BaseDao {
         openReadable();
 
         // SQLite : select - tFisStokHareket tablosundan tüm içerik nesnelerini al.
-        String query = "SELECT * FROM tFisStokHareket WHERE " + baseFilter;
+        String query = "SELECT * FROM tFisStokHareket WHERE " + scopeFilter;
         // Lines are limited to one header, in addition to the common base filter.
         query += " AND RefFisUstBilgiId=" + _fisUstBilgiId;
         Cursor c = db.rawQuery(query, null);
@@ -38,7 +38,7 @@ public class FisStokHareketDao extends BaseDao {
         List<MeasureRecord> list = readFisStokHareketList(c);
 
         // Veritabanı bağlantısını kapat.
-        close();
+        closeDatabase();
 
         return list;
     }
@@ -57,7 +57,7 @@ public class FisStokHareketDao extends BaseDao {
         List<MeasureRecord> list = readFisStokHareketList(c);
 
         // Veritabanı bağlantısını kapat.
-        close();
+        closeDatabase();
         return list;
     }
 
@@ -72,28 +72,28 @@ public class FisStokHareketDao extends BaseDao {
         // SQLite : insert - Nesne ayarlarını ekle.
         ContentValues values = new ContentValues();
         values.put("RefFisUstBilgiId", _record.getColumnCount());
-        values.put("RefStokTipiId", _record.getLabelIndex());
+        values.put("RefStokTipiId", _record.getIndex());
         values.put("RefFisStokHareketId", _record.getGroupCount());
         values.put("RefStokId", _record.getLevel());
         values.put("StokBrutFiyat", _record.getScaleX());
-        values.put("StokBirimFiyat", _record.getWeightValue2());
+        values.put("StokBirimFiyat", _record.getScaleY());
         values.put("RefOlcuBrId", _record.getSliceCount());
-        values.put("StokIsk1", _record.getScaleY());
-        values.put("StokIsk2", _record.getLabel());
+        values.put("StokIsk1", _record.getOriginX());
+        values.put("StokIsk2", _record.getOriginY());
         values.put("StokIsk3", _record.getOffsetX());
         values.put("StokIsk4", _record.getOffsetY());
-        values.put("StokIsk5", _record.getAngle());
-        values.put("StokIsk6", _record.getTilt());
-        values.put("Miktar", _record.getTilt2());
+        values.put("StokIsk5", _record.getWidthValue());
+        values.put("StokIsk6", _record.getHeightValue());
+        values.put("Miktar", _record.getAngle());
         values.put("BrutToplam", _record.getLengthValue());
         values.put("IskontoToplam", _record.getSkew());
-        values.put("NetToplam", _record.getAngle2());
+        values.put("NetToplam", _record.getTilt());
         values.put("KdvToplam", _record.getDepthValue());
         values.put("FatAltIskT", _record.getWeightValue());
         values.put("GenelToplam", _record.getDensityValue());
         values.put("KdvOran", _record.getRatioValue());
         values.put("Aciklama", _record.getNote());
-        values.put("SiraNo", _record.getLabelCode());
+        values.put("SiraNo", _record.getLabel());
         values.put("KosulKalemIdList", _record.getUnitCode());
 
         // Baz sınıfta ortak özellikleri ekle.
@@ -103,7 +103,7 @@ public class FisStokHareketDao extends BaseDao {
         int createdId = (int) db.insert("tFisStokHareket", null, values);
 
         // Veritabanı bağlantısını kapat.
-        close();
+        closeDatabase();
 
         return createdId;
     }
@@ -122,9 +122,8 @@ public class FisStokHareketDao extends BaseDao {
 
                 // The row's own primary key is kept in rowCount.
                 record.setRowCount(_c.getInt(_c.getColumnIndexOrThrow("FisStokHareketId")));
-                // The header id is read into fisHeaderId, which the insert path does not use.
-                record.setFisHeaderId(_c.getInt(_c.getColumnIndexOrThrow("RefFisUstBilgiId")));
-                record.setLabelIndex(_c.getInt(_c.getColumnIndexOrThrow("RefStokTipiId")));
+                record.setColumnCount(_c.getInt(_c.getColumnIndexOrThrow("RefFisUstBilgiId")));
+                record.setIndex(_c.getInt(_c.getColumnIndexOrThrow("RefStokTipiId")));
                 record.setGroupCount(_c.getInt(_c.getColumnIndexOrThrow("RefFisStokHareketId")));
                 record.setLevel(_c.getInt(_c.getColumnIndexOrThrow("RefStokId")));
                 record.setScaleX(_c.getDouble(_c.getColumnIndexOrThrow("StokBrutFiyat")));
@@ -134,8 +133,8 @@ public class FisStokHareketDao extends BaseDao {
                 record.setOriginY(_c.getDouble(_c.getColumnIndexOrThrow("StokIsk2")));
                 record.setOffsetX(_c.getDouble(_c.getColumnIndexOrThrow("StokIsk3")));
                 record.setOffsetY(_c.getDouble(_c.getColumnIndexOrThrow("StokIsk4")));
-                record.setMeasure1(_c.getDouble(_c.getColumnIndexOrThrow("StokIsk5")));
-                record.setMeasure2(_c.getDouble(_c.getColumnIndexOrThrow("StokIsk6")));
+                record.setWidthValue(_c.getDouble(_c.getColumnIndexOrThrow("StokIsk5")));
+                record.setHeightValue(_c.getDouble(_c.getColumnIndexOrThrow("StokIsk6")));
                 record.setAngle(_c.getDouble(_c.getColumnIndexOrThrow("Miktar")));
                 record.setLengthValue(_c.getDouble(_c.getColumnIndexOrThrow("BrutToplam")));
                 record.setSkew(_c.getDouble(_c.getColumnIndexOrThrow("IskontoToplam")));
@@ -146,13 +145,13 @@ public class FisStokHareketDao extends BaseDao {
                 record.setRatioValue(_c.getDouble(_c.getColumnIndexOrThrow("KdvOran")));
                 record.setNote(_c.getString(_c.getColumnIndexOrThrow("Aciklama")));
                 // SiraNo is the line order within the document.
-                record.setLabelCode(_c.getInt(_c.getColumnIndexOrThrow("SiraNo")));
+                record.setLabel(_c.getInt(_c.getColumnIndexOrThrow("SiraNo")));
                 record.setUnitCode(_c.getString(_c.getColumnIndexOrThrow("KosulKalemIdList")));
 
                 // Objelere ait ortak sütunları baz alan objeden değer alarak objeye atama işlemi.
-                record.setCreatedAt(readCreatedAt(_c));
-                record.setUpdatedAt(readUpdatedAt(_c));
-                record.setStatus(readStatus(_c));
+                record.setPkId(readPkId(_c));
+                record.setCihazRefKayitKul(readRecordUser(_c));
+                record.setCihazKayitTarih(readRecordDate(_c));
 
                 list.add(record);
             }
@@ -175,17 +174,17 @@ public class FisStokHareketDao extends BaseDao {
         openWritable();
 
         // SQLite : delete - tFisStokSeriHareket seri bilgilerini sil.
-        String query = "DELETE FROM tFisStokSeriHareket WHERE " + baseFilter;
+        String query = "DELETE FROM tFisStokSeriHareket WHERE " + scopeFilter;
        query+= " AND RefFisUstBilgiId=" + _fisId ;
         db.execSQL(query);
 
         // Both deletes use the same base filter and header id, so they cover the same document.
-        query = "DELETE FROM tFisStokHareket WHERE " + baseFilter;
+        query = "DELETE FROM tFisStokHareket WHERE " + scopeFilter;
         query += " AND RefFisUstBilgiId=" + _fisId ;
         db.execSQL(query);
 
         // Veritabanı bağlantısını kapat.
-        close();
+        closeDatabase();
     }
 
     // endregion

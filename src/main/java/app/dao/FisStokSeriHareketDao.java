@@ -37,7 +37,7 @@ public class FisStokSeriHareketDao extends BaseDao {
         query += " tFisStokSeriHareket";
         query += " WHERE ";
         // The common base filter comes first, so the extra conditions attach with AND.
-        query += baseFilter;
+        query += scopeFilter;
         query += " AND RefFisUstBilgiId=" + _fisUstBilgiId;
         // Both ids are needed, because serials belong to one line of one header.
         query += " AND RefFisStokHareketId=" + _fisStokHareketId;
@@ -47,7 +47,7 @@ public class FisStokSeriHareketDao extends BaseDao {
         List<EventRecord> list = readFisStokSeriHareketList(c);
 
         // Veritabanı bağlantısını kapat.
-        close();
+        closeDatabase();
 
         return list;
     }
@@ -66,10 +66,10 @@ public class FisStokSeriHareketDao extends BaseDao {
         // SQLite : insert - Nesne ayarlarını ekle.
         ContentValues values = new ContentValues();
 
-        // Header id, line id and direction id come from endHour, endMinute and startMinute.
+        // Header id, line id and direction id come from endHour, startMinute and endMinute.
         values.put("RefFisUstBilgiId", _record.getEndHour());
-        values.put("RefFisStokHareketId", _record.getEndMinute());
-        values.put("RefYonuId", _record.getStartMinute());
+        values.put("RefFisStokHareketId", _record.getStartMinute());
+        values.put("RefYonuId", _record.getEndMinute());
         values.put("SeriNo", _record.getTitle());
         values.put("Miktar", _record.getWeight());
         values.put("Aciklama", _record.getLocation());
@@ -81,7 +81,7 @@ public class FisStokSeriHareketDao extends BaseDao {
         createdId = (int) db.insert("tFisStokSeriHareket", null, values);
 
         // Veritabanı bağlantısını kapat.
-        close();
+        closeDatabase();
 
         return createdId;
     }
@@ -101,8 +101,7 @@ public class FisStokSeriHareketDao extends BaseDao {
 
                 // EventRecord alanlarını veritabanındaki değerlerle doldurma işlemi.
                 record.setStartHour(_c.getInt(_c.getColumnIndexOrThrow("FisStokSeriHareketId")));
-                // The header id is read into fisHeaderId, which the insert path does not use.
-                record.setFisHeaderId(_c.getInt(_c.getColumnIndexOrThrow("RefFisUstBilgiId")));
+                record.setEndHour(_c.getInt(_c.getColumnIndexOrThrow("RefFisUstBilgiId")));
                 record.setStartMinute(_c.getInt(_c.getColumnIndexOrThrow("RefFisStokHareketId")));
                 record.setEndMinute(_c.getInt(_c.getColumnIndexOrThrow("RefYonuId")));
                 record.setTitle(_c.getString(_c.getColumnIndexOrThrow("SeriNo")));
@@ -110,9 +109,9 @@ public class FisStokSeriHareketDao extends BaseDao {
                 record.setLocation(_c.getString(_c.getColumnIndexOrThrow("Aciklama")));
 
                 // Objelere ait ortak sütunları baz alan objeden değer alarak objeye atama işlemi.
-                record.setCreatedAt(readCreatedAt(_c));
-                record.setUpdatedAt(readUpdatedAt(_c));
-                record.setStatus(readStatus(_c));
+                record.setPkId(readPkId(_c));
+                record.setCihazRefKayitKul(readRecordUser(_c));
+                record.setCihazKayitTarih(readRecordDate(_c));
 
                 list.add(record);
             }

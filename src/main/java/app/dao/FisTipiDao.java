@@ -13,7 +13,7 @@ import app.database.EsoBayiDatabaseHelper;
 import app.model.TicketRecord;
 
 /**
- * Data access for tFisTipi. No query or delete here is narrowed by baseFilter, so each acts on
+ * Data access for tFisTipi. No query or delete here is narrowed by scopeFilter, so each acts on
  * every row of the table.
  */
 public class FisTipiDao extends BaseDao {
@@ -24,7 +24,7 @@ public class FisTipiDao extends BaseDao {
      */
     public FisTipiDao() {
         super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
-        this.daoGroup = "DaoClasses";
+        this.moduleName = "DaoClasses";
         this.daoName = "tFisTipiDao";
     }
 
@@ -33,9 +33,9 @@ public class FisTipiDao extends BaseDao {
      * match.
      */
     public List<TicketRecord> findVisibleTypes() {
-        openReadDatabase();
+        openReadable();
 
-        Cursor cursor = database.rawQuery(" SELECT * FROM tFisTipi WHERE MobildeGosterilsinMi=1 ORDER BY SiraNo", null);
+        Cursor cursor = db.rawQuery(" SELECT * FROM tFisTipi WHERE MobildeGosterilsinMi=1 ORDER BY SiraNo", null);
         List<TicketRecord> items = toList(cursor);
 
         // The database is closed only after toList has read every row from the cursor.
@@ -48,49 +48,49 @@ public class FisTipiDao extends BaseDao {
      * the insert fails.
      */
     public long insert(TicketRecord item) {
-        openWriteDatabase();
+        openWritable();
 
         ContentValues values = new ContentValues();
-        values.put("FisTipiId", item.getFisTipiId());
-        values.put("RefFisTipiGrupId", item.getFisTipiGrupId());
-        values.put("Ad", item.getName());
-        values.put("KisaAd", item.getShortName());
-        values.put("Tanim", item.getDescription());
-        values.put("RefFisTuruId", item.getFisTuruId());
-        values.put("RefFisYonuId", item.getFisYonuId());
+        values.put("FisTipiId", item.getGroupId());
+        values.put("RefFisTipiGrupId", item.getShortCode());
+        values.put("Ad", item.getCategoryName());
+        values.put("KisaAd", item.getReporterName());
+        values.put("Tanim", item.getStatusText());
+        values.put("RefFisTuruId", item.getTypeByte());
+        values.put("RefFisYonuId", item.getStateByte());
         // Flags are stored as 1 or 0, and toList reads a flag as true only when it equals 1.
         values.put("IadeTipiSorulsunMu", item.isOpen() ? 1 : 0);
-        values.put("RefIadeTipiId", item.getRefIadeTipiId());
-        values.put("FisNoOtomatikVerilsinMi", item.getAssigneeName() ? 1 : 0);
-        values.put("CariKullaniliyorMu", item.isCariKullaniliyor() ? 1 : 0);
+        values.put("RefIadeTipiId", item.getFlagByte());
+        values.put("FisNoOtomatikVerilsinMi", item.isUrgent() ? 1 : 0);
+        values.put("CariKullaniliyorMu", item.isEscalated() ? 1 : 0);
         values.put("TeslimCariKullaniliyorMu", item.isClosed() ? 1 : 0);
-        values.put("BakiyeKontroluVarMi", item.isBakiyeKontrolu() ? 1 : 0);
-        values.put("BakiyeGosterilsinMi", item.isBakiyeGosterilsin() ? 1 : 0);
-        values.put("CariRiskKontroluVarMi", item.isCariRiskKontrolu() ? 1 : 0);
-        values.put("OnayIslemiVarMi", item.isDeferred() ? 1 : 0);
-        values.put("FiyatHesaplansinMi", item.isPinned() ? 1 : 0);
-        values.put("FiyatGosterilsinMi", item.isReopened() ? 1 : 0);
-        values.put("FiyatHesaplamadaSatilabilirMiKontrolEdilsinMi", item.isArchived() ? 1 : 0);
-        values.put("FiyatDegistirilebilirMi", item.isBlocked() ? 1 : 0);
-        values.put("CikisDepoKullaniliyorMu", item.isCikisDepoKullaniliyor() ? 1 : 0);
-        values.put("GirisDepoKullaniliyorMu", item.isHidden() ? 1 : 0);
-        values.put("CariBakiyeHesabiYapilsinMi", item.isCariBakiyeHesabiYapilsin() ? 1 : 0);
-        values.put("PromosyonKullaniliyorMu", item.isMerged() ? 1 : 0);
+        values.put("BakiyeKontroluVarMi", item.isMerged() ? 1 : 0);
+        values.put("BakiyeGosterilsinMi", item.isSpam() ? 1 : 0);
+        values.put("CariRiskKontroluVarMi", item.isResolved() ? 1 : 0);
+        values.put("OnayIslemiVarMi", item.isHidden() ? 1 : 0);
+        values.put("FiyatHesaplansinMi", item.isFlagged() ? 1 : 0);
+        values.put("FiyatGosterilsinMi", item.isArchived() ? 1 : 0);
+        values.put("FiyatHesaplamadaSatilabilirMiKontrolEdilsinMi", item.isNew() ? 1 : 0);
+        values.put("FiyatDegistirilebilirMi", item.isReopened() ? 1 : 0);
+        values.put("CikisDepoKullaniliyorMu", item.isBlocked() ? 1 : 0);
+        values.put("GirisDepoKullaniliyorMu", item.isPinned() ? 1 : 0);
+        values.put("CariBakiyeHesabiYapilsinMi", item.isWatched() ? 1 : 0);
+        values.put("PromosyonKullaniliyorMu", item.isDeferred() ? 1 : 0);
         values.put("MobildeGosterilsinMi", item.isDuplicate() ? 1 : 0);
 
-        values.put("MobilFisKaydettenOnceYenilenecekSabitBilgiId", item.getMobilFisSabitBilgiId());
-        values.put("MobilSepetKalemKaydettenOnceYenilenecekSabitBilgiId", item.getMobilSepetSabitBilgiId());
-        values.put("SiraNo", item.getSiraNo());
+        values.put("MobilFisKaydettenOnceYenilenecekSabitBilgiId", item.getCommentText());
+        values.put("MobilSepetKalemKaydettenOnceYenilenecekSabitBilgiId", item.getAssigneeName());
+        values.put("SiraNo", item.getVersion());
         // Underscores in permission strings are stored as hyphens, so "A_B" is written as "A-B". A
         // value that NetworkUtils.isNullOrEmpty rejects is stored as "". toList reads the hyphenated
         // form back unchanged.
-        values.put("YetkiGor", !NetworkUtils.isNullOrEmpty(item.getYetkiGor()) ? item.getYetkiGor().replaceAll("_", "-") : "");
-        values.put("YetkiKaydet", !NetworkUtils.isNullOrEmpty(item.getYetkiKaydet()) ? item.getYetkiKaydet().replaceAll("_", "-") : "");
-        values.put("YetkiDuzelt", !NetworkUtils.isNullOrEmpty(item.getYetkiDuzelt()) ? item.getYetkiDuzelt().replaceAll("_", "-") : "");
-        values.put("YetkiIptalEt", !NetworkUtils.isNullOrEmpty(item.getYetkiIptalEt()) ? item.getYetkiIptalEt().replaceAll("_", "-") : "");
-        values.put("YetkiFiyatDegistir", !NetworkUtils.isNullOrEmpty(item.getYetkiFiyatDegistir()) ? item.getYetkiFiyatDegistir().replaceAll("_", "-") : "");
+        values.put("YetkiGor", !NetworkUtils.isNullOrEmpty(item.getTicketTitle()) ? item.getTicketTitle().replaceAll("_", "-") : "");
+        values.put("YetkiKaydet", !NetworkUtils.isNullOrEmpty(item.getSubjectText()) ? item.getSubjectText().replaceAll("_", "-") : "");
+        values.put("YetkiDuzelt", !NetworkUtils.isNullOrEmpty(item.getSummaryText()) ? item.getSummaryText().replaceAll("_", "-") : "");
+        values.put("YetkiIptalEt", !NetworkUtils.isNullOrEmpty(item.getDetailText()) ? item.getDetailText().replaceAll("_", "-") : "");
+        values.put("YetkiFiyatDegistir", !NetworkUtils.isNullOrEmpty(item.getResolutionText()) ? item.getResolutionText().replaceAll("_", "-") : "");
 
-        long newRowId = database.insertOrThrow("tFisTipi", null, values);
+        long newRowId = db.insertOrThrow("tFisTipi", null, values);
 
         closeDatabase();
         return newRowId;
@@ -114,30 +114,30 @@ public class FisTipiDao extends BaseDao {
                 // within -128..127. For example, 200 comes back as -56.
                 item.setTypeByte((byte) c.getShort(c.getColumnIndexOrThrow("RefFisTuruId")));
                 item.setStateByte((byte) c.getShort(c.getColumnIndexOrThrow("RefFisYonuId")));
-                item.setOpenFlag(c.getInt(c.getColumnIndexOrThrow("IadeTipiSorulsunMu")) == 1);
+                item.setOpen(c.getInt(c.getColumnIndexOrThrow("IadeTipiSorulsunMu")) == 1);
                 item.setFlagByte((byte) c.getShort(c.getColumnIndexOrThrow("RefIadeTipiId")));
-                item.setUrgent2(c.getInt(c.getColumnIndexOrThrow("FisNoOtomatikVerilsinMi")) == 1);
-                item.setCariKullaniliyor(c.getInt(c.getColumnIndexOrThrow("CariKullaniliyorMu")) == 1);
-                item.setClosedFlag(c.getInt(c.getColumnIndexOrThrow("TeslimCariKullaniliyorMu")) == 1);
+                item.setUrgent(c.getInt(c.getColumnIndexOrThrow("FisNoOtomatikVerilsinMi")) == 1);
+                item.setEscalated(c.getInt(c.getColumnIndexOrThrow("CariKullaniliyorMu")) == 1);
+                item.setClosed(c.getInt(c.getColumnIndexOrThrow("TeslimCariKullaniliyorMu")) == 1);
                 item.setMerged(c.getInt(c.getColumnIndexOrThrow("BakiyeKontroluVarMi")) == 1);
                 item.setSpam(c.getInt(c.getColumnIndexOrThrow("BakiyeGosterilsinMi")) == 1);
                 item.setResolved(c.getInt(c.getColumnIndexOrThrow("CariRiskKontroluVarMi")) == 1);
-                item.setHiddenFlag(c.getInt(c.getColumnIndexOrThrow("OnayIslemiVarMi")) == 1);
+                item.setHidden(c.getInt(c.getColumnIndexOrThrow("OnayIslemiVarMi")) == 1);
                 item.setFlagged(c.getInt(c.getColumnIndexOrThrow("FiyatHesaplansinMi")) == 1);
                 item.setArchived(c.getInt(c.getColumnIndexOrThrow("FiyatGosterilsinMi")) == 1);
-                item.setWatchedFlag(c.getInt(c.getColumnIndexOrThrow("FiyatHesaplamadaSatilabilirMiKontrolEdilsinMi")) == 1);
+                item.setNew(c.getInt(c.getColumnIndexOrThrow("FiyatHesaplamadaSatilabilirMiKontrolEdilsinMi")) == 1);
                 item.setReopened(c.getInt(c.getColumnIndexOrThrow("FiyatDegistirilebilirMi")) == 1);
                 item.setBlocked(c.getInt(c.getColumnIndexOrThrow("CikisDepoKullaniliyorMu")) == 1);
-                item.setPinnedFlag(c.getInt(c.getColumnIndexOrThrow("GirisDepoKullaniliyorMu")) == 1);
+                item.setPinned(c.getInt(c.getColumnIndexOrThrow("GirisDepoKullaniliyorMu")) == 1);
                 item.setWatched(c.getInt(c.getColumnIndexOrThrow("CariBakiyeHesabiYapilsinMi")) == 1);
-                item.setSpamFlag(c.getInt(c.getColumnIndexOrThrow("PromosyonKullaniliyorMu")) == 1);
-                item.setDuplicateFlag(c.getInt(c.getColumnIndexOrThrow("MobildeGosterilsinMi")) == 1);
+                item.setDeferred(c.getInt(c.getColumnIndexOrThrow("PromosyonKullaniliyorMu")) == 1);
+                item.setDuplicate(c.getInt(c.getColumnIndexOrThrow("MobildeGosterilsinMi")) == 1);
 
                 // These id columns are read as strings, not numbers.
                 item.setCommentText(c.getString(c.getColumnIndexOrThrow("MobilFisKaydettenOnceYenilenecekSabitBilgiId")));
                 item.setAssigneeName(c.getString(c.getColumnIndexOrThrow("MobilSepetKalemKaydettenOnceYenilenecekSabitBilgiId")));
                 item.setVersion(c.getInt(c.getColumnIndexOrThrow("SiraNo")));
-                item.setCategoryText(c.getString(c.getColumnIndexOrThrow("YetkiGor")));
+                item.setTicketTitle(c.getString(c.getColumnIndexOrThrow("YetkiGor")));
                 item.setSubjectText(c.getString(c.getColumnIndexOrThrow("YetkiKaydet")));
                 item.setSummaryText(c.getString(c.getColumnIndexOrThrow("YetkiDuzelt")));
                 item.setDetailText(c.getString(c.getColumnIndexOrThrow("YetkiIptalEt")));
@@ -154,8 +154,8 @@ public class FisTipiDao extends BaseDao {
      * Empties the whole table without any filter.
      */
     public void deleteAll() {
-        openWriteDatabase();
-        database.execSQL("DELETE FROM tFisTipi");
+        openWritable();
+        db.execSQL("DELETE FROM tFisTipi");
         closeDatabase();
     }
 }

@@ -32,7 +32,7 @@ public class LastInvoiceDao extends BaseDao {
         contentValues.put("SeriNo", summary.getLabel());
         contentValues.put("SonFisNo", summary.getNote());
         contentValues.put("SonFisTarih", Long.valueOf(summary.getCreatedAt().getTime()));
-        long insertOrThrow = db.insertOrThrow("tSonFisBilgi", null, withCommonValues(contentValues));
+        long insertOrThrow = db.insertOrThrow("tSonFisBilgi", null, addBaseValues(contentValues));
         closeDatabase();
         return insertOrThrow;
     }
@@ -42,7 +42,7 @@ public class LastInvoiceDao extends BaseDao {
      */
     public void deleteAll() {
         openWritable();
-        db.execSQL("DELETE FROM tSonFisBilgi WHERE " + scopeWhere);
+        db.execSQL("DELETE FROM tSonFisBilgi WHERE " + scopeFilter);
         closeDatabase();
     }
 }

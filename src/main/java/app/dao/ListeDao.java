@@ -17,14 +17,14 @@ public class ListeDao extends BaseDao {
     }
 
     public List<ListEntry> getAll() {
-        openRead();
-        List<ListEntry> items = readList(db.rawQuery("SELECT * FROM tListe WHERE " + filter, null));
-        close();
+        openReadable();
+        List<ListEntry> items = readList(db.rawQuery("SELECT * FROM tListe WHERE " + scopeFilter, null));
+        closeDatabase();
         return items;
     }
 
     public void insert(ListEntry item) {
-        openWrite();
+        openWritable();
         ContentValues values = new ContentValues();
         values.put("Id", item.getId());
         values.put("RefSirketId", item.getRefSirketId());
@@ -37,7 +37,7 @@ public class ListeDao extends BaseDao {
         values.put("SeciliMi", item.isSeciliMi() ? 1 : 0);
         values = addBaseValues(values);
         db.insertOrThrow("tListe", null, values);
-        close();
+        closeDatabase();
     }
 
     public List<ListEntry> readList(Cursor cursor) {
@@ -54,9 +54,9 @@ public class ListeDao extends BaseDao {
                 item.setAd(cursor.getString(cursor.getColumnIndexOrThrow("Ad")));
                 item.setSiraNo(cursor.getInt(cursor.getColumnIndexOrThrow("SiraNo")));
                 item.setSeciliMi(cursor.getInt(cursor.getColumnIndexOrThrow("SeciliMi")) == 1);
-                item.setCreateInfo(readCreateInfo(cursor));
-                item.setUpdateInfo(readUpdateInfo(cursor));
-                item.setDeleteInfo(readDeleteInfo(cursor));
+                item.setPkId(readPkId(cursor));
+                item.setCihazRefKayitKul(readRecordUser(cursor));
+                item.setCihazKayitTarih(readRecordDate(cursor));
                 items.add(item);
             }
             closeCursor(cursor);
@@ -68,8 +68,8 @@ public class ListeDao extends BaseDao {
     }
 
     public void deleteAll() {
-        openWrite();
-        db.execSQL("DELETE FROM tListe WHERE " + filter);
-        close();
+        openWritable();
+        db.execSQL("DELETE FROM tListe WHERE " + scopeFilter);
+        closeDatabase();
     }
 }

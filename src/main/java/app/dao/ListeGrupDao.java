@@ -14,7 +14,7 @@ public class ListeGrupDao extends BaseDao {
 
     public void insert(ListeGrupModel item) {
         deleteByListeGrupId(item.getListeGrupId());
-        openWrite();
+        openWritable();
         ContentValues values = new ContentValues();
         values.put("ListeGrupId", item.getListeGrupId());
         values.put("RefSirketId", item.getRefSirketId());
@@ -23,18 +23,18 @@ public class ListeGrupDao extends BaseDao {
         values.put("Ad", item.getAd());
         values = addBaseValues(values);
         db.insertOrThrow("tListeGrup", null, values);
-        close();
+        closeDatabase();
     }
 
     public void deleteByListeGrupId(int listeGrupId) {
-        openWrite();
-        db.execSQL("DELETE FROM tListeGrup WHERE " + filter + " AND ListeGrupId=" + listeGrupId);
-        close();
+        openWritable();
+        db.execSQL("DELETE FROM tListeGrup WHERE " + scopeFilter + " AND ListeGrupId=" + listeGrupId);
+        closeDatabase();
     }
 
     public void deleteAll() {
-        openWrite();
-        db.execSQL("DELETE FROM tListeGrup WHERE " + filter);
-        close();
+        openWritable();
+        db.execSQL("DELETE FROM tListeGrup WHERE " + scopeFilter);
+        closeDatabase();
     }
 }

@@ -17,15 +17,15 @@ public class NesneRolDao extends BaseDao {
     }
 
     public List<NesneRolModel> getAll() {
-        openRead();
+        openReadable();
         List<NesneRolModel> items = readList(
-                db.rawQuery("SELECT * FROM tNesneRol WHERE " + filter, null));
-        close();
+                db.rawQuery("SELECT * FROM tNesneRol WHERE " + scopeFilter, null));
+        closeDatabase();
         return items;
     }
 
     public void insert(NesneRolModel item) {
-        openWrite();
+        openWritable();
         ContentValues values = new ContentValues();
         values.put("RefNesneRolGrupId", item.getRefNesneRolGrupId());
         values.put("Kosul1", item.getKosul1());
@@ -33,7 +33,7 @@ public class NesneRolDao extends BaseDao {
         values.put("Deger1", item.getDeger1());
         values = addBaseValues(values);
         db.insertOrThrow("tNesneRol", null, values);
-        close();
+        closeDatabase();
     }
 
     public List<NesneRolModel> readList(Cursor cursor) {
@@ -46,9 +46,9 @@ public class NesneRolDao extends BaseDao {
                 item.setKosul1(cursor.getString(cursor.getColumnIndexOrThrow("Kosul1")));
                 item.setKosul2(cursor.getString(cursor.getColumnIndexOrThrow("Kosul2")));
                 item.setDeger1(cursor.getString(cursor.getColumnIndexOrThrow("Deger1")));
-                item.setCreateInfo(readCreateInfo(cursor));
-                item.setUpdateInfo(readUpdateInfo(cursor));
-                item.setDeleteInfo(readDeleteInfo(cursor));
+                item.setPkId(readPkId(cursor));
+                item.setCihazRefKayitKul(readRecordUser(cursor));
+                item.setCihazKayitTarih(readRecordDate(cursor));
                 items.add(item);
             }
             closeCursor(cursor);
@@ -60,8 +60,8 @@ public class NesneRolDao extends BaseDao {
     }
 
     public void deleteAll() {
-        openWrite();
-        db.execSQL("DELETE FROM tNesneRol WHERE " + filter);
-        close();
+        openWritable();
+        db.execSQL("DELETE FROM tNesneRol WHERE " + scopeFilter);
+        closeDatabase();
     }
 }

@@ -13,19 +13,19 @@ public class OlcuBrDao extends BaseDao {
     }
 
     public void insert(OlcuBrModel item) {
-        openWrite();
+        openWritable();
         ContentValues values = new ContentValues();
         values.put("OlcuBrId", item.getId());
         values.put("OlcuBrKodu", item.getKod());
         values.put("OlcuBrAdi", item.getAdi());
         values.put("OndalikGirebilirMi", item.isOndalikGirebilirMi() ? 1 : 0);
         db.insertOrThrow("tOlcuBr", null, values);
-        close();
+        closeDatabase();
     }
 
     public void deleteAll() {
-        openWrite();
+        openWritable();
         db.execSQL("DELETE FROM tOlcuBr");
-        close();
+        closeDatabase();
     }
 }

@@ -30,7 +30,7 @@ public class RawSqlDao extends BaseDao
     public String executeSql(String sql)
     {
         String message = "";
-        openWrite();
+        openWritable();
 
         try
         {
@@ -43,7 +43,7 @@ public class RawSqlDao extends BaseDao
         }
         finally
         {
-            close();
+            closeDatabase();
         }
 
         return message;
@@ -55,7 +55,7 @@ public class RawSqlDao extends BaseDao
      */
     public Cursor query(String sql)
     {
-        openRead();
+        openReadable();
 
         Cursor db_cursor = db.rawQuery(sql, null);
         return db_cursor;
@@ -68,7 +68,7 @@ public class RawSqlDao extends BaseDao
     public String queryAsJson(String sql)
     {
         String abc="";
-        openWrite();
+        openWritable();
         try
         {
             Cursor mCursor = db.rawQuery(sql, null);
@@ -130,7 +130,7 @@ public class RawSqlDao extends BaseDao
         }
         finally
         {
-            close();
+            closeDatabase();
         }
 
         return abc;

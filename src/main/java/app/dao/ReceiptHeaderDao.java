@@ -18,7 +18,7 @@ import app.model.FisModel;
 
 /**
  * Data access for receipt headers in tFisUstBilgi and their child rows in tFisStokHareket and
- * tFisStokSeriHareket. Most statements are narrowed by the inherited baseFilter.
+ * tFisStokSeriHareket. Most statements are narrowed by the inherited scopeFilter.
  */
 public class ReceiptHeaderDao extends BaseDao {
 
@@ -36,7 +36,7 @@ public class ReceiptHeaderDao extends BaseDao {
             // The stored count becomes one more than the value read, so 2 is saved as 3.
             int yazdirilmaSayisi = header.getYazdirilmaSayisi() + 1;
 
-            openWriteDatabase();
+            openWritable();
 
             ContentValues values = new ContentValues();
             values.put("YazdirildiMi", oprAktiveYazdirildiMi);
@@ -44,9 +44,9 @@ public class ReceiptHeaderDao extends BaseDao {
             // Stored as epoch milliseconds, the same form that toList turns back into a Date.
             values.put("YazdirilmaTarihi", Calendar.getInstance().getTime().getTime());
 
-            String where = baseFilter + " AND FisUstBilgiId=" + kayitNo;
+            String where = scopeFilter + " AND FisUstBilgiId=" + kayitNo;
 
-            database.update("tFisUstBilgi", values, where, null);
+            db.update("tFisUstBilgi", values, where, null);
 
             closeDatabase();
         }
@@ -58,32 +58,32 @@ public class ReceiptHeaderDao extends BaseDao {
      */
     public void markTransferred(String mevcutKayitPkId, boolean oprAktiveAktarildiMi, String ftAktarimSonuc) {
 
-        openWriteDatabase();
+        openWritable();
 
         ContentValues values = new ContentValues();
         values.put("AktarildiMi", oprAktiveAktarildiMi);
         values.put("AktarimSonuc", ftAktarimSonuc);
 
-        String where = baseFilter + " AND PkId=?";
-        database.update("tFisUstBilgi", values, where, new String[]{String.valueOf(mevcutKayitPkId)});
+        String where = scopeFilter + " AND PkId=?";
+        db.update("tFisUstBilgi", values, where, new String[]{String.valueOf(mevcutKayitPkId)});
 
         closeDatabase();
     }
 
     /**
-     * True only when an active header of the given type with this FisNo exists within baseFilter.
+     * True only when an active header of the given type with this FisNo exists within scopeFilter.
      * The cursor and the database are closed on both paths.
      */
     public boolean existsByFisNo(int ftFisTipiId, String ftFisNo) {
-        openReadDatabase();
+        openReadable();
 
         String query = " SELECT FisNo FROM tFisUstBilgi "
                 + " WHERE 1=1 "
-                + " AND " + baseFilter
+                + " AND " + scopeFilter
                 + " AND Aktif=1 "
                 + " AND RefFisTipiId=" + ftFisTipiId
                 + " AND FisNo=? LIMIT 1";
-        Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(ftFisNo)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(ftFisNo)});
         if (cursor != null && cursor.getCount() > 0) {
             closeCursor(cursor);
 
@@ -100,12 +100,12 @@ public class ReceiptHeaderDao extends BaseDao {
      * Inactive headers are excluded. Returns the first match, or null when there is none.
      */
     public FisModel findById(int oprAktiveKayitNo) {
-        openReadDatabase();
+        openReadable();
 
-        String query = "SELECT * FROM tFisUstBilgi WHERE " + baseFilter
+        String query = "SELECT * FROM tFisUstBilgi WHERE " + scopeFilter
                 + " AND Aktif=1"
                 + " AND FisUstBilgiId=" + oprAktiveKayitNo;
-        List<FisModel> items = toList(database.rawQuery(query, null));
+        List<FisModel> items = toList(db.rawQuery(query, null));
         if (items != null && items.size() > 0) {
             closeDatabase();
             return items.get(0);
@@ -116,12 +116,12 @@ public class ReceiptHeaderDao extends BaseDao {
     }
 
     public FisModel findByPkId(String pkid) {
-        openReadDatabase();
+        openReadable();
 
-        String query = "SELECT * FROM tFisUstBilgi WHERE " + baseFilter
+        String query = "SELECT * FROM tFisUstBilgi WHERE " + scopeFilter
                 + " AND PkId=@PkId";
         String[] args = new String[]{String.valueOf(pkid)};
-        List<FisModel> items = toList(database.rawQuery(query, args));
+        List<FisModel> items = toList(db.rawQuery(query, args));
         if (items != null && items.size() > 0) {
             closeDatabase();
             return items.get(0);
@@ -140,16 +140,16 @@ public class ReceiptHeaderDao extends BaseDao {
         if (oprAktiveFisTipi == null) {
             return items;
         }
-        openReadDatabase();
+        openReadable();
 
         String query = " SELECT * FROM tFisUstBilgi"
                 + " WHERE "
-                + baseFilter
+                + scopeFilter
                 + " AND Aktif=1"
                 + (oprPasifSeciliCariId > 0 ? (" AND RefCariId=" + oprPasifSeciliCariId) : "")
                 + " AND RefFisTipiId=" + oprAktiveFisTipi.getCode()
                 + " ORDER BY FisNo ASC";
-        items = toList(database.rawQuery(query, null));
+        items = toList(db.rawQuery(query, null));
 
         closeDatabase();
         return items;
@@ -157,7 +157,7 @@ public class ReceiptHeaderDao extends BaseDao {
 
     /**
      * Selects untransferred headers saved by the given user. This query is not narrowed by
-     * baseFilter.
+     * scopeFilter.
      */
     public List<FisModel> findUntransferred(int oprAktiveKullaniciID, int oprAktiveGirisBekleyenFisSaniye, List<Integer> oprPasifKayitNolar) {
 
@@ -168,7 +168,7 @@ public class ReceiptHeaderDao extends BaseDao {
         if (oprAktiveGirisBekleyenFisSaniye > 0) {
             kayitTarihSaniye = NetworkUtils.nowPlusSeconds(-(oprAktiveGirisBekleyenFisSaniye * 60)).getTime();
         }
-        openReadDatabase();
+        openReadable();
 
         String query = " SELECT * FROM tFisUstBilgi"
                 + " WHERE 1=1"
@@ -177,7 +177,7 @@ public class ReceiptHeaderDao extends BaseDao {
                 + (oprAktiveGirisBekleyenFisSaniye > 0 ? (" AND KayitTarih<=" + kayitTarihSaniye) : "")
                 + (oprPasifKayitNolar != null && oprPasifKayitNolar.size() > 0 ? (" AND FisUstBilgiId IN(" + NetworkUtils.joinIntegers(oprPasifKayitNolar) + ")") : "")
                 + " ORDER BY FisNo ASC";
-        List<FisModel> items = toList(database.rawQuery(query, null));
+        List<FisModel> items = toList(db.rawQuery(query, null));
 
         closeDatabase();
         return items;
@@ -188,24 +188,24 @@ public class ReceiptHeaderDao extends BaseDao {
      * The editor and the edit time are recorded with it.
      */
     public void deactivate(int kayitNo) {
-        openWriteDatabase();
+        openWritable();
 
         String query = " UPDATE tFisUstBilgi SET Aktif=0,"
                 + " RefDuzeltKul=" + AppSession.getInstance().getProfileLevel()
                 + ", DuzeltTarih=" + Calendar.getInstance().getTime().getTime()
                 + " WHERE 1=1 AND "
-                + baseFilter + " AND FisUstBilgiId=" + kayitNo;
-        database.execSQL(query);
+                + scopeFilter + " AND FisUstBilgiId=" + kayitNo;
+        db.execSQL(query);
 
         closeDatabase();
     }
 
     /**
      * Tarih, VadeTarihi and TeslimTarihi are dereferenced, so they must be non-null. Returns -1
-     * when database.insert fails.
+     * when db.insert fails.
      */
     public int insert(FisModel item) {
-        openWriteDatabase();
+        openWritable();
 
         ContentValues values = new ContentValues();
         values.put("RefCariId", item.getCariId());
@@ -253,7 +253,7 @@ public class ReceiptHeaderDao extends BaseDao {
         // addBaseValues returns the map that is actually inserted, so its result must replace
         // values.
         values = addBaseValues(values);
-        long newRowId = database.insert("tFisUstBilgi", null, values);
+        long newRowId = db.insert("tFisUstBilgi", null, values);
 
         closeDatabase();
         return (int) newRowId;
@@ -305,9 +305,9 @@ public class ReceiptHeaderDao extends BaseDao {
                 item.setAktarildi(c.getInt(c.getColumnIndexOrThrow("AktarildiMi")) == 1);
                 item.setAktif(c.getInt(c.getColumnIndexOrThrow("Aktif")) == 1);
 
-                item.setStokRows(readStokRows(c));
-                item.setKalemRows(readKalemRows(c));
-                item.setSeriRows(readSeriRows(c));
+                item.setPkId(readPkId(c));
+                item.setCihazRefKayitKul(readRecordUser(c));
+                item.setCihazKayitTarih(readRecordDate(c));
 
                 item.setDuzeltKulId(c.getInt(c.getColumnIndexOrThrow("RefDuzeltKul")));
                 item.setDuzeltTarih(new Date(c.getLong(c.getColumnIndexOrThrow("DuzeltTarih"))));
@@ -326,11 +326,11 @@ public class ReceiptHeaderDao extends BaseDao {
      * orphan rows are then cleared while the same writable connection is still open.
      */
     public void deleteCascade(int kayitNo) {
-        openWriteDatabase();
+        openWritable();
 
-        database.execSQL("DELETE FROM tFisStokSeriHareket WHERE " + baseFilter + " AND RefFisUstBilgiId=" + kayitNo);
-        database.execSQL("DELETE FROM tFisStokHareket WHERE " + baseFilter + " AND RefFisUstBilgiId=" + kayitNo);
-        database.execSQL("DELETE FROM tFisUstBilgi WHERE " + baseFilter + " AND FisUstBilgiId=" + kayitNo);
+        db.execSQL("DELETE FROM tFisStokSeriHareket WHERE " + scopeFilter + " AND RefFisUstBilgiId=" + kayitNo);
+        db.execSQL("DELETE FROM tFisStokHareket WHERE " + scopeFilter + " AND RefFisUstBilgiId=" + kayitNo);
+        db.execSQL("DELETE FROM tFisUstBilgi WHERE " + scopeFilter + " AND FisUstBilgiId=" + kayitNo);
 
         deleteLinkedRows();
 
@@ -342,8 +342,8 @@ public class ReceiptHeaderDao extends BaseDao {
      * database.
      */
     public void deleteLinkedRows() {
-        database.execSQL(getOrphanStokSeriSql());
-        database.execSQL(getOrphanStokSql());
+        db.execSQL(getOrphanStokSeriSql());
+        db.execSQL(getOrphanStokSql());
     }
 
     /**
@@ -357,20 +357,20 @@ public class ReceiptHeaderDao extends BaseDao {
                 + " AND AktarildiMi=1"
                 + " AND KayitTarih<" + ayarlarAktarilmisFisIleriTarih.getTime();
 
-        String query1 = " DELETE FROM tFisStokSeriHareket WHERE " + baseFilter + " AND RefFisUstBilgiId IN(" + subQuery + ")";
-        String query2 = " DELETE FROM tFisStokHareket WHERE " + baseFilter + " AND RefFisUstBilgiId IN(" + subQuery + ")";
+        String query1 = " DELETE FROM tFisStokSeriHareket WHERE " + scopeFilter + " AND RefFisUstBilgiId IN(" + subQuery + ")";
+        String query2 = " DELETE FROM tFisStokHareket WHERE " + scopeFilter + " AND RefFisUstBilgiId IN(" + subQuery + ")";
         String query3 = " DELETE FROM tFisUstBilgi"
                 + " WHERE 1=1"
                 + " AND AktarildiMi=1"
                 + " AND KayitTarih<" + ayarlarAktarilmisFisIleriTarih.getTime();
 
-        openWriteDatabase();
+        openWritable();
 
         // The child deletes must run before query3. Their subquery selects the headers that query3
         // removes, so running query3 first would leave those child rows behind.
-        database.execSQL(query1);
-        database.execSQL(query2);
-        database.execSQL(query3);
+        db.execSQL(query1);
+        db.execSQL(query2);
+        db.execSQL(query3);
 
         closeDatabase();
     }

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Reads and writes tPlasiyer rows. Each method opens and closes the database itself, and reads and
- * deletes are limited by scopeWhere.
+ * deletes are limited by scopeFilter.
  */
 public class SalespersonDao extends BaseDao {
     public SalespersonDao() {
@@ -26,7 +26,7 @@ public class SalespersonDao extends BaseDao {
      */
     public Salesperson findById(int i) {
         openReadable();
-        List<Salesperson> readList = readList(db.rawQuery("SELECT * FROM tPlasiyer WHERE " + scopeWhere + " AND PlasiyerId=" + i, null));
+        List<Salesperson> readList = readList(db.rawQuery("SELECT * FROM tPlasiyer WHERE " + scopeFilter + " AND PlasiyerId=" + i, null));
         if (readList == null || readList.size() <= 0) {
             closeDatabase();
             return null;
@@ -62,7 +62,7 @@ public class SalespersonDao extends BaseDao {
         contentValues.put("PlasiyerEmail", salesperson.getEmail());
         // Stored as 1/0. readList maps only 1 back to true.
         contentValues.put("MobilRehberdeStokGrubuSecimiHatirlansinMi", Integer.valueOf(salesperson.isRememberStockGroupSelection() ? 1 : 0));
-        db.insertOrThrow("tPlasiyer", null, withCommonValues(contentValues));
+        db.insertOrThrow("tPlasiyer", null, addBaseValues(contentValues));
         closeDatabase();
     }
 
@@ -96,9 +96,9 @@ public class SalespersonDao extends BaseDao {
                 salesperson.setMobilePhone(cursor.getString(cursor.getColumnIndexOrThrow("PlasiyerCepTel1")));
                 salesperson.setEmail(cursor.getString(cursor.getColumnIndexOrThrow("PlasiyerEmail")));
                 salesperson.setRememberStockGroupSelection(cursor.getInt(cursor.getColumnIndexOrThrow("MobilRehberdeStokGrubuSecimiHatirlansinMi")) == 1);
-                salesperson.setCreatedAt(readCreatedAt(cursor));
-                salesperson.setUpdatedAt(readUpdatedAt(cursor));
-                salesperson.setRecordStatus(readRecordStatus(cursor));
+                salesperson.setPkId(readPkId(cursor));
+                salesperson.setCihazRefKayitKul(readRecordUser(cursor));
+                salesperson.setCihazKayitTarih(readRecordDate(cursor));
                 arrayList.add(salesperson);
             }
         }
@@ -111,7 +111,7 @@ public class SalespersonDao extends BaseDao {
      */
     public void deleteAll() {
         openWritable();
-        db.execSQL("DELETE FROM tPlasiyer WHERE " + scopeWhere);
+        db.execSQL("DELETE FROM tPlasiyer WHERE " + scopeFilter);
         closeDatabase();
     }
 }

@@ -9,7 +9,7 @@ import app.auth.AppSession;
 import app.base.BaseDao;
 import app.base.BaseModel;
 import app.data.MessageLog;
-import app.data.OnlineStatus;
+import app.data.SessionState;
 import app.database.EsoBayiDatabaseHelper;
 import app.exception.LoginRequiredException;
 import app.model.User;
@@ -34,9 +34,9 @@ public class SessionDao extends BaseDao {
 
     public void deleteByUserName(String userName) {
         String kullaniciAdi = userName;
-        openWrite();
+        openWritable();
         db.execSQL("DELETE FROM tOturum WHERE KullaniciAdi=@kullaniciAdi", new Object[]{kullaniciAdi});
-        close();
+        closeDatabase();
     }
 
     public void updateOnlineState(boolean isOnline) {
@@ -44,12 +44,12 @@ public class SessionDao extends BaseDao {
             if (AppSession.getInstance().isProfilePrepared()) {
                 User currentUser = AppSession.getInstance().getProfile();
                 if (currentUser != null) {
-                    openWrite();
+                    openWritable();
                     ContentValues values = new ContentValues();
                     values.put("CevrimIciMi", isOnline ? 1 : 0);
                     values.put("CevrimIciMiSonKontrolTarihi", NetworkUtils.now().getTime());
                     db.update("tOturum", values, "OturumId=" + currentUser.getId(), null);
-                    close();
+                    closeDatabase();
 
                     User updatedUser = getById(currentUser.getId());
                     AppSession.getInstance().setProfile(updatedUser);
@@ -65,11 +65,11 @@ public class SessionDao extends BaseDao {
         if (AppSession.getInstance().isProfilePrepared()) {
             User currentUser = AppSession.getInstance().getProfile();
             if (currentUser != null) {
-                openWrite();
+                openWritable();
                 ContentValues values = new ContentValues();
                 values.put("CevrimIciOluncaSabitBilgiYenilendiMi", isVisible ? 1 : 0);
                 db.update("tOturum", values, "OturumId=" + currentUser.getId(), null);
-                close();
+                closeDatabase();
 
                 User updatedUser = getById(currentUser.getId());
                 AppSession.getInstance().setProfile(updatedUser);
@@ -99,7 +99,7 @@ public class SessionDao extends BaseDao {
             return false;
         }
 
-        openRead();
+        openReadable();
         String sql = "SELECT COUNT(*) FROM tSube WHERE RefSirketId=" + user.getSirketId() + " AND SubeId=" + user.getSubeId();
         Cursor cursor = db.rawQuery(sql, null);
         int branchCount = 0;
@@ -144,48 +144,48 @@ public class SessionDao extends BaseDao {
             listCount = cursor.getInt(0);
         }
         closeCursor(cursor);
-        close();
+        closeDatabase();
 
         return branchCount > 0 && stockCount > 0 && customerCount > 0 && listGroupCount > 0 && listCount > 0;
     }
 
     public User getById(int oturumId) {
-        openRead();
+        openReadable();
         String sql = "SELECT * FROM tOturum WHERE OturumId=" + oturumId;
         Cursor cursor = db.rawQuery(sql, null);
         List<User> list = readList(cursor);
         if (list != null && list.size() > 0) {
-            close();
+            closeDatabase();
             return list.get(0);
         }
-        close();
+        closeDatabase();
         return null;
     }
 
     public User findByUserName(String userName) {
         String kullaniciAdi = userName;
-        openRead();
+        openReadable();
         String sql = "SELECT * FROM tOturum WHERE KullaniciAdi=?";
         Cursor cursor = db.rawQuery(sql, new String[]{kullaniciAdi});
         List<User> list = readList(cursor);
         if (list != null && list.size() > 0) {
-            close();
+            closeDatabase();
             return list.get(0);
         }
-        close();
+        closeDatabase();
         return null;
     }
 
-    public OnlineStatus getOnlineStatus(int userId) {
-        openRead();
+    public SessionState getOnlineStatus(int userId) {
+        openReadable();
         String sql = " SELECT CevrimIciMi, CevrimIciOluncaSabitBilgiYenilendiMi, CevrimIciMiSonKontrolTarihi" +
                 " FROM tOturum" +
                 " WHERE KullaniciId=" + userId + " LIMIT 1";
         Cursor cursor = db.rawQuery(sql, null);
-        OnlineStatus state = new OnlineStatus();
+        SessionState state = new SessionState();
         if (userId <= 0) {
             closeCursor(cursor);
-            close();
+            closeDatabase();
             return state;
         }
 
@@ -196,25 +196,25 @@ public class SessionDao extends BaseDao {
             state.setLastUpdated(new Date(cursor.getLong(cursor.getColumnIndexOrThrow("CevrimIciMiSonKontrolTarihi"))));
         }
         closeCursor(cursor);
-        close();
+        closeDatabase();
         return state;
     }
 
     public List<User> getAll() {
-        openRead();
+        openReadable();
         String sql = "SELECT * FROM tOturum ORDER BY OturumAcmaTarihi DESC";
         Cursor cursor = db.rawQuery(sql, null);
         List<User> list = readList(cursor);
-        close();
+        closeDatabase();
         return list;
     }
 
     public List<User> getRememberedAll() {
-        openRead();
+        openReadable();
         String sql = "SELECT * FROM tOturum WHERE BeniHatirlaMi=1 ORDER BY OturumAcmaTarihi DESC";
         Cursor cursor = db.rawQuery(sql, null);
         List<User> list = readList(cursor);
-        close();
+        closeDatabase();
         return list;
     }
 
@@ -222,7 +222,7 @@ public class SessionDao extends BaseDao {
             NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
             NoSuchPaddingException {
         deleteByUserName(user.getKullaniciAdi());
-        openWrite();
+        openWritable();
 
         ContentValues values = new ContentValues();
         values.put("OturumId", user.getId());
@@ -251,7 +251,7 @@ public class SessionDao extends BaseDao {
         values = addBaseValues(values);
 
         db.insertOrThrow("tOturum", null, values);
-        close();
+        closeDatabase();
     }
 
     public List<User> readList(Cursor cursor) {
@@ -288,9 +288,9 @@ public class SessionDao extends BaseDao {
                 user.setTokenExpiresInSn(cursor.getInt(cursor.getColumnIndexOrThrow("TokenExpiresInSn")));
                 user.setSubeSeriliMi(cursor.getInt(cursor.getColumnIndexOrThrow("SubeSeriliMi")) == 1);
 
-                user.setCreateInfo(readCreateInfo(cursor));
-                user.setUpdateInfo(readUpdateInfo(cursor));
-                user.setDeleteInfo(readDeleteInfo(cursor));
+                user.setPkId(readPkId(cursor));
+                user.setCihazRefKayitKul(readRecordUser(cursor));
+                user.setCihazKayitTarih(readRecordDate(cursor));
                 list.add(user);
             }
             closeCursor(cursor);
@@ -330,14 +330,14 @@ public class SessionDao extends BaseDao {
             }
 
             // The session is only valid on the day it was created
-            String loginDate = NetworkUtils.formatDate(activeSession.getCreatedDate());
+            String loginDate = NetworkUtils.formatDate(activeSession.getCihazKayitTarih());
             String today = NetworkUtils.formatDate(NetworkUtils.today());
             if (!today.equals(loginDate)) {
                 messages.addLine("Son kullanıcı girişini " + loginDate + " tarihinde yapmışsınız.");
                 messages.addLine("İşlem yapabilmek için bugün tekrar giriş yapmalısınız.");
                 throw new LoginRequiredException();
             }
-            messages.setSuccess(true);
+            messages.setError(true);
         } catch (LoginRequiredException e) {
             e.printStackTrace();
         } catch (Exception e) {

@@ -7,6 +7,7 @@ import app.auth.ReceiptGroup;
 import app.auth.ReceiptType;
 import app.auth.AppSession;
 import app.auth.NetworkUtils;
+import app.base.BaseDao;
 import app.auth.StockAction;
 import app.data.Quantity;
 import app.database.EsoBayiDatabaseHelper;
@@ -45,7 +46,7 @@ public class StockBalanceStore extends BaseDao {
             topStockBalance = metric.getAverage() + stockAmount;
             insertValues.put("StokBakiye", topStockBalance);
         }
-        database.update("tStokBakiye", insertValues, "RefStokId=?", whereArgs);
+        db.update("tStokBakiye", insertValues, "RefStokId=?", whereArgs);
         closeDatabase();
     }
 
@@ -59,7 +60,7 @@ public class StockBalanceStore extends BaseDao {
         String selectQuery = "SELECT * FROM tStokBakiye WHERE "
                 + scopeFilter + " AND RefStokId=" + stockId;
 
-        List<Metric> metricList = readBalances(database.rawQuery(selectQuery, null));
+        List<Metric> metricList = readBalances(db.rawQuery(selectQuery, null));
         if (metricList != null && metricList.size() > 0) {
             closeDatabase();
             return metricList.get(0);
@@ -80,8 +81,8 @@ public class StockBalanceStore extends BaseDao {
         List<Integer> receiptTypes = new ArrayList<>();
         List<TicketRecord> tickets = ReceiptType.listByGroups(ReceiptGroup.Tumu);
         for (TicketRecord ticket : tickets) {
-            if (ticket.isStockAffecting()) {
-                receiptTypes.add(ticket.getId());
+            if (ticket.isBlocked()) {
+                receiptTypes.add(ticket.getGroupId());
             }
         }
 
@@ -94,7 +95,7 @@ public class StockBalanceStore extends BaseDao {
                 + " WHERE 1=1 AND ub." + scopeFilter + " AND ub.Aktif=1 AND ub.AktarildiMi=0 AND ub.RefFisTipiId in("
                 + NetworkUtils.joinIntegers(receiptTypes) + ")" + " GROUP BY sth.RefStokId";
         openReadable();
-        Cursor cursor = database.rawQuery(sqlQuery, null);
+        Cursor cursor = db.rawQuery(sqlQuery, null);
         if (cursor != null && cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 balances.add(new Quantity(
@@ -116,8 +117,8 @@ public class StockBalanceStore extends BaseDao {
         insertValues.put("StokBakiye", metric.getAverage());
 
         // Adds the scope columns so the row matches scopeFilter in later reads and deletes.
-        insertValues = addScopeValues(insertValues);
-        database.insertOrThrow("tStokBakiye", null, insertValues);
+        insertValues = addBaseValues(insertValues);
+        db.insertOrThrow("tStokBakiye", null, insertValues);
         closeDatabase();
     }
 
@@ -132,9 +133,9 @@ public class StockBalanceStore extends BaseDao {
                 Metric metric = new Metric();
                 metric.setSampleCount(cursor.getInt(cursor.getColumnIndexOrThrow("RefStokId")));
                 metric.setAverage(cursor.getDouble(cursor.getColumnIndexOrThrow("StokBakiye")));
-                metric.setCompanyId(readCompanyId(cursor));
-                metric.setUserId(readUserId(cursor));
-                metric.setRecordDate(readRecordDate(cursor));
+                metric.setPkId(readPkId(cursor));
+                metric.setCihazRefKayitKul(readRecordUser(cursor));
+                metric.setCihazKayitTarih(readRecordDate(cursor));
 
                 list.add(metric);
             }
@@ -149,8 +150,8 @@ public class StockBalanceStore extends BaseDao {
     public void deleteAll() {
         openWritable();
         // Both deletes are limited to the current scope.
-        database.execSQL("DELETE FROM tStokSeriBakiye WHERE " + scopeFilter);
-        database.execSQL("DELETE FROM tStokBakiye WHERE " + scopeFilter);
+        db.execSQL("DELETE FROM tStokSeriBakiye WHERE " + scopeFilter);
+        db.execSQL("DELETE FROM tStokBakiye WHERE " + scopeFilter);
         closeDatabase();
     }
 }

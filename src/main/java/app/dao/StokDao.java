@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * DAO for tStok. Every query and delete adds activeFilter, and each method opens and ends its own
+ * DAO for tStok. Every query and delete adds scopeFilter, and each method opens and ends its own
  * read or write block.
  */
 public class StokDao extends BaseDao {
@@ -26,15 +26,15 @@ public class StokDao extends BaseDao {
     }
 
     public Product findById(int stokId) {
-        beginRead();
+        openReadable();
 
         // SELECT * returns sb.StokBakiye as is, without the IFNULL default to 0 that the list
         // queries apply.
         String sql = "SELECT *";
         sql += " FROM tStok st";
-        sql += " LEFT OUTER JOIN tStokBakiye sb ON sb." + activeFilter + " AND sb.RefStokId=st.StokId";
+        sql += " LEFT OUTER JOIN tStokBakiye sb ON sb." + scopeFilter + " AND sb.RefStokId=st.StokId";
         sql += " LEFT OUTER JOIN tOlcuBr ob ON ob.OlcuBrId=st.RefOlcuBrId";
-        sql += " WHERE st." + activeFilter;
+        sql += " WHERE st." + scopeFilter;
         sql += " AND st.StokId=@stokId";
 
         // The single argument binds to @stokId by position.
@@ -43,47 +43,47 @@ public class StokDao extends BaseDao {
 
         // Returns the first matching row, or null when none matches.
         if (stokList != null && stokList.size() > 0) {
-            endTransaction();
+            closeDatabase();
             return stokList.get(0);
         } else {
-            endTransaction();
+            closeDatabase();
             return null;
         }
     }
 
     public List<Product> findAll() {
-        beginRead();
+        openReadable();
 
         // Bakiye ve birim bilgileri
         String sql = "SELECT st.*, IFNULL(sb.StokBakiye, 0) AS StokBakiye, ob.OlcuBrKodu, ob.OlcuBrAdi, ob.OndalikGirebilirMi";
         sql += " FROM tStok st";
-        sql += " LEFT OUTER JOIN tStokBakiye sb ON sb." + activeFilter + " AND sb.RefStokId=st.StokId";
+        sql += " LEFT OUTER JOIN tStokBakiye sb ON sb." + scopeFilter + " AND sb.RefStokId=st.StokId";
         sql += " LEFT OUTER JOIN tOlcuBr ob ON ob.OlcuBrId=st.RefOlcuBrId";
-        sql += " WHERE st." + activeFilter;
+        sql += " WHERE st." + scopeFilter;
 
         Cursor cursor = db.rawQuery(sql, null);
         List<Product> result = readStoklar(cursor);
-        endTransaction();
+        closeDatabase();
 
         return result;
     }
 
     public List<Product> findByIds(List<Integer> stokIdList) {
-        beginRead();
+        openReadable();
 
         // Bakiye ve birim bilgileri
         String sql = "SELECT st.*, IFNULL(sb.StokBakiye, 0) AS StokBakiye, ob.OlcuBrKodu, ob.OlcuBrAdi, ob.OndalikGirebilirMi";
         sql += " FROM tStok st";
-        sql += " LEFT OUTER JOIN tStokBakiye sb ON sb." + activeFilter + " AND sb.RefStokId=st.StokId";
+        sql += " LEFT OUTER JOIN tStokBakiye sb ON sb." + scopeFilter + " AND sb.RefStokId=st.StokId";
         sql += " LEFT OUTER JOIN tOlcuBr ob ON ob.OlcuBrId=st.RefOlcuBrId";
         sql += " WHERE 1=1";
-        sql += " AND st." + activeFilter;
+        sql += " AND st." + scopeFilter;
         // Ids are written into the SQL text rather than bound as arguments.
         sql += " AND st.StokId IN(" + NetworkUtils.joinIntegers(stokIdList) + ")";
 
         Cursor cursor = db.rawQuery(sql, null);
         List<Product> result = readStoklar(cursor);
-        endTransaction();
+        closeDatabase();
 
         return result;
     }
@@ -92,16 +92,16 @@ public class StokDao extends BaseDao {
         List<String> stringliFiltreler = new ArrayList<>();
 
         // Bakiyeli olmasını istiyorsak bakiye sorgusunu al
-        String bakiyeSql = "SELECT RefStokId FROM tStokBakiye sb WHERE sb." + activeFilter;
+        String bakiyeSql = "SELECT RefStokId FROM tStokBakiye sb WHERE sb." + scopeFilter;
         // Only stocks with a positive balance enter this subquery.
         bakiyeSql += " AND sb.StokBakiye>0";
 
         // Bakiye ve birim bilgileri
         String sql = "SELECT st.*, IFNULL(sb.StokBakiye, 0) AS StokBakiye, ob.OlcuBrKodu, ob.OlcuBrAdi, ob.OndalikGirebilirMi";
         sql += " FROM tStok st";
-        sql += " LEFT OUTER JOIN tStokBakiye sb ON sb." + activeFilter + " AND sb.RefStokId=st.StokId";
+        sql += " LEFT OUTER JOIN tStokBakiye sb ON sb." + scopeFilter + " AND sb.RefStokId=st.StokId";
         sql += " LEFT OUTER JOIN tOlcuBr ob ON ob.OlcuBrId=st.RefOlcuBrId";
-        sql += " WHERE st." + activeFilter;
+        sql += " WHERE st." + scopeFilter;
 
         // Keeps stocks with a positive balance and stocks whose balance check is off
         // (BakiyeKontroluVarMi=0).
@@ -115,7 +115,7 @@ public class StokDao extends BaseDao {
             // An empty usable list appends 1=2, so no row matches.
             if (usableStoklar.getStokIdList().size() > 0)
                 sql += " AND st.StokId IN(" + NetworkUtils.joinIntegers(usableStoklar.getStokIdList()) + ")";
-            else sql += "AND 1=2";
+            else sql += " AND 1=2";
         }
 
         // "Tümü" is the all-groups entry from getGroupNames, so it turns the group filter off.
@@ -140,11 +140,11 @@ public class StokDao extends BaseDao {
 
         sql += " ORDER BY st.ReFStokGrupKodu, st.StokAdi";
 
-        beginRead();
+        openReadable();
 
         Cursor cursor = db.rawQuery(sql, stringliFiltreler.toArray(new String[stringliFiltreler.size()]));
         List<Product> result = readStoklar(cursor);
-        endTransaction();
+        closeDatabase();
 
         return result;
     }
@@ -172,10 +172,10 @@ public class StokDao extends BaseDao {
 
         List<StoklarPostIstek.Kayit> revizyonList = new ArrayList<>();
 
-        beginRead();
+        openReadable();
 
         // One (StokId, RevizyonNo) pair per active row.
-        Cursor cursor = db.rawQuery("SELECT StokId, RevizyonNo FROM tStok WHERE " + activeFilter, null);
+        Cursor cursor = db.rawQuery("SELECT StokId, RevizyonNo FROM tStok WHERE " + scopeFilter, null);
         if (cursor != null && cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 StoklarPostIstek.Kayit item = new StoklarPostIstek.Kayit(
@@ -187,7 +187,7 @@ public class StokDao extends BaseDao {
         }
 
         closeCursor(cursor);
-        endTransaction();
+        closeDatabase();
 
         return revizyonList;
     }
@@ -197,7 +197,7 @@ public class StokDao extends BaseDao {
         // in its own write block, separate from the insert.
         deleteById(item.getQuantity());
 
-        beginWrite();
+        openWritable();
 
         ContentValues cv = new ContentValues();
         // The property-to-column mapping must mirror readStoklar. For example, getQuantity holds
@@ -226,7 +226,7 @@ public class StokDao extends BaseDao {
         // Throws if the insert fails, for example on a constraint violation.
         db.insertOrThrow("tStok", null, finalCv);
 
-        endTransaction();
+        closeDatabase();
     }
 
     public List<Product> readStoklar(Cursor cursor) {
@@ -261,9 +261,9 @@ public class StokDao extends BaseDao {
             item.setOnSale(cursor.getInt(cursor.getColumnIndexOrThrow("SatistaSeriliMi")) == 1);
             item.setFeatured(cursor.getInt(cursor.getColumnIndexOrThrow("AlistaSeriliMi")) == 1);
             item.setArchived(cursor.getInt(cursor.getColumnIndexOrThrow("BakiyeKontroluVarMi")) == 1);
-            item.setBarcodes(readBarcodes(cursor));
-            item.setUnitList(readUnitList(cursor));
-            item.setPriceList(readPriceList(cursor));
+            item.setPkId(readPkId(cursor));
+            item.setCihazRefKayitKul(readRecordUser(cursor));
+            item.setCihazKayitTarih(readRecordDate(cursor));
 
             int columnIndex;
 
@@ -290,11 +290,11 @@ public class StokDao extends BaseDao {
     }
 
     public void deleteById(int stokId) {
-        beginWrite();
+        openWritable();
         // stokId is an int, so only a number is inlined into the SQL.
-        String sql = "DELETE FROM tStok WHERE " + activeFilter + " AND StokId=" + stokId;
+        String sql = "DELETE FROM tStok WHERE " + scopeFilter + " AND StokId=" + stokId;
         db.execSQL(sql);
-        endTransaction();
+        closeDatabase();
     }
 
     public void deleteByIds(List<Integer> stokIdList) {
@@ -302,25 +302,25 @@ public class StokDao extends BaseDao {
         if (stokIdList == null || stokIdList.size() == 0)
             return;
 
-        beginWrite();
-        String sql = "DELETE FROM tStok WHERE " + activeFilter + " AND StokId in(" + NetworkUtils.joinIntegers(stokIdList) + ")";
+        openWritable();
+        String sql = "DELETE FROM tStok WHERE " + scopeFilter + " AND StokId in(" + NetworkUtils.joinIntegers(stokIdList) + ")";
         db.execSQL(sql);
-        endTransaction();
+        closeDatabase();
     }
 
     public void deleteAllExcept(List<Integer> stokIdList) {
-        beginWrite();
+        openWritable();
         // Among active rows, deletes everything whose id is not in the list.
-        String sql = " DELETE FROM tStok WHERE " + activeFilter + " AND StokId NOT IN(" + NetworkUtils.joinIntegers(stokIdList) + ")";
+        String sql = " DELETE FROM tStok WHERE " + scopeFilter + " AND StokId NOT IN(" + NetworkUtils.joinIntegers(stokIdList) + ")";
         db.execSQL(sql);
-        endTransaction();
+        closeDatabase();
     }
 
     public void deleteAll() {
-        beginWrite();
-        // Deletes only rows that match activeFilter.
-        String sql = "DELETE FROM tStok WHERE " + activeFilter;
+        openWritable();
+        // Deletes only rows that match scopeFilter.
+        String sql = "DELETE FROM tStok WHERE " + scopeFilter;
         db.execSQL(sql);
-        endTransaction();
+        closeDatabase();
     }
 }

@@ -32,7 +32,7 @@ public class StokFiyatDao extends BaseDao {
 
         String[] args = new String[]{String.valueOf(cariId), String.valueOf(stokId)};
 
-        openRead();
+        openReadable();
 
         List<ScoreConfig> stoklar = readList(db.rawQuery(sql, args));
 
@@ -40,7 +40,7 @@ public class StokFiyatDao extends BaseDao {
 
         if (stoklar != null && stoklar.size() > 0) {
             fiyat = stoklar.get(0);
-            closeDb();
+            closeDatabase();
             return fiyat;
         }
 
@@ -59,7 +59,7 @@ public class StokFiyatDao extends BaseDao {
         fiyat.setMaximum(stok.getPrice());
         fiyat.setRatio(stok.getPrice());
 
-        closeDb();
+        closeDatabase();
 
         return fiyat;
     }
@@ -68,9 +68,9 @@ public class StokFiyatDao extends BaseDao {
 
         String sql = "SELECT * FROM tStokFiyat WHERE " + scopeFilter;
 
-        openRead();
+        openReadable();
         List<ScoreConfig> items = readList(db.rawQuery(sql, null));
-        closeDb();
+        closeDatabase();
         return items;
     }
 
@@ -80,7 +80,7 @@ public class StokFiyatDao extends BaseDao {
      */
     public void insertAll(List<ScoreConfig> items) {
 
-        openWrite();
+        openWritable();
 
         db.beginTransaction();
 
@@ -175,8 +175,8 @@ public class StokFiyatDao extends BaseDao {
             item.setEnabled(cursor.getInt(cursor.getColumnIndexOrThrow("SatilabilirMi")) == 1);
             item.setLabel(cursor.getString(cursor.getColumnIndexOrThrow("HesaplamadaKullanilanKosulKalemIdList")));
 
-            item.setDetails(readDetails(cursor));
-            item.setSummary(readSummary(cursor));
+            item.setCihazRefKayitKul(readRecordUser(cursor));
+            item.setCihazKayitTarih(readRecordDate(cursor));
 
             list.add(item);
 
@@ -194,19 +194,19 @@ public class StokFiyatDao extends BaseDao {
     public void deleteForCariAndStoks(int cariId, List<Integer> stokIds) {
         if (stokIds == null || stokIds.size() <= 0) return;
 
-        openWrite();
+        openWritable();
 
         db.execSQL(" DELETE FROM tStokFiyat WHERE " + scopeFilter
                 + " AND RefCariId=" + cariId
                 + " AND RefStokId IN(" + NetworkUtils.joinIntegers(stokIds) + ")");
 
-        closeDb();
+        closeDatabase();
     }
 
     public void deleteAll() {
-        openWrite();
+        openWritable();
         db.execSQL("DELETE FROM tStokFiyat WHERE " + scopeFilter);
-        closeDb();
+        closeDatabase();
     }
 
 }

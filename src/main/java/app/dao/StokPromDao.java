@@ -23,11 +23,11 @@ public class StokPromDao extends BaseDao {
 
         String[] args = new String[]{String.valueOf(cariId), String.valueOf(stokId)};
 
-        openRead();
+        openReadable();
 
         List<Pricing> promotions = readList(db.rawQuery(sql, args));
 
-        closeDb();
+        closeDatabase();
 
         return promotions;
     }
@@ -36,7 +36,7 @@ public class StokPromDao extends BaseDao {
      * Each call adds one row and does not check for an existing promotion with the same keys.
      */
     public void insert(Pricing item){
-        openWrite();
+        openWritable();
 
         ContentValues values = new ContentValues();
 
@@ -47,11 +47,11 @@ public class StokPromDao extends BaseDao {
         values.put("AnaStokMiktar",item.getRate());
         values.put("HesaplamadaKullanilanKosulKalemIdList",item.getCurrency());
 
-        values = withCommonValues(values);
+        values = addBaseValues(values);
 
         db.insertOrThrow("tStokProm", null, values);
 
-        closeDb();
+        closeDatabase();
     }
 
     /**
@@ -78,9 +78,9 @@ public class StokPromDao extends BaseDao {
             item.setRate(cursor.getDouble(cursor.getColumnIndexOrThrow("AnaStokMiktar")));
             item.setCurrency(cursor.getString(cursor.getColumnIndexOrThrow("HesaplamadaKullanilanKosulKalemIdList")));
 
-            item.setMetadata(readMetadata(cursor));
-            item.setDetails(readDetails(cursor));
-            item.setSummary(readSummary(cursor));
+            item.setPkId(readPkId(cursor));
+            item.setCihazRefKayitKul(readRecordUser(cursor));
+            item.setCihazKayitTarih(readRecordDate(cursor));
 
             list.add(item);
 
@@ -92,8 +92,8 @@ public class StokPromDao extends BaseDao {
     }
 
     public void deleteAll(){
-        openWrite();
+        openWritable();
         db.execSQL("DELETE FROM tStokProm WHERE " + scopeFilter);
-        closeDb();
+        closeDatabase();
     }
 }

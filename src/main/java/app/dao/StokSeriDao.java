@@ -80,10 +80,10 @@ public class StokSeriDao extends BaseDao {
     public List<StockSerialRecord> getSeriStockTotals() {
         List<Integer> fisTipIds = new ArrayList<Integer>();
         for (TicketRecord fisTipi : ReceiptType.listByGroups(ReceiptGroup.Tumu)) {
-            if (!fisTipi.affectsStock()) {
+            if (!fisTipi.isBlocked()) {
                 continue;
             }
-            fisTipIds.add(fisTipi.getFisTipiId());
+            fisTipIds.add(fisTipi.getGroupId());
         }
 
         List<StockSerialRecord> ret = new ArrayList<StockSerialRecord>();
@@ -145,7 +145,7 @@ public class StokSeriDao extends BaseDao {
         // Stored as epoch milliseconds. readSeris rebuilds the Date from the same long.
         kv.put("SeriTarihi", kayit.getTimestamp().getTime());
 
-        kv = addCommonValues(kv);
+        kv = addBaseValues(kv);
         db.insertOrThrow("tStokSeriBakiye", null, kv);
         closeDatabase();
     }
@@ -169,8 +169,8 @@ public class StokSeriDao extends BaseDao {
             kayit.setTimestamp(new Date(res.getLong(res.getColumnIndexOrThrow("SeriTarihi"))));
 
             kayit.setPkId(readPkId(res));
-            kayit.setRecordUser(readRecordUser(res));
-            kayit.setScope(readScope(res));
+            kayit.setCihazRefKayitKul(readRecordUser(res));
+            kayit.setCihazKayitTarih(readRecordDate(res));
 
             ret.add(kayit);
         }

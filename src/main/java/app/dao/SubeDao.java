@@ -30,12 +30,12 @@ public class SubeDao extends BaseDao
      */
     public ReportRecord getSube()
     {
-        openRead();
+        openReadable();
 
         User user = AppSession.getInstance().getProfile();
         String query = " SELECT * FROM tSube " +
-                       " WHERE  RefSirketId=" + user.getCompanyId() +
-                       " AND SubeId=" + user.getBranchId();
+                       " WHERE  RefSirketId=" + user.getSirketId() +
+                       " AND SubeId=" + user.getSubeId();
 
         // toSubeList closes the cursor itself, so only the database connection is left to close
         // here.
@@ -43,11 +43,11 @@ public class SubeDao extends BaseDao
 
         if(records != null && records.size() > 0)
         {
-            close();
+            closeDatabase();
             return records.get(0);
         }
 
-        close();
+        closeDatabase();
         return null;
     }
 
@@ -57,7 +57,7 @@ public class SubeDao extends BaseDao
      */
     public void insertSube(ReportRecord rec)
     {
-        openWrite();
+        openWritable();
         ContentValues rec1 = new ContentValues();
         rec1.put("RefSirketId", rec.getLevel());
         rec1.put("SubeId", rec.getRank());
@@ -82,7 +82,7 @@ public class SubeDao extends BaseDao
         rec1.put("CepTel1", rec.getHeaderText());
         rec1.put("CepTel2", rec.getBodyText());
         rec1.put("SubeSeriliMi", rec.getIsVisible() ? 1 : 0);
-        rec1.put("EFaturaMukellefiMi", rec.getIsActive2() ? 1 : 0);
+        rec1.put("EFaturaMukellefiMi", rec.getIsActive() ? 1 : 0);
         rec1.put("EArsivMukellefiMi", rec.getIsLocked() ? 1 : 0);
         rec1.put("EArsivCariBazliMinTutar", rec.getStartValue());
         rec1.put("EArsivCariBazliMinTutarGunluk", rec.getEndValue());
@@ -90,7 +90,7 @@ public class SubeDao extends BaseDao
         // inserted.
         db.insertOrThrow("tSube", null, rec1);
 
-        close();
+        closeDatabase();
     }
 
     /**
@@ -113,7 +113,7 @@ public class SubeDao extends BaseDao
             ReportRecord item = new ReportRecord();
             item.setLevel(cursor.getInt(cursor.getColumnIndexOrThrow("RefSirketId")));
             item.setRank(cursor.getInt(cursor.getColumnIndexOrThrow("SubeId")));
-            item.setRefIlId(cursor.getInt(cursor.getColumnIndexOrThrow("RefIlId")));
+            item.setWidth(cursor.getInt(cursor.getColumnIndexOrThrow("RefIlId")));
             item.setLabel(cursor.getString(cursor.getColumnIndexOrThrow("RefIlIdAd")));
             item.setHeight(cursor.getInt(cursor.getColumnIndexOrThrow("RefIlceId")));
             item.setCaption(cursor.getString(cursor.getColumnIndexOrThrow("RefIlceIdAd")));
@@ -150,10 +150,10 @@ public class SubeDao extends BaseDao
      */
     public void deleteAllSube()
     {
-        openWrite();
+        openWritable();
         String sql = " DELETE FROM tSube";
         db.execSQL(sql);
 
-        close();
+        closeDatabase();
     }
 }

@@ -16,7 +16,7 @@ import app.database.EsoBayiDatabaseHelper;
 import app.model.OrderRecord;
 
 /**
- * DAO for tTahsilat collection records. Most reads and writes are limited by companyFilter.
+ * DAO for tTahsilat collection records. Most reads and writes are limited by scopeFilter.
  */
 public class TahsilatDao extends BaseDao
 {
@@ -31,15 +31,15 @@ public class TahsilatDao extends BaseDao
      */
     public void updateTransferStatus(String pkId, boolean transfered, String result)
     {
-        openWrite();
+        openWritable();
         ContentValues values = new ContentValues();
         values.put("AktarildiMi", transfered);
         values.put("AktarimSonuc", result);
 
-        String where = companyFilter + " AND PkId=?";
+        String where = scopeFilter + " AND PkId=?";
 
         db.update("tTahsilat", values, where, new String[]{ String.valueOf(pkId) });
-        close();
+        closeDatabase();
     }
 
     /**
@@ -48,10 +48,10 @@ public class TahsilatDao extends BaseDao
     public OrderRecord findById(int tahsilatId)
     {
         OrderRecord order = null;
-        openRead();
+        openReadable();
 
         String query = " SELECT * FROM tTahsilat " +
-                       " WHERE " + companyFilter +
+                       " WHERE " + scopeFilter +
                        " AND Aktif=1 " +
                        " AND TahsilatId=" + tahsilatId;
 
@@ -59,7 +59,7 @@ public class TahsilatDao extends BaseDao
         if(records != null && records.size() > 0)
             order = records.get(0);
 
-        close();
+        closeDatabase();
         return order;
     }
 
@@ -69,17 +69,17 @@ public class TahsilatDao extends BaseDao
     public OrderRecord findByPkId(String pkId)
     {
         OrderRecord order = null;
-        openRead();
+        openReadable();
 
         String query = " SELECT * FROM tTahsilat " +
-                       " WHERE " + companyFilter +
+                       " WHERE " + scopeFilter +
                        " AND PkId=?" ;
 
         List<OrderRecord> records= toList(db.rawQuery(query, new String[]{ String.valueOf(pkId) }));
         if(records != null && records.size() > 0)
             order = records.get(0);
 
-        close();
+        closeDatabase();
         return order;
     }
 
@@ -89,21 +89,21 @@ public class TahsilatDao extends BaseDao
     @SuppressWarnings("Duplicates")
     public List<OrderRecord> listByCari(int cariId)
     {
-        openRead();
+        openReadable();
         String query = " SELECT * FROM tTahsilat " +
-                       " WHERE " + companyFilter +
+                       " WHERE " + scopeFilter +
                        " AND Aktif=1 " +
                        " AND RefCariId=" + cariId +
                        " ORDER BY Tarih, RefTahsilatTipiId";
 
         List<OrderRecord> records = toList(db.rawQuery(query, null));
-        close();
+        closeDatabase();
 
         return records;
     }
 
     /**
-     * Selects untransferred rows by the saving user, not by companyFilter, in ascending TahsilatId
+     * Selects untransferred rows by the saving user, not by scopeFilter, in ascending TahsilatId
      * order. A null or empty ids list adds no id filter.
      */
     @SuppressWarnings("Duplicates")
@@ -117,7 +117,7 @@ public class TahsilatDao extends BaseDao
         if(timerStart>0)
             compareDateTime = NetworkUtils.nowPlusSeconds(-(timerStart*60)).getTime();
 
-        openRead();
+        openReadable();
         String query = " SELECT * FROM tTahsilat " +
                        " WHERE 1=1 " +
                        " AND RefKayitKul=" + refKayitKul +
@@ -127,7 +127,7 @@ public class TahsilatDao extends BaseDao
                        " ORDER BY TahsilatId ASC";
 
         List<OrderRecord> records = toList(db.rawQuery(query, null));
-        close();
+        closeDatabase();
 
         return records;
     }
@@ -137,11 +137,11 @@ public class TahsilatDao extends BaseDao
      */
     public void deactivate(int tahsilatId)
     {
-        openWrite();
+        openWritable();
 
-        String query = "UPDATE tTahsilat SET Aktif=0  WHERE " + companyFilter + " AND TahsilatId=" + tahsilatId;
+        String query = "UPDATE tTahsilat SET Aktif=0  WHERE " + scopeFilter + " AND TahsilatId=" + tahsilatId;
         db.execSQL(query);
-        close();
+        closeDatabase();
     }
 
     /**
@@ -150,7 +150,7 @@ public class TahsilatDao extends BaseDao
      */
     public int insert(OrderRecord record)
     {
-        openWrite();
+        openWritable();
         ContentValues cv = new ContentValues();
         cv.put("RefTahsilatTipiId", record.getPageCount());
         cv.put("RefTahsilatYonuId", record.getLineCount());
@@ -173,7 +173,7 @@ public class TahsilatDao extends BaseDao
         cv = addBaseValues(cv);
         int flag = (int) db.insert("tTahsilat", null, cv);
 
-        close();
+        closeDatabase();
         return flag;
     }
 
@@ -207,13 +207,13 @@ public class TahsilatDao extends BaseDao
             item.setRetryCount(cursor.getInt(cursor.getColumnIndexOrThrow("AppDbVersiyonNo")));
             item.setCancelled((cursor.getInt(cursor.getColumnIndexOrThrow("YazdirildiMi")) == 1));
             item.setPriority(cursor.getInt(cursor.getColumnIndexOrThrow("YazdirilmaSayisi")));
-            item.setPrintedDate(new Date(cursor.getLong(cursor.getColumnIndexOrThrow("YazdirilmaTarihi"))));
+            item.setDueDate(new Date(cursor.getLong(cursor.getColumnIndexOrThrow("YazdirilmaTarihi"))));
             item.setReturned((cursor.getInt(cursor.getColumnIndexOrThrow("CevrimIciMi")) == 1));
             item.setPaid((cursor.getInt(cursor.getColumnIndexOrThrow("AktarildiMi")) == 1));
             item.setShipped((cursor.getInt(cursor.getColumnIndexOrThrow("Aktif")) == 1));
-            item.setLines(readLines(cursor));
-            item.setPayments(readPayments(cursor));
-            item.setItems(readItems(cursor));
+            item.setPkId(readPkId(cursor));
+            item.setCihazRefKayitKul(readRecordUser(cursor));
+            item.setCihazKayitTarih(readRecordDate(cursor));
             item.setMaxRetries(cursor.getInt(cursor.getColumnIndexOrThrow("RefDuzeltKul")));
             item.setClosedDate(new Date(cursor.getLong(cursor.getColumnIndexOrThrow("DuzeltTarih"))));
             items.add(item);
@@ -229,13 +229,13 @@ public class TahsilatDao extends BaseDao
      */
     public void deleteTransferredBefore(Date date)
     {
-        openWrite();
+        openWritable();
         String sql = " DELETE FROM tTahsilat " +
                      " WHERE AktarildiMi=1 " +
                      " AND KayitTarih<" + date.getTime();
         db.execSQL(sql);
 
-        close();
+        closeDatabase();
     }
 
     /**
@@ -251,14 +251,14 @@ public class TahsilatDao extends BaseDao
 
         int printTimes = order.getPriority()+1;
 
-        openWrite();
+        openWritable();
         ContentValues values = new ContentValues();
         values.put("YazdirildiMi", printed);
         values.put("YazdirilmaSayisi", printTimes);
         // Print time is stored as epoch milliseconds.
         values.put("YazdirilmaTarihi", Calendar.getInstance().getTime().getTime());
 
-        db.update("tTahsilat", values, companyFilter + " AND TahsilatId=" + tahsilatId, null);
-        close();
+        db.update("tTahsilat", values, scopeFilter + " AND TahsilatId=" + tahsilatId, null);
+        closeDatabase();
     }
 }

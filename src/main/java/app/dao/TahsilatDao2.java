@@ -12,7 +12,7 @@ import app.database.EsoBayiDatabaseHelper;
 import app.exception.LoginRequiredException;
 import app.exception.PrintException;
 import app.model.OrderRecord;
-import app.report.ReceiptCount;
+import app.data.ReceiptTypeInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,15 +26,15 @@ public class TahsilatDao2 extends BaseDao {
         super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
-    public List<ReceiptCount> countReceipts(int accountId) {
+    public List<ReceiptTypeInfo> countReceipts(int accountId) {
         openReadable();
-        Cursor cursor = database.rawQuery("SELECT COUNT(*) AS FisSayisi FROM tTahsilat WHERE " + filter + " AND Aktif=1 AND RefCariId=" + accountId, null);
+        Cursor cursor = db.rawQuery("SELECT COUNT(*) AS FisSayisi FROM tTahsilat WHERE " + scopeFilter + " AND Aktif=1 AND RefCariId=" + accountId, null);
         int reportCode = ReceiptType.Tahsilat.getCode();
-        List<ReceiptCount> counts = new ArrayList<>();
+        List<ReceiptTypeInfo> counts = new ArrayList<>();
         if (cursor != null && cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
-                ReceiptCount count = new ReceiptCount();
-                count.setCode(reportCode);
+                ReceiptTypeInfo count = new ReceiptTypeInfo();
+                count.setId(reportCode);
                 count.setCount(cursor.getInt(cursor.getColumnIndexOrThrow("FisSayisi")));
                 counts.add(count);
             }
@@ -42,10 +42,10 @@ public class TahsilatDao2 extends BaseDao {
         // COUNT(*) yields one row. Even with a null or empty cursor, callers still get exactly one
         // entry, with a count of 0.
         if (counts.size() <= 0) {
-            counts.add(new ReceiptCount(reportCode, 0));
+            counts.add(new ReceiptTypeInfo(reportCode, 0));
         }
         closeCursor(cursor);
-        close();
+        closeDatabase();
         return counts;
     }
 

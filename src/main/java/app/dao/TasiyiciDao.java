@@ -30,15 +30,15 @@ public class TasiyiciDao extends BaseDao {
         values.put("TasiyiciCepTel2", carrier.getPhone());
         values.put("TasiyiciEmail", carrier.getAddress());
         values.put("TasiyiciAciklama", carrier.getCity());
-        ContentValues baseValues = withBaseValues(values);
-        database.insertOrThrow("tTasiyici", null, baseValues);
-        close();
+        ContentValues baseValues = addBaseValues(values);
+        db.insertOrThrow("tTasiyici", null, baseValues);
+        closeDatabase();
     }
 
     public void clearCarriers() {
         openWritable();
         // Only rows matching the shared filter are removed.
-        database.execSQL("DELETE FROM tTasiyici WHERE " + filter);
-        close();
+        db.execSQL("DELETE FROM tTasiyici WHERE " + scopeFilter);
+        closeDatabase();
     }
 }

@@ -30,15 +30,15 @@ public class TemsilciDao extends BaseDao {
         values.put("TemsilciCepTel2", representative.getPhone());
         values.put("TemsilciEmail", representative.getAddress());
         values.put("TemsilciAciklama", representative.getCity());
-        ContentValues baseValues = withBaseValues(values);
-        database.insertOrThrow("tTemsilci", null, baseValues);
-        close();
+        ContentValues baseValues = addBaseValues(values);
+        db.insertOrThrow("tTemsilci", null, baseValues);
+        closeDatabase();
     }
 
     public void clearRepresentatives() {
         openWritable();
         // Only rows matching the shared filter are removed.
-        database.execSQL("DELETE FROM tTemsilci WHERE " + filter);
-        close();
+        db.execSQL("DELETE FROM tTemsilci WHERE " + scopeFilter);
+        closeDatabase();
     }
 }

@@ -17,7 +17,7 @@ public class UserDataCleanupDao extends BaseDao {
     public void deleteUnownedRecords(int userId) {
         methodName = "cevrimIciGirisYapildiktanSonraCalisacakSqlKodlariniCalistir";
         try {
-            openWrite();
+            openWritable();
             // Removes rows saved by other users and rows of this user that occur more than once
             db.execSQL("DELETE FROM tCari WHERE     RefKayitKul<>" + userId
                     + " OR CariId IN(SELECT ca.CariId FROM tCari ca WHERE ca.RefKayitKul="
@@ -34,6 +34,6 @@ public class UserDataCleanupDao extends BaseDao {
                             + EsoApp.stackTraceToString(ex));
             ex.printStackTrace();
         }
-        close();
+        closeDatabase();
     }
 }

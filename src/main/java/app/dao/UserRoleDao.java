@@ -12,7 +12,7 @@ import app.database.EsoBayiDatabaseHelper;
 import app.model.PermissionEntry;
 
 /**
- * Data access for tKullaniciRol. Reads and deletes are limited to rows matching baseFilter.
+ * Data access for tKullaniciRol. Reads and deletes are limited to rows matching scopeFilter.
  */
 public class UserRoleDao extends BaseDao {
 
@@ -21,10 +21,10 @@ public class UserRoleDao extends BaseDao {
     }
 
     public List<PermissionEntry> findAll() {
-        openReadDatabase();
+        openReadable();
 
-        String query = "SELECT * FROM tKullaniciRol WHERE " + baseFilter;
-        List<PermissionEntry> items = toList(database.rawQuery(query, null));
+        String query = "SELECT * FROM tKullaniciRol WHERE " + scopeFilter;
+        List<PermissionEntry> items = toList(db.rawQuery(query, null));
 
         closeDatabase();
         return items;
@@ -35,7 +35,7 @@ public class UserRoleDao extends BaseDao {
      * instead of returning -1.
      */
     public void insert(PermissionEntry item) {
-        openWriteDatabase();
+        openWritable();
 
         ContentValues values = new ContentValues();
         values.put("RefSirketId", item.getSirketId());
@@ -43,7 +43,7 @@ public class UserRoleDao extends BaseDao {
         values.put("RolAdi", item.getRolAdi());
         values = addBaseValues(values);
 
-        database.insertOrThrow("tKullaniciRol", null, values);
+        db.insertOrThrow("tKullaniciRol", null, values);
 
         closeDatabase();
     }
@@ -60,9 +60,9 @@ public class UserRoleDao extends BaseDao {
                 item.setSubeId(c.getInt(c.getColumnIndexOrThrow("RefSubeId")));
                 item.setRolAdi(c.getString(c.getColumnIndexOrThrow("RolAdi")));
 
-                item.setStokRows(readStokRows(c));
-                item.setKalemRows(readKalemRows(c));
-                item.setSeriRows(readSeriRows(c));
+                item.setPkId(readPkId(c));
+                item.setCihazRefKayitKul(readRecordUser(c));
+                item.setCihazKayitTarih(readRecordDate(c));
 
                 list.add(item);
             }
@@ -74,11 +74,11 @@ public class UserRoleDao extends BaseDao {
     }
 
     /**
-     * Deletes only the rows that match baseFilter. Rows outside the current filter are kept.
+     * Deletes only the rows that match scopeFilter. Rows outside the current filter are kept.
      */
     public void deleteAll() {
-        openWriteDatabase();
-        database.execSQL("DELETE FROM tKullaniciRol WHERE "+baseFilter);
+        openWritable();
+        db.execSQL("DELETE FROM tKullaniciRol WHERE "+scopeFilter);
         closeDatabase();
     }
 }

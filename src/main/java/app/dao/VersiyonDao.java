@@ -41,7 +41,7 @@ public class VersiyonDao extends BaseDao {
         FilterSettings find = list != null && list.size() > 0 ? list.get(0) : null;
 
         // Veritabanı bağlantısını kapat.
-        close();
+        closeDatabase();
 
         return find;
     }
@@ -72,7 +72,7 @@ public class VersiyonDao extends BaseDao {
         db.insertOrThrow("tVersiyon", null, values);
 
         // Veritabanı bağlantısını kapat.
-        close();
+        closeDatabase();
     }
 
     /**
@@ -123,7 +123,7 @@ public class VersiyonDao extends BaseDao {
         db.execSQL("DELETE FROM tVersiyon");
 
         // Veritabanı bağlantısını kapat.
-        close();
+        closeDatabase();
     }
     // endregion
 }

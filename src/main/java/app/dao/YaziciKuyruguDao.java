@@ -38,7 +38,7 @@ public class YaziciKuyruguDao extends BaseDao {
         TokenRecord record = list.size() > 0 ? list.get(0) : null;
 
         // Veritabanı bağlantısını kapat.
-        close();
+        closeDatabase();
 
         return record;
     }
@@ -55,7 +55,7 @@ public class YaziciKuyruguDao extends BaseDao {
         db.execSQL("UPDATE tYaziciKuyrugu SET Aktif=0 WHERE YaziciKuyruguId=" + _yaziciKuyruguId);
 
         // Veritabanı bağlantısını kapat.
-        close();
+        closeDatabase();
     }
 
     /**
@@ -80,7 +80,7 @@ public class YaziciKuyruguDao extends BaseDao {
         db.insertOrThrow("tYaziciKuyrugu", null, values);
 
         // Veritabanı bağlantısını kapat.
-        close();
+        closeDatabase();
     }
 
     /**
@@ -104,9 +104,9 @@ public class YaziciKuyruguDao extends BaseDao {
                 // Any stored value other than 1 reads as false.
                 record.setRevoked(_c.getInt(_c.getColumnIndexOrThrow("GibLogoBasilsinMi")) == 1 ? true : false);
                 record.setValid(readValid(_c));
-                record.setCreatedAt(readCreatedAt(_c));
-                record.setUpdatedAt(readUpdatedAt(_c));
-                record.setStatus(readStatus(_c));
+                record.setPkId(readPkId(_c));
+                record.setCihazRefKayitKul(readRecordUser(_c));
+                record.setCihazKayitTarih(readRecordDate(_c));
                 list.add(record);
             }
 
@@ -131,7 +131,7 @@ public class YaziciKuyruguDao extends BaseDao {
         db.execSQL("DELETE FROM tYaziciKuyrugu");
 
         // Veritabanı bağlantısını kapat.
-        close();
+        closeDatabase();
     }
 
     // endregion

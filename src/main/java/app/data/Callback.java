@@ -1,8 +1,8 @@
 package app.data;
 
 /**
- * Has a single method, so a lambda taking a Result can implement it.
+ * Has a single method, so a lambda taking a T can implement it.
  */
-public interface Callback {
-    void handle(Result result);
+public interface Callback<T> {
+    void handle(T result);
 }

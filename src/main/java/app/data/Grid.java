@@ -1,7 +1,7 @@
 package app.data;
 
 import app.auth.NetworkUtils;
-import app.auth.EsoApp;
+import app.auth.PrintUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class Grid {
                 {
                     int p = pages.get(i);
                     int s = getWidth() * i;
-                    list.add(new Fragment2(p, EsoApp.substringSafe(pattern, s, getWidth())));
+                    list.add(new Fragment2(p, PrintUtils.substringSafe(pattern, s, getWidth())));
                 }
             }
             return list;

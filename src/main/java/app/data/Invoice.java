@@ -119,10 +119,10 @@ public class Invoice{
         for(LineItem lineItem : lineItems) {
             if(lineType == lineItem.getType() && lineItem.getAmount() > 0) {
                 BasketSerial target = new BasketSerial();
-                target.setId(getCompany().getId());
-                target.setCode(lineType.getCode());
-                target.setName(lineItem.getName());
-                target.setAmount(lineItem.getAmount());
+                target.setBasketId(getCompany().getId());
+                target.setDirectionId(lineType.getCode());
+                target.setSerialNo(lineItem.getName());
+                target.setQuantity(lineItem.getAmount());
                 items.add(target);
             }
         }
@@ -130,11 +130,11 @@ public class Invoice{
     }
 
     /**
-     * Looks up by the company code through the shared session state, so company must be set.
+     * Looks up the line's customer through the shared session state, so company must be set.
      */
     public Customer createSettings(){
         AppSession state = AppSession.getInstance();
-        return state.findTask(getCompany().getCode());
+        return state.findTask(getCompany().getCustomerId());
     }
 
     public int getCount(){

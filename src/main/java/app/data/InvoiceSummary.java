@@ -24,6 +24,7 @@ public class InvoiceSummary{
         private Shipment.Item item;
 
         private double unitAmount;
+        private double[] discounts = new double[6];
         private double netAmount;
         private double grossAmount;
 
@@ -121,6 +122,41 @@ public class InvoiceSummary{
 
         public void setUnitAmount(double amount){
             this.unitAmount = amount;
+        }
+
+        public double getUnitPrice(){
+            return unitAmount;
+        }
+
+        /**
+         * The line's six cascading discount rates (Isk1..Isk6), in percent.
+         */
+        public void setDiscounts(double[] rates){
+            this.discounts = rates;
+        }
+
+        public double getDiscount1(){
+            return discounts[0];
+        }
+
+        public double getDiscount2(){
+            return discounts[1];
+        }
+
+        public double getDiscount3(){
+            return discounts[2];
+        }
+
+        public double getDiscount4(){
+            return discounts[3];
+        }
+
+        public double getDiscount5(){
+            return discounts[4];
+        }
+
+        public double getDiscount6(){
+            return discounts[5];
         }
 
         public void setGrossAmount(double amount){

@@ -13,7 +13,7 @@ public class MessageBox{
      */
     private static void showMessageBox(FragmentManager fm, MessageType type, String msg, String title, int direction, SelectionListener acceptListener, ResultListener confirmListener){
         MessageBoxFragment fragment = new MessageBoxFragment();
-        fragment.showFragment(fm, "fragment_messagebox");
+        fragment.show(fm, "fragment_messagebox");
         fragment.show(type, msg, title);
         fragment.setOkListener(acceptListener);
         fragment.setConfirmListener(confirmListener);
@@ -30,6 +30,10 @@ public class MessageBox{
 
     public static void showErrorWithListener(FragmentManager fm, String msg, SelectionListener acceptListener){
         showMessageBox(fm, MessageType.Error, msg, null, defaultTimeout, acceptListener, null);
+    }
+
+    public static void showWarning(FragmentManager fm, String msg){
+        showMessageBox(fm, MessageType.Warning, msg, null, defaultTimeout, null, null);
     }
 
     public static void showInfo(FragmentManager fm, String msg){

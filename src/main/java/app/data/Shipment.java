@@ -51,11 +51,11 @@ public class Shipment
         items = new ArrayList<Shipment.Item>();
         // An empty list falls back to DepoAracYukleme; later items are not checked against the
         // first item's type.
-        type = cList.size()> 0 ? cList.get(0).getReceipt().getType() : ReceiptType.DepoAracYukleme;
-        // Copies code, quantity and weight from each basket item, keeping basket order.
+        type = cList.size()> 0 ? ReceiptType.fromCode(cList.get(0).getReceiptTypeId()) : ReceiptType.DepoAracYukleme;
+        // Copies line id, stock id and quantity from each basket item, keeping basket order.
         for (BasketItem item: cList)
         {
-            addItem(new Shipment.Item(item.getCode(), item.getQuantity(), item.getWeight()));
+            addItem(new Shipment.Item(item.getId(), item.getStockId(), item.getQuantity()));
         }
     }
 

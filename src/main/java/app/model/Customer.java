@@ -277,7 +277,7 @@ public class Customer extends BaseModel {
         // summary still carries pending as its count.
         ReportTotals ret = new ReportTotals();
         ret.setActive(false);
-        ret.setCount(pending);
+        ret.setIndex(pending);
 
         // Reads the same pending field used above. Any positive value triggers the lookup.
         if (this.getPending() > 0) {

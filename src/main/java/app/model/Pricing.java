@@ -1,6 +1,6 @@
 package app.model;
 
-import auth.NumberUtils;
+import app.auth.NetworkUtils;
 import app.base.BaseModel;
 
 public class Pricing extends BaseModel {
@@ -27,7 +27,7 @@ public class Pricing extends BaseModel {
         // Whole rate steps only, rounded down. For example, value 25, rate 10 and unitPrice 3.5
         // give floor(2.5) = 2, so 7.0. A negative value steps down further: -25 gives -3 steps. A
         // rate of 0 does not throw; value / rate becomes infinite or NaN.
-        return NumberUtils.roundUp(Math.floor(value / rate) * unitPrice, 2);
+        return NetworkUtils.roundHalfUp(Math.floor(value / rate) * unitPrice, 2);
     }
 
     public double getUnitPrice() {

@@ -96,6 +96,10 @@ public class Product extends BaseModel {
         this.barcode = value;
     }
 
+    public String getBarcode() {
+        return barcode;
+    }
+
     public void setSku(String value) {
         this.sku = value;
     }

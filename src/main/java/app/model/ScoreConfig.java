@@ -1,11 +1,11 @@
 package app.model;
 
-import base.BaseScore;
+import app.base.BaseModel;
 
 /**
  * The six weights, maximum and ratio are stored without range checks.
  */
-public class ScoreConfig extends BaseScore {
+public class ScoreConfig extends BaseModel {
 
     private int index;
     private int level;

@@ -290,6 +290,15 @@ public class TicketRecord
     }
 
 
+    public ReceiptGroup getGroup() {
+        return getReceiptGroup();
+    }
+
+    /** Lines of this type are priced, so they need the customer's price row (FiyatHesaplansinMi). */
+    public boolean usesCriteria() {
+        return isFlagged;
+    }
+
     public ReceiptGroup getReceiptGroup() {
         // Unlike getReceiptType this has no guard, so shortCode goes to fromCode even when it is
         // the default 0.
@@ -464,9 +473,12 @@ public class TicketRecord
     }
 
 
+    public boolean isReopened() {
+        return isReopened;
+    }
+
     public boolean isNewOrReopened() {
-        // True when either isNew or isReopened is set. isReopened has no getter of its own, so
-        // this is the only place it is read.
+        // True when either isNew or isReopened is set.
         if (isNew) {
             return true;
         }

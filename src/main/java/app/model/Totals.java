@@ -93,6 +93,10 @@ public class Totals extends BaseModel {
         return credit;
     }
 
+    public double getAdjustment() {
+        return adjustment;
+    }
+
     public double getPayable() {
         return payable;
     }

@@ -1,5 +1,7 @@
 package app.schema;
 
+import app.data.Column;
+
 /**
  * Describes a row by its parent schema, value type and columns.
  */

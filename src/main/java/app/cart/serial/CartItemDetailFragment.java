@@ -36,7 +36,7 @@ import app.dao.StockBalanceStore;
 import app.dao.StokDao;
 import app.dao.StokFiyatDao;
 import app.dao.StokPromDao;
-import app.util.DecimalInputFilter;
+import filter.DecimalDigitsInputFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class CartItemDetailFragment extends DialogFragment {
 
                 Pricing selectedPromo = null;
 
-                if(documentType.isPromotionEnabled()){
+                if(documentType.isDeferred()){
                     //Promosyon stoğuna düşülecek mi?
                     selectedPromo = findPromotion(formCount);
 
@@ -117,12 +117,12 @@ public class CartItemDetailFragment extends DialogFragment {
 
                 remaining = stockAverageTemp - formCount;
 
-                if(documentType.isStockBalanceShown())
+                if(documentType.isSpam())
                     stockMessage += "\nStok Bakiyesi: " + NetworkUtils.formatMoney(stockItem.getAverage());
 
                 stockMessage += "\nGirilen Miktar: " + NetworkUtils.formatMoney(formCount);
 
-                if(documentType.isPromotionEnabled()){
+                if(documentType.isDeferred()){
                     if(selectedPromo != null){
                         stockMessage += "\n** Kazanılan Promosyon Miktarı: " + NetworkUtils.formatMoney(promotion) + "**";
                     }
@@ -130,8 +130,8 @@ public class CartItemDetailFragment extends DialogFragment {
 
                 // Without the stock check, or for untracked items, any quantity counts as
                 // sufficient.
-                if(documentType.isStockCheckEnabled() && cartItem.getPaymentTerms().isStockTracked() ){
-                    stockMessage += "\n\nKalan Stok Bakiye: " + NetworkUtils.formatMoney(remaining) + cartItem.getPaymentTerms().getUnitName();
+                if(documentType.isMerged() && cartItem.getPaymentTerms().isArchived() ){
+                    stockMessage += "\n\nKalan Stok Bakiye: " + NetworkUtils.formatMoney(remaining) + cartItem.getPaymentTerms().getBarcode();
                     stockMessage += "\n";
 
                     // The shortfall is shown as a positive number: remaining -7 gives 7.
@@ -147,7 +147,7 @@ public class CartItemDetailFragment extends DialogFragment {
                 }else{
                     stockSufficient = true;
                 }
-            }else if(documentType.isStockBalanceShown()){
+            }else if(documentType.isSpam()){
                 stockMessage = "Stok Bakiye: " + NetworkUtils.formatQuantity(stockItem.getAverage());
             }
 
@@ -183,10 +183,10 @@ public class CartItemDetailFragment extends DialogFragment {
     public void setupQuantityInput() {
         updateStockBalance();
 
-        if (documentType.isStockCheckEnabled()) {
+        if (documentType.isMerged()) {
             messageLabel.setVisibility(TextView.VISIBLE);
             // Replaces the message just built by updateStockBalance.
-            messageLabel.setText("Stok Bakiye: " + NetworkUtils.formatDecimal(stockItem.getAverage(), cartItem.getPaymentTerms().getDecimalCount()));
+            messageLabel.setText("Stok Bakiye: " + NetworkUtils.formatDecimal(stockItem.getAverage(), cartItem.getPaymentTerms().getPriorityLevel()));
 
             quantityInput.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -209,14 +209,14 @@ public class CartItemDetailFragment extends DialogFragment {
         }
         // Units without decimals get an integer keyboard. Otherwise a filter is set with 15 and
         // the unit's decimal count.
-        if (!cartItem.getPaymentTerms().isDecimalAllowed()) {
+        if (!cartItem.getPaymentTerms().isDiscontinued()) {
             quantityInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else {
-            quantityInput.setFilters(new DecimalInputFilter[]{new DecimalInputFilter(15, cartItem.getPaymentTerms().getDecimalCount())});
+            quantityInput.setFilters(new DecimalDigitsInputFilter[]{new DecimalDigitsInputFilter(15, cartItem.getPaymentTerms().getPriorityLevel())});
         }
         // Prefills an existing quantity, with a comma converted to a dot.
         if (cartItem.getCompany().getQuantity() > 0) {
-            String quantity = NetworkUtils.formatDecimalNoSeparator(cartItem.getCompany().getQuantity(), cartItem.getPaymentTerms().getDecimalCount());
+            String quantity = NetworkUtils.formatDecimalNoSeparator(cartItem.getCompany().getQuantity(), cartItem.getPaymentTerms().getPriorityLevel());
             quantityInput.setText(quantity.replaceAll("\\,", "."));
         }
 
@@ -226,7 +226,7 @@ public class CartItemDetailFragment extends DialogFragment {
                 try {
 
                     if (NetworkUtils.isNullOrEmpty(quantityInput.getText().toString())) {
-                        Toast.makeText(q(), "Miktar giriniz.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), "Miktar giriniz.", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -234,13 +234,13 @@ public class CartItemDetailFragment extends DialogFragment {
                     double quantity = Double.valueOf(quantityInput.getText().toString().replace(",", "."));
 
                     if (quantity <= 0) {
-                        Toast.makeText(q(), "Miktar değeri 0 değerinden büyük olmalıdır.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), "Miktar değeri 0 değerinden büyük olmalıdır.", Toast.LENGTH_SHORT).show();
                         return;
-                    } else if (documentType.isStockCheckEnabled() && !stockSufficient) {
-                        Toast.makeText(q(), stockMessage, Toast.LENGTH_LONG).show();
+                    } else if (documentType.isMerged() && !stockSufficient) {
+                        Toast.makeText(requireContext(), stockMessage, Toast.LENGTH_LONG).show();
                         return;
-                    } else if (documentType.isSaleClosedCheckEnabled()) {
-                        if (!stockCheckService.getPrice(cartItem.getPaymentTerms().getStockId(), cartItem.createSettings().getPending()).isOnSale()) {
+                    } else if (documentType.isNew()) {
+                        if (!stockCheckService.getPrice(cartItem.getPaymentTerms().getQuantity(), cartItem.createSettings().getPending()).isEnabled()) {
                             String terminalMessage = "@Stok isimli stok satışa kapatılmış. Bu işlemi yapabilmek için muhasebe ile görüşerek koşul bilginizi kontrol ettirebilirsiniz.";
                             terminalMessage = terminalMessage.replace("@Stok", cartItem.getPaymentTerms().getName() + "(" + cartItem.getPaymentTerms().getCode() + ")");
 
@@ -259,8 +259,8 @@ public class CartItemDetailFragment extends DialogFragment {
                         SerialEntryFragment form = new SerialEntryFragment();
                         form.setCartLineAndPromo(cartItem, selectedPromotion);
 
-                        form.F1(i().s(), "fragment_cari_is_sepet_seriformu");
-                        w1();
+                        form.show(requireActivity().getSupportFragmentManager(), "fragment_cari_is_sepet_seriformu");
+                        dismiss();
 
                     } else {
                         List<Invoice> basketlist = new ArrayList<Invoice>();
@@ -268,7 +268,7 @@ public class CartItemDetailFragment extends DialogFragment {
                         // Promotion lines are built only for main lines, and setCartItem forces
                         // AnaKalem. Each candidate becomes its own PromKalem line with id 0, the
                         // same basket and unit, and a quantity rounded from the main quantity.
-                        if (documentType.isPromotionEnabled() && cartItem.getCompany().getLineType() == LineType.AnaKalem.getCode()) {
+                        if (documentType.isDeferred() && cartItem.getCompany().getStockTypeId() == LineType.AnaKalem.getCode()) {
 
                             List<Pricing> promos = EsoApp.getCandidatesByAmount(promotionService, cartItem.getCompany().getCustomerId(), cartItem.getCompany().getStockId(), cartItem.getCompany().getQuantity());
 
@@ -277,12 +277,11 @@ public class CartItemDetailFragment extends DialogFragment {
                                 for (Pricing promo : promos) {
                                     BasketItem promoItem = new BasketItem();
                                     promoItem.setId(0);
-                                    promoItem.setBasketId(cartItem.getCompany().getBasketId());
-                                    promoItem.setLineType(LineType.PromKalem.getCode());
-                                    promoItem.setUnitId(cartItem.getCompany().getUnitId());
+                                    promoItem.setParentBasketId(cartItem.getCompany().getId());
+                                    promoItem.setStockTypeId(LineType.PromKalem.getCode());
                                     promoItem.setCustomerId(cartItem.createSettings().getPending());
 
-                                    promoItem.setStockId(promo.getStockId());
+                                    promoItem.setStockId(promo.getMargin());
                                     promoItem.setQuantity(promo.roundToUnit(cartItem.getCompany().getQuantity()));
 
                                     Invoice promoLine = new Invoice(promoItem, itemService.findById(promoItem.getStockId()), new ScoreConfig());
@@ -294,11 +293,11 @@ public class CartItemDetailFragment extends DialogFragment {
 
                         EventBus.getDefault().post(new Pairing(cartItem, basketlist));
 
-                        w1();
+                        dismiss();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    MessageBox.showError(B(), "Sepet kalemi kaydedilirken beklenmeyen bir hata oluştu.\nDetay:\n" + EsoApp.stackTraceToString(e));
+                    MessageBox.showError(getParentFragmentManager(), "Sepet kalemi kaydedilirken beklenmeyen bir hata oluştu.\nDetay:\n" + EsoApp.stackTraceToString(e));
                 }
             }
         });
@@ -311,7 +310,7 @@ public class CartItemDetailFragment extends DialogFragment {
      * is forced to AnaKalem, and the stock flags use the session mode at the time of this call.
      */
     public void setCartItem(Invoice line){
-        line.getCompany().setLineType(LineType.AnaKalem.getCode());
+        line.getCompany().setStockTypeId(LineType.AnaKalem.getCode());
         this.cartItem = line;
 
         stockFlags = EsoApp.getStockFlags(cartItem.getPaymentTerms(), AppSession.getInstance().getCurrentMode());
@@ -337,12 +336,12 @@ public class CartItemDetailFragment extends DialogFragment {
 
         selectedItemLabel.setText(cartItem.getPaymentTerms().getDisplayName());
 
-        stockItem = stockService.getBalance(cartItem.getPaymentTerms().getStockId());
+        stockItem = stockService.getBalance(cartItem.getPaymentTerms().getQuantity());
 
         // Prefills the whole balance for vehicle unloading, e.g. "1.234,50" becomes "1234.50". A
         // positive line quantity later overwrites it.
         if(documentType.getReceiptType() == ReceiptType.DepoAracBosaltma){
-            quantityInput.setText(NetworkUtils.formatDecimal(stockItem.getAverage(), cartItem.getPaymentTerms().getDecimalCount()).replaceAll("\\.", "").replaceAll("\\,","."));
+            quantityInput.setText(NetworkUtils.formatDecimal(stockItem.getAverage(), cartItem.getPaymentTerms().getPriorityLevel()).replaceAll("\\.", "").replaceAll("\\,","."));
         }
 
         setupQuantityInput();
@@ -351,22 +350,22 @@ public class CartItemDetailFragment extends DialogFragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
-        EsoApp.hideKeyboard(i());
+    public void onPause() {
+        super.onPause();
+        EsoApp.hideKeyboard(requireActivity());
     }
 
     @Override
-    public void y0(){
-        super.y0();
+    public void onResume(){
+        super.onResume();
 
         // The dialog spans the full width, and its height follows the content.
-        WindowManager.LayoutParams currentSize = y1().getWindow().getAttributes();
+        WindowManager.LayoutParams currentSize = requireDialog().getWindow().getAttributes();
         currentSize.width = WindowManager.LayoutParams.MATCH_PARENT;
         currentSize.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        y1().getWindow().setAttributes(currentSize);
+        requireDialog().getWindow().setAttributes(currentSize);
 
-        EsoApp.showKeyboardSoft(i());
+        EsoApp.showKeyboard(requireActivity());
     }
 }

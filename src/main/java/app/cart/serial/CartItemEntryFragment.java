@@ -29,7 +29,7 @@ import app.data.InvoiceSummary;
 import app.data.ListItem;
 import app.data.MessageBox;
 import app.data.Shipment;
-import app.data.WaybillInfo;
+import app.data.FisKaydetParametresi;
 import app.model.Customer;
 import app.model.Salesperson;
 import app.model.TicketRecord;
@@ -47,8 +47,8 @@ import java.util.List;
 
 /**
  * Dialog that collects the receipt header: receipt number, description, return type and
- * carrier/driver details. On save it validates the input and hands a WaybillInfo to the
- * Callback<WaybillInfo> obtained from i().
+ * carrier/driver details. On save it validates the input and hands a FisKaydetParametresi to the
+ * Callback<FisKaydetParametresi> obtained from the activity.
  */
 public class CartItemEntryFragment extends DialogFragment {
 
@@ -113,13 +113,13 @@ public class CartItemEntryFragment extends DialogFragment {
         }else{
             // If the session's salesperson is not found, the driver fields stay as the layout left
             // them.
-            Salesperson salesperson = driverService.findById(AppSession.getInstance().getProfile().getSalespersonId());
+            Salesperson salesperson = driverService.findById(AppSession.getInstance().getProfile().getPlasiyerId());
 
             if(salesperson != null){
-                plateInput.setText(salesperson.getPlate());
-                driverTcknInput.setText(salesperson.getTckn());
-                driverFirstNameInput.setText(salesperson.getFirstName());
-                driverLastNameInput.setText(salesperson.getLastName());
+                plateInput.setText(salesperson.getDriverVehiclePlate());
+                driverTcknInput.setText(salesperson.getDriverNationalId());
+                driverFirstNameInput.setText(salesperson.getDriverFirstName());
+                driverLastNameInput.setText(salesperson.getDriverLastName());
             }
         }
 
@@ -131,16 +131,16 @@ public class CartItemEntryFragment extends DialogFragment {
                     // "-1" is the value written when automatic numbering fails, so such a receipt
                     // cannot be saved with that number.
                     if(NetworkUtils.isNullOrEmpty(receiptNoInput.getText().toString()) || receiptNoInput.getText().toString().equals("-1")){
-                        Toast.makeText(q(), "Fiş No giriniz.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), "Fiş No giriniz.", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     ListItem selectedReturnType = (ListItem)returnTypeSpinner.getSelectedItem();
 
                     // The return type is only asked for open document types. selectedReturnType is
-                    // only dereferenced under the same condition when building WaybillInfo.
+                    // only dereferenced under the same condition when building FisKaydetParametresi.
                     if(documentType.isOpen() && selectedReturnType == null){
-                        Toast.makeText(q(), "İade Tipi seçilmedi.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), "İade Tipi seçilmedi.", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -151,44 +151,44 @@ public class CartItemEntryFragment extends DialogFragment {
 
                         // Normalises the plate before checking it, e.g. "34 abc 123" becomes
                         // "34ABC123". Only plain spaces are removed. The result is written back so
-                        // WaybillInfo gets the normalised value.
+                        // FisKaydetParametresi gets the normalised value.
                         if(!NetworkUtils.isNullOrEmpty(plate))
                             plate = plate.toUpperCase().replaceAll(" ", "");
 
                         if(NetworkUtils.isNullOrEmpty(plate)){
-                            Toast.makeText(q(), "Taşıyıcının Plaka bilgisini giriniz.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireContext(), "Taşıyıcının Plaka bilgisini giriniz.", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         plateInput.setText(plate);
 
                         if(NetworkUtils.isNullOrEmpty(driverFirstNameInput.getText().toString())){
-                            Toast.makeText(q(), "1. Şoför Adı boş geçilemez.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireContext(), "1. Şoför Adı boş geçilemez.", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         if(NetworkUtils.isNullOrEmpty(driverLastNameInput.getText().toString())){
-                            Toast.makeText(q(), "1. Şoför Soyadı boş geçilemez.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireContext(), "1. Şoför Soyadı boş geçilemez.", Toast.LENGTH_SHORT).show();
                             return;
                         }
 
                         if(NetworkUtils.isNullOrEmpty(driverTcknInput.getText().toString())){
-                            Toast.makeText(q(), "1. Şoför TCKN bilgisini giriniz.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireContext(), "1. Şoför TCKN bilgisini giriniz.", Toast.LENGTH_SHORT).show();
                             return;
                         }else if (driverTcknInput.getText().toString().length() != 11){
-                            Toast.makeText(q(), "1. Şoför TCKN alanı 11 karakter olmalıdır.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireContext(), "1. Şoför TCKN alanı 11 karakter olmalıdır.", Toast.LENGTH_SHORT).show();
                             return;
                         }else {
                             List<Character> validCharacters = Arrays.asList('0','1','2','3','4','5','6','7','8','9');
 
                             for (char ch : driverTcknInput.getText().toString().toCharArray()) {
                                 if(validCharacters.indexOf(ch) == -1){
-                                    Toast.makeText(q(), "1. Şoför TCKN alanına sadece sayısal karakterler yazılabilir.", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(requireContext(), "1. Şoför TCKN alanına sadece sayısal karakterler yazılabilir.", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             }
                         }
                     }
 
-                    WaybillInfo waybillInfo= new WaybillInfo();
+                    FisKaydetParametresi waybillInfo= new FisKaydetParametresi();
 
                     // The spinner key must parse as a byte (-128..127). Otherwise
                     // NumberFormatException ends in the error box below.
@@ -203,12 +203,12 @@ public class CartItemEntryFragment extends DialogFragment {
                     waybillInfo.setDriverFirstName(driverFirstNameInput.getText().toString());
                     waybillInfo.setDriverLastName(driverLastNameInput.getText().toString());
 
-                    ( (Callback<WaybillInfo>)i() ).handle(waybillInfo);
-                    w1();
+                    ( (Callback<FisKaydetParametresi>)requireActivity() ).handle(waybillInfo);
+                    dismiss();
                 }
                 catch(Exception ex){
                     ex.printStackTrace();
-                    MessageBox.showError(B(), EsoApp.stackTraceToString(ex));
+                    MessageBox.showError(getParentFragmentManager(), EsoApp.stackTraceToString(ex));
                 }
             }
         });
@@ -218,7 +218,7 @@ public class CartItemEntryFragment extends DialogFragment {
         if(documentType.isOpen()){
             ListItem[] returnTypes = ReferenceListType.tFisUstBilgiIdRefIadeTipiId.getItemArray();
 
-            returnTypeAdapter = new SpinnerItemAdapter(q(), android.R.layout.simple_spinner_dropdown_item, returnTypes);
+            returnTypeAdapter = new SpinnerItemAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, returnTypes);
             returnTypeSpinner.setAdapter(returnTypeAdapter);
         }else{
             returnTypeLabel.setVisibility(LinearLayout.GONE);
@@ -261,13 +261,13 @@ public class CartItemEntryFragment extends DialogFragment {
         driverLastNameInput = (EditText)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtEIrsaliyeSofor1Soyadi);
         saveButton = (Button)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_btnKalemKaydet);
 
-        titleLabel.setText(documentType.getTitle());
+        titleLabel.setText(documentType.getCategoryName());
 
         // With automatic numbering the field is locked. It is unlocked only for non e-document
         // sales invoices and sales waybills.
-        if(documentType.isReceiptNoAutomatic()){
+        if(documentType.isUrgent()){
             receiptNoInput.setEnabled(false);
-            DateLabel autoIncNumber = documentService.getInvoiceInfo(documentType.getTypeCode(), currentDocument.getPending());
+            DateLabel autoIncNumber = documentService.getInvoiceInfo(documentType.getGroupId(), currentDocument.getPending());
             String newReceiptNo = autoIncNumber.getLabel();
             boolean editable = false;
 
@@ -280,11 +280,11 @@ public class CartItemEntryFragment extends DialogFragment {
                     if(currentDocument != null){
                         // Totals come from the basket lines because the e-document type, and with
                         // it the number series, depends on the tax total.
-                        Shipment documentTotals = new Shipment(currentDocument.getPending(), new BasketDao().findByType(documentType.getTypeCode(), currentDocument.getPending()));
+                        Shipment documentTotals = new Shipment(currentDocument.getPending(), new BasketDao().findByType(documentType.getGroupId(), currentDocument.getPending()));
                         totals = EsoApp.buildSaleTotals(documentTotals);
                     }
 
-                    newReceiptNo = receiptService.getNextFisNo(documentType.getTypeCode(), EsoApp.getEBelgeType(documentType, currentDocument, totals.getTaxTotal()).getCode());
+                    newReceiptNo = receiptService.getNextFisNo(documentType.getGroupId(), EsoApp.getEBelgeType(documentType, currentDocument, totals.getTaxTotal()).getCode());
                     // Only non e-document sales invoices and waybills keep the receipt number editable
                     if(EsoApp.getEBelgeType(documentType, currentDocument, totals.getTaxTotal()) == EInvoiceType.EBelgeDegil){
                         if(documentType.getReceiptType() == ReceiptType.SatisFaturasi || documentType.getReceiptType() == ReceiptType.SatisIrsaliyesi){
@@ -318,21 +318,21 @@ public class CartItemEntryFragment extends DialogFragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
-        EsoApp.hideKeyboard(i());
+    public void onPause() {
+        super.onPause();
+        EsoApp.hideKeyboard(requireActivity());
     }
 
     @Override
-    public void y0(){
-        super.y0();
+    public void onResume(){
+        super.onResume();
 
         // The dialog spans the full width, and its height follows the content.
-        WindowManager.LayoutParams currentSize = y1().getWindow().getAttributes();
+        WindowManager.LayoutParams currentSize = requireDialog().getWindow().getAttributes();
         currentSize.width = WindowManager.LayoutParams.MATCH_PARENT;
         currentSize.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        y1().getWindow().setAttributes(currentSize);
+        requireDialog().getWindow().setAttributes(currentSize);
     }
 
 

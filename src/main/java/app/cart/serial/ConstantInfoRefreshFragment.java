@@ -49,7 +49,7 @@ public class ConstantInfoRefreshFragment extends DialogFragment implements View.
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, 0, 10);
         for(SelectableItem item : items){
-            checkbox = new CheckBox(q().getApplicationContext());
+            checkbox = new CheckBox(requireContext());
 
             checkbox.setTextSize(16);
             checkbox.setTag(item.getId());
@@ -102,9 +102,9 @@ public class ConstantInfoRefreshFragment extends DialogFragment implements View.
     }
 
     @Override
-    public void i0() {
-        super.i0();
-        EsoApp.hideKeyboard(i());
+    public void onPause() {
+        super.onPause();
+        EsoApp.hideKeyboard(requireActivity());
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ConstantInfoRefreshFragment extends DialogFragment implements View.
                         UiAction.AyarlarSabitBilgiYenile,
                         choices,
                         new RequestSet(),
-                        i().s(),
+                        requireActivity().getSupportFragmentManager(),
                         false,
                         new ResultCallback(){
                             @Override
@@ -132,33 +132,33 @@ public class ConstantInfoRefreshFragment extends DialogFragment implements View.
                             {
                                 if (result.hasError())
                                 {
-                                    w1();
-                                    Toast.makeText(i().getApplicationContext(), "Saçilen sabit bilgiler yenilenmiştir.", Toast.LENGTH_SHORT).show();
+                                    dismiss();
+                                    Toast.makeText(requireActivity().getApplicationContext(), "Saçilen sabit bilgiler yenilenmiştir.", Toast.LENGTH_SHORT).show();
                                 }
                                 else
-                                    MessageBox.showError(i().s(),result.getText());
+                                    MessageBox.showError(requireActivity().getSupportFragmentManager(),result.getText());
 
                             }});
 
             }
             else{
-                Toast.makeText(i().getApplicationContext(), "Lütfen bir sabit bilgi seçiniz..", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity().getApplicationContext(), "Lütfen bir sabit bilgi seçiniz..", Toast.LENGTH_SHORT).show();
             }
         }   
     }
 
     @Override
-     public void y0() {
-         super.y0();
+     public void onResume() {
+         super.onResume();
 
          WindowManager.LayoutParams wmlp = 
-                 y1().getWindow().getAttributes();
+                 requireDialog().getWindow().getAttributes();
 
          // The dialog spans the full window width, while its height follows the content.
          wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
          wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-         y1().getWindow().setAttributes(wmlp);
+         requireDialog().getWindow().setAttributes(wmlp);
 
      }
 }

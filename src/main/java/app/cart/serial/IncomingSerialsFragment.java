@@ -59,7 +59,7 @@ public class IncomingSerialsFragment extends Fragment implements View.OnClickLis
         // The flag is set before the lookup, so it stays set even when item is null; only a
         // successful add resets it.
         fromSelection = true;
-        Invoice.LineItem item = (Invoice.LineItem) AppSession.getInstance().getResult(first).getItems().get(last);
+        Invoice.LineItem item = (Invoice.LineItem) AppSession.getInstance().getResult(first).getLines().get(last);
         if(item != null){
             serialNoInput.setText(item.getName());
             EsoApp.setAmountText(quantityInput, document.getPaymentTerms(), item.getAmount());
@@ -83,9 +83,9 @@ public class IncomingSerialsFragment extends Fragment implements View.OnClickLis
         EsoApp.setNumericInput(quantityInput, document.getPaymentTerms());
         movementModel = new StokSeriDao();
         permissions = new StokDao();
-        productModel = ReceiptType.findEntryByCode(document.getCompany().getCode());
+        productModel = ReceiptType.findEntryByCode(document.getCompany().getReceiptTypeId());
         checkResult = EsoApp.getStockFlags(document.getPaymentTerms(), productModel);
-        serialAdapter = new SerialEntryAdapter(i().getApplicationContext(), document.getCount(), this);
+        serialAdapter = new SerialEntryAdapter(requireActivity().getApplicationContext(), document.getCount(), this);
         serialList.setAdapter(serialAdapter);
 
         LinearLayoutManager llm = new LinearLayoutManager(view.getContext());
@@ -133,7 +133,7 @@ public class IncomingSerialsFragment extends Fragment implements View.OnClickLis
             }
 
             if(!NetworkUtils.isNullOrEmpty(message)){
-                MessageBox.showError(p(), message);
+                MessageBox.showError(getChildFragmentManager(), message);
                 return;
             }
 

@@ -137,7 +137,7 @@ public class InternalAccountListFragment extends LoggingFragment {
 							UiAction.SepetFisKaydet,
 							arr,
 							requestSet,
-							i().s(),
+							requireActivity().getSupportFragmentManager(),
 						    true,
 							new ResultCallback() {
 								@Override
@@ -145,7 +145,7 @@ public class InternalAccountListFragment extends LoggingFragment {
 									// This runs for every result: the customer goes into the
 									// session before the activity is started.
 									AppSession.getInstance().setSelected(account);
-									Intent intent = new Intent(q(), CariIsFisActivity.class);
+									Intent intent = new Intent(requireContext(), CariIsFisActivity.class);
 									startActivity(intent);
 								}
 							});
@@ -159,8 +159,8 @@ public class InternalAccountListFragment extends LoggingFragment {
 		return rootView;
 	}
 	@Override
-	public void y0() {
-		super.y0();
+	public void onResume() {
+		super.onResume();
 		// searchBox is null if onCreateView failed before finding it. Clearing it fires the
 		// watcher, which searches today's route again with "".
 		if (searchBox != null) {

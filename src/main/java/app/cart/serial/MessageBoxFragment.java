@@ -53,8 +53,8 @@ public class MessageBoxFragment extends DialogFragment {
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onStart() {
+        super.onStart();
         // setTextAlignment called before the view exists only stores the value, because
         // messageLabel is still null then; this applies it once the view is there.
         setTextAlignment(textAlignment);
@@ -80,7 +80,7 @@ public class MessageBoxFragment extends DialogFragment {
             buttonLayout.setGravity(Gravity.CENTER);
             iconView.setBackgroundResource(R.drawable.ic_success);
             okButton.setBackgroundResource(R.drawable.button_messagebox_success_background);
-            okButton.setTextColor(D().getColor(R.color.colorMessageBoxSuccessBackground));
+            okButton.setTextColor(getResources().getColor(R.color.colorMessageBoxSuccessBackground));
         } else if (messageType == MessageType.Error) {
             okButton.setVisibility(View.VISIBLE);
             yesButton.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class MessageBoxFragment extends DialogFragment {
             buttonLayout.setGravity(Gravity.CENTER);
             iconView.setBackgroundResource(R.drawable.ic_error);
             okButton.setBackgroundResource(R.drawable.button_messagebox_error_background);
-            okButton.setTextColor(D().getColor(R.color.colorMessageBoxErrorBackground));
+            okButton.setTextColor(getResources().getColor(R.color.colorMessageBoxErrorBackground));
         } else if (messageType == MessageType.Info) {
             okButton.setVisibility(View.VISIBLE);
             yesButton.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class MessageBoxFragment extends DialogFragment {
             buttonLayout.setGravity(Gravity.CENTER);
             iconView.setBackgroundResource(R.drawable.ic_info);
             okButton.setBackgroundResource(R.drawable.button_messagebox_info_background);
-            okButton.setTextColor(D().getColor(R.color.colorMessageBoxInfoBackground));
+            okButton.setTextColor(getResources().getColor(R.color.colorMessageBoxInfoBackground));
         } else if (messageType == MessageType.Warning) {
             okButton.setVisibility(View.VISIBLE);
             yesButton.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class MessageBoxFragment extends DialogFragment {
             buttonLayout.setGravity(Gravity.CENTER);
             iconView.setBackgroundResource(R.drawable.ic_warning);
             okButton.setBackgroundResource(R.drawable.button_messagebox_warning_background);
-            okButton.setTextColor(D().getColor(R.color.colorMessageBoxWarningBackground));
+            okButton.setTextColor(getResources().getColor(R.color.colorMessageBoxWarningBackground));
         } else if (messageType == MessageType.Confirm) {
 
             okButton.setVisibility(View.GONE);
@@ -127,9 +127,9 @@ public class MessageBoxFragment extends DialogFragment {
             buttonLayout.setGravity(Gravity.RIGHT);
             iconView.setBackgroundResource(R.drawable.ic_confirm);
             yesButton.setBackgroundResource(R.drawable.button_messagebox_confirm_background);
-            yesButton.setTextColor(D().getColor(R.color.colorMessageBoxConfirmBackground));
+            yesButton.setTextColor(getResources().getColor(R.color.colorMessageBoxConfirmBackground));
             noButton.setBackgroundResource(R.drawable.button_messagebox_confirm_background);
-            noButton.setTextColor(D().getColor(R.color.colorMessageBoxConfirmBackground));
+            noButton.setTextColor(getResources().getColor(R.color.colorMessageBoxConfirmBackground));
         }
 
         // A caller-supplied title replaces the default one of the message type
@@ -138,7 +138,7 @@ public class MessageBoxFragment extends DialogFragment {
         }
 
         // Listeners are attached only to the buttons visible for this type. With no listener set,
-        // a click just calls w1().
+        // a click just calls dismiss().
         if (this.messageType != MessageType.Confirm) {
             okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -146,7 +146,7 @@ public class MessageBoxFragment extends DialogFragment {
                     if (okListener != null)
                         okListener.onSelected(MessageBoxFragment.this);
                     else
-                        MessageBoxFragment.this.w1();
+                        MessageBoxFragment.this.dismiss();
                 }
             });
         } else {
@@ -157,7 +157,7 @@ public class MessageBoxFragment extends DialogFragment {
                     if (confirmListener != null)
                         confirmListener.onReject(MessageBoxFragment.this);
                     else
-                        MessageBoxFragment.this.w1();
+                        MessageBoxFragment.this.dismiss();
                 }
             });
 
@@ -167,7 +167,7 @@ public class MessageBoxFragment extends DialogFragment {
                     if (confirmListener != null)
                         confirmListener.onAccept(MessageBoxFragment.this);
                     else
-                        MessageBoxFragment.this.w1();
+                        MessageBoxFragment.this.dismiss();
                 }
             });
         }
@@ -191,7 +191,7 @@ public class MessageBoxFragment extends DialogFragment {
 
     /**
      * This can be called before the view exists: the value is kept in textAlignment and applied
-     * again in A0().
+     * again in onStart().
      */
     public void setTextAlignment(int textAlignment) {
         this.textAlignment = textAlignment;
@@ -203,7 +203,7 @@ public class MessageBoxFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the layout_ attributes of the layout's root are dropped, which is
-        // why y0() sets the window size itself.
+        // why onResume() sets the window size itself.
         View rootView = inflater.inflate(R.layout.fragment_messagebox, null);
         this.okButton = (Button) rootView.findViewById(R.id.fragment_messagebox_btnTamam);
         this.yesButton = (Button) rootView.findViewById(R.id.fragment_messagebox_btnEvet);
@@ -213,24 +213,24 @@ public class MessageBoxFragment extends DialogFragment {
         this.titleLayout = (LinearLayout) rootView.findViewById(R.id.fragment_messagebox_lyBaslik);
         this.buttonLayout = (LinearLayout) rootView.findViewById(R.id.fragment_messagebox_lyButonGrup);
         this.iconView = (ImageView) rootView.findViewById(R.id.fragment_messagebox_imgBaslik);
-        C1(false);
+        setCancelable(false);
         return rootView;
     }
 
     @Override
-    public void w1() {
-        super.w1();
+    public void dismiss() {
+        super.dismiss();
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
         // Stretch the dialog to the full screen width
-        WindowManager.LayoutParams lp = y1().getWindow().getAttributes();
+        WindowManager.LayoutParams lp = requireDialog().getWindow().getAttributes();
         // Width fills the screen while height wraps the content, so a short message gives a short
         // dialog.
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        y1().getWindow().setAttributes(lp);
+        requireDialog().getWindow().setAttributes(lp);
     }
 }

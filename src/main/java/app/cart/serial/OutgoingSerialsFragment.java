@@ -56,13 +56,13 @@ public class OutgoingSerialsFragment extends Fragment {
         emptyText = (TextView) view.findViewById(R.id.fragment_cari_is_sepet_seriformu_lblSeriBakiyeYetersizMesaji);
         movementModel = new StokSeriDao();
         permissions = new StokDao();
-        productModel = ReceiptType.findEntryByCode(document.getCompany().getCode());
+        productModel = ReceiptType.findEntryByCode(document.getCompany().getReceiptTypeId());
         checkResult = EsoApp.getStockFlags(document.getPaymentTerms(), productModel);
         // The adapter is built only when the first stock flag is set; otherwise adapter stays null
         // and the empty message shows.
         if(checkResult.getFirst()) {
 
-            adapter = new SerialFormAdapter(i().getApplicationContext(), document.getCount());
+            adapter = new SerialFormAdapter(requireActivity().getApplicationContext(), document.getCount());
             recyclerView.setAdapter(adapter);
             LinearLayoutManager llm = new LinearLayoutManager(view.getContext());
             llm.setOrientation(LinearLayoutManager.VERTICAL);

@@ -15,7 +15,7 @@ import com.soldaza.esobayimobilapp.R;
 import app.callback.ProgressCallback;
 
 /**
- * A dialog that shows a count of steps and runs the callback from y0(), passing itself so the
+ * A dialog that shows a count of steps and runs the callback from onResume(), passing itself so the
  * callback can report progress.
  */
 public class ProgressDialogFragment extends DialogFragment {
@@ -46,16 +46,16 @@ public class ProgressDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onStart() {
+        super.onStart();
         setTitle(title);
         setMessage(message);
         updateStatus();
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onStop() {
+        super.onStop();
     }
 
     public void setCallback(ProgressCallback callback) {
@@ -122,7 +122,7 @@ public class ProgressDialogFragment extends DialogFragment {
         this.statusLabel = (TextView) rootView.findViewById(R.id.fragment_progressbar_tvDurum);
         this.titleLabel = (TextView) rootView.findViewById(R.id.fragment_progressbar_tvBaslik);
         this.messageLabel = (TextView) rootView.findViewById(R.id.fragment_progressbar_tvMesaj);
-        C1(false);
+        setCancelable(false);
         return rootView;
     }
 
@@ -132,8 +132,8 @@ public class ProgressDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
 
         // Runs the caller's work; any failure closes the dialog
         try {
@@ -142,7 +142,7 @@ public class ProgressDialogFragment extends DialogFragment {
             this.callback.run(this);
         } catch (Exception e) {
             e.printStackTrace();
-            this.w1();
+            this.dismiss();
         }
     }
 }

@@ -28,6 +28,7 @@ import app.auth.ReceiptType;
 import app.auth.AppSession;
 import app.auth.Direction;
 import app.auth.NetworkUtils;
+import app.auth.PrintUtils;
 import app.dao.StokDao;
 import app.dao.StokFiyatDao;
 import app.dao.StokPromDao;
@@ -158,16 +159,16 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
         tabLayout = (TabLayout)rootView.findViewById(R.id.fragment_cari_is_sepet_seriformu_tabLayout);
         viewPager = (ViewPager)rootView.findViewById(R.id.fragment_cari_is_sepet_seriformu_viewPager);
         // Settings and flags are looked up from the cart line, so cartLine must be set by now.
-        settings = ReceiptType.getSettings(cartLine.getCompany().getName());
+        settings = ReceiptType.findEntryByCode(cartLine.getCompany().getReceiptTypeId());
         serialState = EsoApp.getStockFlags(cartLine.getPaymentTerms(), settings);
 
         // Results are keyed by tab index, so results left over from an earlier dialog would land
         // on the wrong tabs.
-        AppSession.getInstance().clear();//Tüm sonuçlar
+        AppSession.getInstance().clearResults();//Tüm sonuçlar
 
         // Cleared before cloning, so every tab's copy starts without lines or a note.
         cartLine.setLines(null);
-        cartLine.getCompany().setNote(null);
+        cartLine.getCompany().setDescription(null);
 
         // Sekme sırası: çıkış, iade, ardından promosyon sekmeleri
         outboundIndex = serialState.getFirst() ? 0 : -1;
@@ -191,7 +192,7 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
             pages.add(frg);
             pageTitles.add("ÇIKIŞ SERİSİ");
             List<LineItem> newOutgoingLines = new ArrayList<>();
-            List<Transaction> entries = serialRepository.findByStokId(result.getPaymentTerms().getStokId());
+            List<Transaction> entries = serialRepository.findByStokId(result.getPaymentTerms().getQuantity());
 
             // Each serial entry takes as much of the basket quantity as it holds, in list order.
             // Example: quantity 5 with entries holding 3, 4 and 2 gives 3, 2 and 0. Entries after
@@ -236,12 +237,12 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
             AppSession.getInstance().setResultAt(returnIndex, result);
         }
 
-        if (settings.isMerged()) {
+        if (settings.isDeferred()) {
             // Promotion tabs follow the direction tabs, starting at this index.
             promoStartIndex = lastLineIndex;
             StokPromDao promotionRepository = new StokPromDao();
             List<Pricing> prom = EsoApp.getCandidatesByAmount(promotionRepository,
-                    cartLine.createSettings().getStoreId(), cartLine.getPaymentTerms().getStokId(),
+                    cartLine.createSettings().getPending(), cartLine.getPaymentTerms().getQuantity(),
                     cartLine.getCompany().getQuantity());
 
             if (prom.size() > 0) {
@@ -249,25 +250,22 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
                 for (int i = 0; i < size; i++) {
                     Pricing it = prom.get(i);
                     BasketItem promotionLine = new BasketItem();
-                    promotionLine.setCompanyCode(cartLine.getCompany().getCode());
-                    promotionLine.setLineType(LineType.PromKalem.getCode());
-                    promotionLine.setStockName(cartLine.getCompany().getName());
-                    promotionLine.setStoreId(cartLine.createSettings().getStoreId());
-                    promotionLine.setPromoCode(it.getMargin());
-                    promotionLine.setQuantity(cartLine.getCompany().getPrice());
+                    promotionLine.setReceiptTypeId(cartLine.getCompany().getReceiptTypeId());
+                    promotionLine.setStockTypeId(LineType.PromKalem.getCode());
+                    promotionLine.setCustomerId(cartLine.createSettings().getPending());
+                    promotionLine.setStockId(it.getMargin());
+                    promotionLine.setQuantity(it.roundToUnit(cartLine.getCompany().getQuantity()));
 
-                    promotionLine.setPrice(it.roundToUnit(cartLine.getCompany().getQuantity()));
-
-                    Product item = productRepository.findById(promotionLine.getStokId());
+                    Product item = productRepository.findById(promotionLine.getStockId());
                     Invoice result = new Invoice(promotionLine, item,
-                            promoRepository.getPrice(promotionLine.getStokId(),
-                                    cartLine.createSettings().getStoreId()));
+                            promoRepository.getPrice(promotionLine.getStockId(),
+                                    cartLine.createSettings().getPending()));
                     result.setCount(lastLineIndex);
                     OutgoingSerialsFragment frg = new OutgoingSerialsFragment();
                     frg.setDocument(result);
                     pages.add(frg);
                     // Tab titles use at most 25 characters of the product name.
-                    pageTitles.add("PROM " + EsoApp.substringSafe(item.getName(), 0, 25));
+                    pageTitles.add("PROM " + PrintUtils.substringSafe(item.getName(), 0, 25));
                     List<LineItem> newOutgoingLines = new ArrayList<>();
                     // Promotion serials are looked up by the candidate's getMargin value, which is
                     // also the value set as the promo code.
@@ -406,19 +404,19 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
 
                 if (serialState.getFirst()) {
                     result = AppSession.getInstance().getResult(outboundIndex);
-                    cartLines.addAll(result.getIncomingLines());
+                    cartLines.addAll(result.getPositiveLines());
                 }
 
                 if (serialState.getSecond()) {
                     result = AppSession.getInstance().getResult(returnIndex);
-                    cartLines.addAll(result.getIncomingLines());
+                    cartLines.addAll(result.getPositiveLines());
                 }
 
                 List<Invoice> promotionLines = new ArrayList<>();
 
                 // With no promotion candidates, lastLineIndex equals the number of stored results,
                 // so this check skips the loop.
-                if (settings.isMerged() && AppSession.getInstance().getResults().size() > lastLineIndex) {
+                if (settings.isDeferred() && AppSession.getInstance().getResults().size() > lastLineIndex) {
                     for (int i = promoStartIndex; i <= lastLineIndex; i++) {
                         promotionLines.add(AppSession.getInstance().getResult(i));
                     }
@@ -428,7 +426,7 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
 
                 // Stock validation runs only when the settings ask for it; any message aborts the
                 // save.
-                if (settings.isHidden()) {
+                if (settings.isMerged()) {
                     MessageLog messageLog = EsoApp.validateStock(settings, cartLine, promotionLines);
 
                     if (messageLog.hasMessages()) {
@@ -512,7 +510,7 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
             double remaining = result.getCompany().getQuantity() - enteredQuantity;
             // The "Prom" prefix applies from promoStartIndex onward, and only when promotions were
             // set up (index above -1).
-            stockNameLabel.setText((promoStartIndex > -1 && promoStartIndex <= model.getValue() ? "Prom Stok: " : "Stok: ") + result.getPaymentTerms().getStockName());
+            stockNameLabel.setText((promoStartIndex > -1 && promoStartIndex <= model.getValue() ? "Prom Stok: " : "Stok: ") + result.getPaymentTerms().getName());
             itemCountLabel.setText(NetworkUtils.formatMoney(result.getCompany().getQuantity()));
             enteredTotalLabel.setText(NetworkUtils.formatMoney(enteredQuantity));
             remainingTotalLabel.setText(NetworkUtils.formatMoney(remaining));

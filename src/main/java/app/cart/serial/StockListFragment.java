@@ -1,6 +1,8 @@
 package app.cart.serial;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,9 +65,9 @@ public class StockListFragment extends DialogFragment {
 
         List<Product> stocks = new ArrayList<>();
         if (this.userSession.getReceiptType() == ReceiptType.DepoSutToplamaIrsaliyesi) {
-            stocks = this.stockRepository.search(AppSession.getInstance().getCurrency(), searchBox.getText().toString(), AppSession.getInstance().getCurrentMode().isStockFilterEnabled(), true);
+            stocks = this.stockRepository.search(AppSession.getInstance().getCurrency(), searchBox.getText().toString(), AppSession.getInstance().getCurrentMode().isMerged(), true);
         } else {
-            stocks = this.stockRepository.search(AppSession.getInstance().getCurrency(), searchBox.getText().toString(), AppSession.getInstance().getCurrentMode().isStockFilterEnabled(), false);
+            stocks = this.stockRepository.search(AppSession.getInstance().getCurrency(), searchBox.getText().toString(), AppSession.getInstance().getCurrentMode().isMerged(), false);
         }
         stockAdapter.clear();
         stockAdapter.addAll(stocks);
@@ -73,19 +75,19 @@ public class StockListFragment extends DialogFragment {
     }
 
     @Override
-    public void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Unless the session stats keep the group selection, the stored selection is cleared with
         // null before the spinner is filled.
-        if (!AppSession.getInstance().getStats().isGroupSelectionKept()) {
+        if (!AppSession.getInstance().getStats().isRememberStockGroupSelection()) {
             AppSession.getInstance().setCurrencySymbol(null);
         }
 
-        this.stocks = this.session.getRecords();
-        this.groupCodes = this.stockRepository.getGroupNames(AppSession.getInstance().getCurrentMode().isStockFilterEnabled());
+        this.stocks = new ArrayList<>(this.session.getRecords());
+        this.groupCodes = this.stockRepository.getGroupNames(AppSession.getInstance().getCurrentMode().isMerged());
 
-        groupAdapter = new ArrayAdapter<String>(i(), android.R.layout.simple_spinner_item, groupCodes);
+        groupAdapter = new ArrayAdapter<String>(requireActivity(), android.R.layout.simple_spinner_item, groupCodes);
         groupAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         groupSpinner.setAdapter(groupAdapter);
         if (!NetworkUtils.isNullOrEmpty(AppSession.getInstance().getCurrency())) {
@@ -109,7 +111,7 @@ public class StockListFragment extends DialogFragment {
             }
         });
 
-        this.stockAdapter = new StockAdapter(i(), R.id.fragment_rehber_stok_lvStoklar, this.stocks);
+        this.stockAdapter = new StockAdapter(requireActivity(), R.id.fragment_rehber_stok_lvStoklar, this.stocks);
         stockListView.setAdapter(stockAdapter);
         stockListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -119,38 +121,44 @@ public class StockListFragment extends DialogFragment {
                 // the shown rows come from that list.
                 Product stock = stocks.get(position);
                 BasketItem record = new BasketItem();
-                record.setTicketId(AppSession.getInstance().getCurrentMode().getId());
-                record.setStockCode(stock.getCode());
+                record.setReceiptTypeId(AppSession.getInstance().getCurrentMode().getGroupId());
+                record.setStockId(stock.getQuantity());
 
                 Customer customer = new Customer();
                 ScoreConfig detail = null;
                 // For customer-based sessions, the selected customer's code and its price detail
                 // are used. Otherwise the customer is a new Customer and detail stays null.
-                if (userSession.isCustomerBased()) {
+                if (userSession.isEscalated()) {
                     customer = AppSession.getInstance().getSelected();
-                    record.setCustomerCode(customer.getCode());
-                    detail = detailRepository.find(stock.getCode(), customer.getCode());
+                    record.setCustomerId(customer.getPending());
+                    detail = detailRepository.getPrice(stock.getQuantity(), customer.getPending());
                 }
                 // Reuse the basket line if this stock is already in the basket
-                BasketItem cartItem = lineRepository.find(userSession.getId(), customer.getCode(), stock.getCode(), LineType.AnaKalem.getValue());
+                BasketItem cartItem = lineRepository.find(userSession.getGroupId(), customer.getPending(), stock.getQuantity(), LineType.AnaKalem.getCode());
                 record = (cartItem != null ? cartItem : record);
 
                 Invoice invoice = new Invoice(record, stock, detail);
                 CartItemDetailFragment detailFragment = new CartItemDetailFragment();
-                detailFragment.F1(i().s(), "fragment_cari_is_sepet_kalem_detay");
+                detailFragment.show(requireActivity().getSupportFragmentManager(), "fragment_cari_is_sepet_kalem_detay");
                 detailFragment.setCartItem(invoice);
 
-                self.w1();
+                self.dismiss();
             }
         });
 
-        // This runs on every key event, both down and up, so one keystroke reloads the list twice.
-        // Returning false lets the EditText still handle the key.
-        searchBox.setOnKeyListener(new View.OnKeyListener() {
+        // Every change of the search text reloads the list.
+        searchBox.addTextChangedListener(new TextWatcher() {
             @Override
-            public boolean onKey(View v, int keyCode, KeyEvent event) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 refreshStocks();
-                return false;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
             }
         });
 
@@ -184,9 +192,9 @@ public class StockListFragment extends DialogFragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onPause() {
+        super.onPause();
 
-        EsoApp.hideKeyboard(i());
+        EsoApp.hideKeyboard(requireActivity());
     }
 }

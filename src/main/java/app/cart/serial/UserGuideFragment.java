@@ -58,14 +58,16 @@ public class UserGuideFragment extends DialogFragment {
         userRepository = new SessionDao();
         users = userRepository.getRememberedAll();
         // The extra entry has an empty second field and is always appended last.
-        users.add(new User("Farklı Hesap İle Oturum Aç", ""));
+        User farkliHesap = new User();
+        farkliHesap.setUnvan("Farklı Hesap İle Oturum Aç");
+        users.add(farkliHesap);
 
         if (users != null && users.size() > 0) {
             userList = rootView.findViewById(R.id.fragment_kullanici_rehberi_lvKullanicilar);
             userNames = new ArrayList<>();
 
             for (User user : users) {
-                userNames.add(user.getUserName());
+                userNames.add(user.getKullaniciAdi());
             }
 
             userNames.add("Farklı Hesapta Oturum Aç");
@@ -98,8 +100,8 @@ public class UserGuideFragment extends DialogFragment {
      */
     @Subscribe
     public void onItemDeleteClickFragmentKullaniciRehberiAdapter(ReservedSlot model) {
-        userRepository.deleteByUserName(model.getItem().getUserCode());
-        userAdapter.removeItem(model.getPosition());
+        userRepository.deleteByUserName(model.getTarget().getKullaniciAdi());
+        userAdapter.removeItem(model.getIndex());
     }
 
     @Override

@@ -77,7 +77,7 @@ public class AyarActivity extends BaseActivity implements View.OnClickListener {
         else if(view.getId()==R.id.activty_ayar_btnSabitBilgileriYenile)
         {
             ConstantInfoRefreshFragment refreshFragment=new ConstantInfoRefreshFragment();
-            refreshFragment.F1(getSupportFragmentManager(),"fragment_ayar_sabitbilgileriyenileformu");
+            refreshFragment.show(getSupportFragmentManager(),"fragment_ayar_sabitbilgileriyenileformu");
         }
     }
 
@@ -152,7 +152,7 @@ public class AyarActivity extends BaseActivity implements View.OnClickListener {
             MessageBox.confirm(getSupportFragmentManager(), "Tüm aktarılmamış fişler ve tahsilatlar merkeze gönderilecektir.", new ResultListener() {
                 @Override
                 public void onAccept(MessageBoxFragment dialogFragment) {
-                    dialogFragment.w1();
+                    dialogFragment.dismiss();
                     Toast.makeText(getApplicationContext(),"İsteğiniz üzere işleminiz iptal edilmiştir.",Toast.LENGTH_SHORT).show();
                 }
 
@@ -169,8 +169,8 @@ public class AyarActivity extends BaseActivity implements View.OnClickListener {
                             reportState.setFilter(new ResultCallback() {
                                 @Override
                                 public void onResult(MessageLog messageLog) {
-                                    progressDialogFragment.w1();
-                                    dialog.w1();
+                                    progressDialogFragment.dismiss();
+                                    dialog.dismiss();
                                     if(messageLog.hasError())
                                     {
                                         MessageBox.showSuccess(getSupportFragmentManager(),messageLog.getText());
@@ -224,7 +224,7 @@ public class AyarActivity extends BaseActivity implements View.OnClickListener {
                 @Override
                 public void onAccept(MessageBoxFragment dialogFragment) {
                     Toast.makeText(getApplicationContext(),"İsteğiniz üzere iptal edilmiştir.",Toast.LENGTH_SHORT).show();
-                    dialogFragment.w1();
+                    dialogFragment.dismiss();
                 }
 
                 @Override
@@ -238,7 +238,7 @@ public class AyarActivity extends BaseActivity implements View.OnClickListener {
                     // The print request is queued as a record keyed "TESTCIKTI" carrying the test
                     // text.
                     EsoApp.postData(new TokenRecord("TESTCIKTI",testPetenContent,false));
-                    dialog.w1();
+                    dialog.dismiss();
                 }
             });
         }
@@ -254,7 +254,7 @@ public class AyarActivity extends BaseActivity implements View.OnClickListener {
                     binding.setConfig(new ResultCallback() {
                         @Override
                         public void onResult(MessageLog messageLog) {
-                            pdFragment.w1();
+                            pdFragment.dismiss();
                             if(messageLog.hasError())
                             {
                                 MessageBox.showSuccess(getSupportFragmentManager(),messageLog.getText());

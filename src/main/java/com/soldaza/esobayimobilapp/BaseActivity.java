@@ -126,7 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     @Override
                     public void onResult(MessageLog result) {
                         try {
-                            if (result.hasError() && !sessionDao.getById(AppSession.getInstance().getProfileLevel()).getValue()) {
+                            if (result.hasError() && !sessionDao.getById(AppSession.getInstance().getProfile().getId()).isCevrimIciOluncaSabitBilgiYenilendiMi()) {
                                 Toast.makeText(BaseActivity.this, "\u00c7evrimi\u00e7i oldu\u011funuz i\u00e7in" +
                                         "sabit bilgiler yenileniyor." + "\n" +
                                         "L\u00fctfen" + " " + "i\u015flemin bitmesini bekleyiniz.", Toast.LENGTH_LONG).show();
@@ -255,6 +255,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         return false;
     }
 
+
+    /**
+     * Makes the toolbar the action bar, with the back arrow that closes the screen.
+     */
+    public void setupToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
 
     /**
      * Sets the toolbar logo according to the connection state.

@@ -109,8 +109,8 @@ public class CariIsFisActivity extends BaseActivity {
      * returns to whatever the session has selected.
      */
     private void selectFisTipi(boolean secilen) {
-        if (AppSession.getInstance().getSelected() != null && !secilen)
-            selectedFisType = AppSession.getInstance().getSelected().getReceiptType();
+        if (AppSession.getInstance().getCurrentMode() != null && !secilen)
+            selectedFisType = AppSession.getInstance().getCurrentMode().getReceiptType();
         else {
             List<TicketRecord> tipList = ReceiptType.listPermitted(ReceiptGroup.FisIs, ReceiptGroup.TahsilatIs);
             // If no type is permitted, this falls back to SatisFaturasi, so selectedFisType is
@@ -146,7 +146,7 @@ public class CariIsFisActivity extends BaseActivity {
         fisTipiLabel.setText("FİŞLER (" + fisTipi.getLabel() + ")");
         selectedFisType = fisTipi;
         AppSession.getInstance().setCurrentMode(fisTipi);
-        if (selectedFisType.getEntry().getGroup() == ReceiptGroup.FisIs) {
+        if (selectedFisType.getEntry().getReceiptGroup() == ReceiptGroup.FisIs) {
             this.tahsilatRecycler.setAdapter(null);
             this.tahsilatRecycler.setVisibility(View.GONE);
             this.fisKalemRecycler.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class CariIsFisActivity extends BaseActivity {
             LinearLayoutManager layout = new LinearLayoutManager(this);
             layout.setOrientation(RecyclerView.VERTICAL);
             this.fisKalemRecycler.setLayoutManager(layout);
-        } else if (selectedFisType.getEntry().getGroup() == ReceiptGroup.TahsilatIs) {
+        } else if (selectedFisType.getEntry().getReceiptGroup() == ReceiptGroup.TahsilatIs) {
             this.fisKalemRecycler.setAdapter(null);
             this.fisKalemRecycler.setVisibility(View.GONE);
             this.tahsilatRecycler.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class CariIsFisActivity extends BaseActivity {
         this.toolbar = findViewById(R.id.activity_cari_is_fis_tb);
         this.toolbar.setTitle("Cari İşlemleri");
         this.updateToolbarLogo(this.toolbar);
-        this.setupToolbarBackHandler(this.toolbar);
+        this.setupToolbar(this.toolbar);
         this.fisTipiLabel = findViewById(R.id.activity_cari_is_fis_lblFisTipi);
         this.fisKalemRecycler = findViewById(R.id.activity_cari_is_fis_rvKalemler);
         this.fisKalemRecycler.setNestedScrollingEnabled(false);
@@ -196,7 +196,7 @@ public class CariIsFisActivity extends BaseActivity {
         this.fisTipiRecycler.setNestedScrollingEnabled(false);
         // cari must be set before initFisTipiList, because showFisList queries by
         // cari.getPending().
-        this.cari = AppSession.getInstance().getCari();
+        this.cari = AppSession.getInstance().getSelected();
         this.selectFisTipi(true);
         this.initFisTipiList();
         // The field is replaced by what setupToolbar returns, after the lists have already been
@@ -234,7 +234,7 @@ public class CariIsFisActivity extends BaseActivity {
             // The next screen is chosen from the group of the session's selection, read after the
             // current mode has been set to the chosen type.
             AppSession.getInstance().setCurrentMode(fisTipiAdapter.getSelectedItem().getReceiptType());
-            if (AppSession.getInstance().getSelected().getGroup() == ReceiptGroup.TahsilatIs)
+            if (AppSession.getInstance().getCurrentMode().getReceiptGroup() == ReceiptGroup.TahsilatIs)
                 startActivity(new Intent(getApplicationContext(), TahsilatIsActivity.class));
             else
                 startActivity(new Intent(getApplicationContext(), CariIsSepetActivity.class));
@@ -302,7 +302,7 @@ public class CariIsFisActivity extends BaseActivity {
     @Subscribe
     public void cariIsFisAdapterOnItemPopupMenuEBelgeGoruntuleClicked(ItemQuantity fisRecord) {
         Intent intent = new Intent(this, PdfGoruntuleActivity.class);
-        intent.putExtra("FisUstBilgiId", fisRecord.getItem().getId());
+        intent.putExtra("FisUstBilgiId", fisRecord.getItem().getFisUstBilgiId());
         startActivity(intent);
     }
 
@@ -322,7 +322,7 @@ public class CariIsFisActivity extends BaseActivity {
                 // After the move, the row is dropped from the list, the toolbar is refreshed and
                 // the cart screen opens. The type badge is not updated here; showFisList in
                 // onResume recounts on return.
-                fisDeleteRepository.moveFisToSepet(fis.getId(), new ResultCallback() {
+                fisDeleteRepository.moveFisToSepet(fis.getFisUstBilgiId(), new ResultCallback() {
                     @Override
                     public void onResult(MessageLog sonucKayit) {
                         if (sonucKayit.hasError()) {
@@ -374,7 +374,7 @@ public class CariIsFisActivity extends BaseActivity {
                     // The record is cancelled before its row is removed. If cancelFis throws
                     // PrintException, the row and badge stay unchanged and only the exception
                     // message is shown.
-                    fisDeleteRepository.cancelFis(fis.getId());
+                    fisDeleteRepository.cancelFis(fis.getFisUstBilgiId());
                     fisAdapter.removeItem(fisRecord.getPosition());
                     cari = EsoApp.setupToolbar(cari.getPending(), toolbar);
                     // The badge is taken from the adapter after removal, e.g. 5 rows become 4.
@@ -406,14 +406,14 @@ public class CariIsFisActivity extends BaseActivity {
                     public void onReject(MessageBoxFragment sender) {
                         ArrayList<KeyValue> printParameters = new ArrayList<>();
                         // The key must match the parameter name expected by the print design.
-                        printParameters.add(new KeyValue("@FisUstBilgiId", record.getId()));
+                        printParameters.add(new KeyValue("@FisUstBilgiId", record.getFisUstBilgiId()));
 
                         try {
                             // The design is chosen by receipt type code and e-document code. A
                             // value of 0 or less means no design is defined for the user, so the
                             // error message is shown instead.
                             int designID = DocumentPrintHelper.resolvePrintDesignId(
-                                    ReceiptType.fromCode(record.getTypeCode()), record.getEBelgeCode());
+                                    ReceiptType.fromCode(record.getFisTipiId()), record.getEBelgeTuruId());
                             if (designID > 0) {
 
                                 // The cari's calculated risk is updated before the document is
@@ -423,7 +423,7 @@ public class CariIsFisActivity extends BaseActivity {
                                 PrintDocument doc = DocumentPrinter.render(designID, printParameters);
                                 // The record is marked printed before printCopies runs, so it
                                 // stays marked even if printing then throws.
-                                fisRepository.markPrinted(record.getId(), true);
+                                fisRepository.markPrinted(record.getFisUstBilgiId(), true);
                                 // Exactly one copy, labelled with the receipt number.
                                 printCopies(1, record.getFisNo(), doc);
                             } else {
@@ -469,7 +469,7 @@ public class CariIsFisActivity extends BaseActivity {
                                 // A single-receipt upload: the index list holds only this
                                 // receipt's id, and the target is the session profile.
                                 Selection selection = new Selection();
-                                selection.setIndexes(Arrays.asList(fis.getId()));
+                                selection.setIndexes(Arrays.asList(fis.getFisUstBilgiId()));
                                 selection.setEnabled(false);
                                 selection.setTarget(AppSession.getInstance().getProfile());
                                 selection.setSource(new ResultCallback() {

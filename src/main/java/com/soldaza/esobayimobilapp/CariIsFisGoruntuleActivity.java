@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import receipt.FisContext;
+import app.receipt.Receipt;
 
 import app.adapter.StockReceiptAdapter;
 import app.auth.NetworkUtils;
@@ -19,7 +19,7 @@ import app.auth.ReceiptGroup;
 import app.dao.ReceiptService;
 
 /**
- * Read-only view of one saved receipt. Every label is filled once, from the FisContext loaded in
+ * Read-only view of one saved receipt. Every label is filled once, from the Receipt loaded in
  * onCreate.
  */
 public class CariIsFisGoruntuleActivity extends BaseActivity {
@@ -35,7 +35,7 @@ public class CariIsFisGoruntuleActivity extends BaseActivity {
     RecyclerView itemsList;
     StockReceiptAdapter adapter;
 
-    FisContext fisContext;
+    Receipt fisContext;
     ReceiptService receiptService;
 
     LinearLayout cariLayout;
@@ -58,7 +58,7 @@ public class CariIsFisGoruntuleActivity extends BaseActivity {
         // Toolbar ayarları
         toolbar = findViewById(R.id.activity_cari_is_fis_goruntule_tb);
         toolbar.setTitle("Fiş Görüntüle");
-        toolbar.setSubtitle(fisContext.getDetails().getSubtitle());
+        toolbar.setSubtitle(fisContext.getHeader().getSubtitle());
         setupToolbar(toolbar);
         updateToolbarLogo(toolbar);
 
@@ -78,22 +78,22 @@ public class CariIsFisGoruntuleActivity extends BaseActivity {
         totalsTable = findViewById(R.id.activity_cari_is_fis_goruntule_tlAltToplam);
 
         // Başlık kısmı ayarlanıyor
-        if(fisContext.getDetails().getTicket().getGroup() == ReceiptGroup.FisIs){
-            cariLabel.setText(fisContext.getDetails().getCustomerName() + " (" + fisContext.getDetails().getCustomerCode() + ")\nVN: " + fisContext.getDetails().getTaxNumber() + " / " + fisContext.getDetails().getTaxOffice());
+        if(fisContext.getHeader().getTicket().getReceiptGroup() == ReceiptGroup.FisIs){
+            cariLabel.setText(fisContext.getHeader().getCustomerName() + " (" + fisContext.getHeader().getCustomerCode() + ")\nVN: " + fisContext.getHeader().getTaxNumber() + " / " + fisContext.getHeader().getTaxOffice());
         }else{
             cariLayout.setVisibility(View.GONE);
             totalsTable.setVisibility(View.GONE);
         }
 
-        if(NetworkUtils.isNullOrEmpty(fisContext.getDetails().getDescription())){
+        if(NetworkUtils.isNullOrEmpty(fisContext.getHeader().getDescription())){
             descriptionLabel.setVisibility(View.GONE);
         }else {
-            descriptionLabel.setText("Açıklama: " + fisContext.getDetails().getDescription());
+            descriptionLabel.setText("Açıklama: " + fisContext.getHeader().getDescription());
         }
 
         // Runs after the group check, so the totals table stays hidden if the group is not FisIs
         // or the ticket is not pinned. This check never makes the table visible again.
-        if(!fisContext.getDetails().getTicket().isPinned())
+        if(!fisContext.getHeader().getTicket().isArchived())
         {
             totalsTable.setVisibility(View.GONE);
         }
@@ -105,7 +105,7 @@ public class CariIsFisGoruntuleActivity extends BaseActivity {
         adapter = new StockReceiptAdapter(this, fisContext);
         itemsList.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.v2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         itemsList.setLayoutManager(layoutManager);
         // Totals are written once, here, because this screen never changes the loaded receipt.
         refreshTotals();
@@ -116,8 +116,8 @@ public class CariIsFisGoruntuleActivity extends BaseActivity {
      * the receipt's own currency symbol appended.
      */
     public void refreshTotals(){
-        if(fisContext.getDetails().getTicket().isPinned()) {
-            FisContext.FisDetails fisDetaylari = fisContext.getDetails();
+        if(fisContext.getHeader().getTicket().isArchived()) {
+            Receipt.Header fisDetaylari = fisContext.getHeader();
             grossTotalLabel.setText(NetworkUtils.formatMoney(fisDetaylari.getGrossTotal()) + fisDetaylari.getCurrencySymbol());
             discountTotalLabel.setText(NetworkUtils.formatMoney(fisDetaylari.getDiscountTotal()) + fisDetaylari.getCurrencySymbol());
             invoiceDiscountTotalLabel.setText("(" + NetworkUtils.formatQuantity(fisDetaylari.getVatRate()) + "%) " + NetworkUtils.formatMoney(fisDetaylari.getInvoiceDiscountTotal()) + fisDetaylari.getCurrencySymbol());

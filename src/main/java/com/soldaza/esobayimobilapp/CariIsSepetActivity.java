@@ -77,7 +77,7 @@ import java.util.List;
  * Basket screen for building and saving a receipt. FisIs tickets work with the selected customer.
  * Other groups use a placeholder customer whose pending id is 0.
  */
-public class CariIsSepetActivity extends BaseActivity implements Callback {
+public class CariIsSepetActivity extends BaseActivity implements Callback<FisKaydetParametresi> {
     BasketDao basketDao;
     StokFiyatDao stokFiyatDao;
     FatAltIskDao fatAltIskDao;
@@ -125,10 +125,10 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
         cariRiskDao = new CariRiskDao();
 
         // Toolbar ayarları
-        if (ticketRecord.getGroup() == ReceiptGroup.FisIs) {
+        if (ticketRecord.getReceiptGroup() == ReceiptGroup.FisIs) {
             customer = EsoApp.loadSaleContext(0);
             ReportTotals risk = cariRiskDao.getRiskSummary(customer.getPending());
-            toolbar.setTitle(ticketRecord.getName());
+            toolbar.setTitle(ticketRecord.getCategoryName());
             // The risk amount is added to the subtitle only when the risk summary is active.
             // Otherwise only the title is set.
             if(risk.isActive()){
@@ -140,7 +140,7 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
             customer = new Customer();
             customer.setPending(0);
             toolbar.setTitle("Depo İşlemleri");
-            toolbar.setSubtitle(ticketRecord.getName());
+            toolbar.setSubtitle(ticketRecord.getCategoryName());
         }
 
         setupToolbar(toolbar);
@@ -159,7 +159,7 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
         totalsTable = findViewById(R.id.activity_cari_is_sepet_tlAltToplam);
 
         // refreshHeader needs both cariLabel and customer, so it must run after both are assigned.
-        if(ticketRecord.getGroup() == ReceiptGroup.FisIs){
+        if(ticketRecord.getReceiptGroup() == ReceiptGroup.FisIs){
             refreshHeader();
         }else{
             summaryCard.setVisibility(View.GONE);
@@ -189,10 +189,10 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
      */
     private void setupRecyclerView() {
         List<BasketItem> basketItems;
-        if (ticketRecord.getGroup() == ReceiptGroup.FisIs) {
-            basketItems = basketDao.find(ticketRecord.getDocumentKey().getTypeId(), customer.getPending());
+        if (ticketRecord.getReceiptGroup() == ReceiptGroup.FisIs) {
+            basketItems = basketDao.findByType(ticketRecord.getGroupId(), customer.getPending());
         } else {
-            basketItems = basketDao.findAllByType(ticketRecord.getDocumentKey().getTypeId());
+            basketItems = basketDao.findAllByType(ticketRecord.getGroupId());
         }
         if (basketItems == null) {
             basketItems = new ArrayList<>();
@@ -200,7 +200,7 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
         cartAdapter = new CartLineAdapter(this, basketItems);
         itemsList.setAdapter(cartAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.v2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         itemsList.setLayoutManager(layoutManager);
         refreshTotals();
     }
@@ -211,9 +211,9 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
      * thrown, because this method is also called from event handlers and dialogs.
      */
     public void refreshTotals() {
-        if (ticketRecord.getGroup() == ReceiptGroup.FisIs) {
+        if (ticketRecord.getReceiptGroup() == ReceiptGroup.FisIs) {
             try {
-                if(ticketRecord.isPinned()) {
+                if(ticketRecord.isArchived()) {
                     Shipment totalsRequest = new Shipment(customer.getPending(), cartAdapter.getCartItems());
                     InvoiceSummary totals = EsoApp.buildSaleTotals(totalsRequest);
                     grossTotalLabel.setText(NetworkUtils.formatMoney(totals.getOpeningBalance()) + totals.getPeriodLabel());
@@ -240,34 +240,34 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
      */
     public void saveFis(FisKaydetParametresi kaydetParametresi, List<Integer> selectedItemIds, ResultCallback callback) {
         try {
-            ProgressDialogHelper.show(getSupportFragmentManager(), "Kayıt İşlemleri", "Fiş kaydediliyor.", progressStyle, new ProgressCallback() {
+            ProgressDialogHelper.showProgressDialog(getSupportFragmentManager(), "Kayıt İşlemleri", "Fiş kaydediliyor.", progressStyle, new ProgressCallback() {
                 @Override
                 public void run(ProgressDialogFragment progressDialog) {
                     DocumentRecord record = new DocumentRecord();
-                    record.setDocumentId(ticketRecord.getNumber());
-                    record.setNote(kaydetParametresi.getNote());
-                    record.setCariId(customer.getPending());
-                    record.setReceiptNo(kaydetParametresi.getReceiptNo());
+                    record.setVersion(ticketRecord.getGroupId());
+                    record.setNotes(kaydetParametresi.getDescription());
+                    record.setRecordNumber(customer.getPending());
+                    record.setCode(kaydetParametresi.getReceiptNo());
                     // The receipt date is the moment of saving, not the moment the lines were
                     // entered.
                     record.setDate(NetworkUtils.now());
-                    record.setReceiptType(kaydetParametresi.getReceiptType());
-                    record.setItemIds(selectedItemIds);
-                    record.setAmount(kaydetParametresi.getAmount());
-                    record.setTaxAmount(kaydetParametresi.getTaxAmount());
-                    record.setCashAmount(kaydetParametresi.getCashAmount());
-                    record.setCardAmount(kaydetParametresi.getCardAmount());
+                    record.setStatus(kaydetParametresi.getReturnTypeId());
+                    record.setTags(selectedItemIds);
+                    record.setTitle(kaydetParametresi.getPlate());
+                    record.setAuthor(kaydetParametresi.getDriverTckn());
+                    record.setReference(kaydetParametresi.getDriverFirstName());
+                    record.setCategory(kaydetParametresi.getDriverLastName());
                     ReceiptService receiptService = new ReceiptService();
                     receiptService.saveReceipt(record, new ResultCallback() {
                         @Override
                         public void onResult(MessageLog messages) {
-                            if (messages.isSuccess()) {
+                            if (messages.hasError()) {
                                 cartAdapter.clearAll();
                                 refreshTotals();
-                                progressDialog.w1();
+                                progressDialog.dismiss();
                                 finish();
                             } else {
-                                progressDialog.w1();
+                                progressDialog.dismiss();
                                 MessageBox.showError(getSupportFragmentManager(), messages.getText());
                             }
                             callback.onResult(messages);
@@ -307,7 +307,7 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
                     @Override
                     public void onResult(MessageLog messages) {
                         CartItemEntryFragment fragment = new CartItemEntryFragment();
-                        fragment.F1(getSupportFragmentManager(), "fragment_cari_is_sepet_fiskaydetformu");
+                        fragment.show(getSupportFragmentManager(), "fragment_cari_is_sepet_fiskaydetformu");
                     }
                 });
             } catch (Exception ex) {
@@ -326,7 +326,7 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
         MessageBox.confirm(getSupportFragmentManager(), "Sepetteki tüm ürünler silinecektir.", new ResultListener() {
             @Override
             public void onAccept(MessageBoxFragment dialog) {
-                dialog.w1();
+                dialog.dismiss();
             }
 
             @Override
@@ -334,7 +334,7 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
                 cartAdapter.clearAll();
                 refreshTotals();
                 Toast.makeText(getApplicationContext(), "Sepetiniz temizlendi!", Toast.LENGTH_SHORT).show();
-                dialog.w1();
+                dialog.dismiss();
             }
         });
     }
@@ -344,11 +344,11 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
      */
     public void refreshHeader(){
         String headerText = "";
-        headerText += customer.getZoneId();
-        headerText += "\n" + customer.getMobile();
+        headerText += customer.getStreet();
+        headerText += "\n" + customer.getDistrict();
         headerText += "\n" + customer.formatIdentifier(true) + " / " + customer.getIdNumber();
-        headerText += "\nTop Bakiye: " + NetworkUtils.formatMoney(customer.buildDocument().getBalance());
-        DateLabel invoiceInfo = basketDao.getInvoiceInfo(ticketRecord.getNumber(), customer.getPending());
+        headerText += "\nTop Bakiye: " + NetworkUtils.formatMoney(customer.buildDocument().getTotalB());
+        DateLabel invoiceInfo = basketDao.getInvoiceInfo(ticketRecord.getGroupId(), customer.getPending());
         if(invoiceInfo.isBlank()) {
             headerText += "\n" + invoiceInfo.getLabel() + " no'lu fişi düzeltiyorsunuz.";
             headerText += "\nDüzeltilen Fişin Tarihi: " + NetworkUtils.formatDate(invoiceInfo.getDate());
@@ -360,7 +360,7 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
         // Login is checked before the stock list opens.
         checkLogin();
         StockListFragment fragment = new StockListFragment();
-        fragment.F1(getSupportFragmentManager(), "fragment_rehber_stok");
+        fragment.show(getSupportFragmentManager(), "fragment_rehber_stok");
     }
 
     /**
@@ -370,13 +370,13 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
     @Override
     public void handle(FisKaydetParametresi kaydetParametresi) {
         source = "fragmentFisKaydet";
-        if (!DocumentPrintHelper.hasSavePermission(ticketRecord.getDocumentKey())) {
-            MessageBox.showError(getSupportFragmentManager(), ticketRecord.getName() + " fişi oluşturabilme yetkiniz bulunmamaktadır.");
+        if (!DocumentPrintHelper.hasSavePermission(ticketRecord.getReceiptType())) {
+            MessageBox.showError(getSupportFragmentManager(), ticketRecord.getCategoryName() + " fişi oluşturabilme yetkiniz bulunmamaktadır.");
             return;
         }
         EsoApp.showKeyboard(this);
         MessageLog messages = new MessageLog();
-        List<BasketItem> items = basketDao.find(ticketRecord.getNumber(), customer.getPending());
+        List<BasketItem> items = basketDao.findByType(ticketRecord.getGroupId(), customer.getPending());
         // An empty or null basket only records a message. The loop below is guarded, so a null
         // list adds nothing.
         if (items == null || items.size() <= 0) {
@@ -388,7 +388,7 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
         ArrayList stokIds = new ArrayList();
         if (items != null) {
             for (BasketItem item : items) {
-                selectedItemIds.add(item.getItemId());
+                selectedItemIds.add(item.getId());
                 if (stokIds.indexOf(item.getStockId()) == -1) {
                     stokIds.add(item.getStockId());
                 }
@@ -397,11 +397,11 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
         if (messages.hasMessages()) {
             MessageBox.showError(getSupportFragmentManager(), "Sepettinizde ürün bulunmamaktadır.\nLütfen en az bir ürün ekleyiniz.");
         } else {
-            basketDao.getInvoiceInfo(ticketRecord.getNumber(), customer.getPending());
+            basketDao.getInvoiceInfo(ticketRecord.getGroupId(), customer.getPending());
             // The receipt number is validated against the ticket, the customer and the current
             // time.
             messages = EsoApp.validateReceiptNo(ticketRecord, customer, kaydetParametresi.getReceiptNo(), NetworkUtils.now());
-            if (!messages.isSuccess()) {
+            if (!messages.hasError()) {
                 MessageBox.showError(getSupportFragmentManager(), messages.getText());
             } else {
                 MessageBox.confirm(getSupportFragmentManager(), "Fiş kaydedilecektir.", new FisKaydetDialogListener(this, stokIds, kaydetParametresi, selectedItemIds));
@@ -415,7 +415,7 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
     @Subscribe
     public void onAdapterSepetKalemOnClick(Link message) {
         CartItemDetailFragment fragment = new CartItemDetailFragment();
-        fragment.F1(getSupportFragmentManager(), "fragment_cari_is_sepet_kalem_detay");
+        fragment.show(getSupportFragmentManager(), "fragment_cari_is_sepet_kalem_detay");
         fragment.setCartItem(message.getTarget());
     }
 
@@ -479,9 +479,9 @@ public class CariIsSepetActivity extends BaseActivity implements Callback {
             try {
                 RequestSet requestSet = new RequestSet();
                 List<StaticInfoType> types = new ArrayList<>();
-                if (ticketRecord.canLoad(StaticInfoType.StokFiyatBilgileri)) {
+                if (ticketRecord.hasAssigneeCode(StaticInfoType.StokFiyatBilgileri)) {
                     types.add(StaticInfoType.StokFiyatBilgileri);
-                    requestSet.setPriceRequest(new StoklarFiyatPostIstek(customer.getPending(), Arrays.asList(invoice.getPaymentTerms().getTermDays())));
+                    requestSet.setPriceRequest(new StoklarFiyatPostIstek(customer.getPending(), Arrays.asList(invoice.getPaymentTerms().getQuantity())));
                 }
                 StaticInfoType[] values = null;
                 if (types.size() > 0) {

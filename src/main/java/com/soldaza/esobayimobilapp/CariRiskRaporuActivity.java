@@ -100,10 +100,10 @@ public class CariRiskRaporuActivity extends BaseActivity {
         waybillRiskLabel.setText(NetworkUtils.formatMoney(riskSummary.getFinalTotal()) + " " + currency);
         orderRiskLabel.setText(NetworkUtils.formatMoney(riskSummary.getPayable()) + " " + currency);
         loadingRiskLabel.setText(NetworkUtils.formatMoney(riskSummary.getDiscount()) + " " + currency);
-        dispatchRiskLabel.setText(NetworkUtils.formatMoney(riskSummary.getCredit()) + " " + currency);
+        dispatchRiskLabel.setText(NetworkUtils.formatMoney(riskSummary.getAdjustment()) + " " + currency);
         totalRiskLabel.setText(NetworkUtils.formatMoney(extraRiskSummary.getTotalB()) + " " + currency);
         riskLimitLabel.setText(NetworkUtils.formatMoney(riskSummary.getNetTotal()) + " " + currency);
-        remainingRiskLabel.setText(NetworkUtils.formatMoney(extraRiskSummary.getTotalB()) + " " + currency);
+        remainingRiskLabel.setText(NetworkUtils.formatMoney(extraRiskSummary.getTotalA()) + " " + currency);
     }
 
     /**
@@ -111,7 +111,7 @@ public class CariRiskRaporuActivity extends BaseActivity {
      * single increment.
      */
     public void fetchRiskReport() {
-        ProgressDialogHelper.showProgressDialog(getHostActivity(), "Sabit Bilgi Güncelleme İşlemi", "Cari risk bilgisi çekiliyor...", 1, new ProgressCallback() {
+        ProgressDialogHelper.showProgressDialog(getSupportFragmentManager(), "Sabit Bilgi Güncelleme İşlemi", "Cari risk bilgisi çekiliyor...", 1, new ProgressCallback() {
             @Override
             public void run(final ProgressDialogFragment progress) {
                 // The labels are refreshed inside this callback, after the sync has finished, so

@@ -86,7 +86,7 @@ public class DepoIsActivity extends BaseActivity {
         toolbar = findViewById(R.id.activity_depo_is_tb);
         toolbar.setTitle("Depo İşlemleri");
         toolbar.setSubtitle("Araç yükleme, boşaltma, vb.");
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         updateToolbarLogo(toolbar);
 
         fisTypeRecyclerView = findViewById(R.id.activity_depo_is_fis_rvFisTipi);
@@ -115,7 +115,7 @@ public class DepoIsActivity extends BaseActivity {
             // empty list means the user has no permitted type in the DepoIs group, so no new
             // receipt is started.
             if (fisTypeAdapter.getItemCount() <= 0) {
-                MessageBox.showError(getHostActivity(), "Herhangi bir fiş tipine yetkiniz olmadığı için bu işlemi yapamazsınız. Lütfen işlemi yapmak istiyorsanız yetki isteyiniz.");
+                MessageBox.showError(getSupportFragmentManager(), "Herhangi bir fiş tipine yetkiniz olmadığı için bu işlemi yapamazsınız. Lütfen işlemi yapmak istiyorsanız yetki isteyiniz.");
                 return false;
             }
 
@@ -123,7 +123,7 @@ public class DepoIsActivity extends BaseActivity {
 
             // receipt types that need a customer start with the customer directory
             Intent intent;
-            if (fisType.getEntry().isCariRequired()) {
+            if (fisType.getEntry().isEscalated()) {
                 intent = new Intent(getApplicationContext(), RehberCariActivity.class);
             } else {
                 intent = new Intent(getApplicationContext(), CariIsSepetActivity.class);
@@ -181,7 +181,7 @@ public class DepoIsActivity extends BaseActivity {
 
     @Subscribe
     public void onAdapterYatayFisTipiOnItemClick(final ProductHolder event) {
-        fisType = event.getProduct().getType();
+        fisType = event.getProduct().getReceiptType();
         AppSession.getInstance().setCurrentMode(fisType);
         loadFisList();
     }
@@ -190,7 +190,7 @@ public class DepoIsActivity extends BaseActivity {
     public void depoIsFisAdapterOnItemPopupMenuFisIptalEtClicked(final FisCancelEvent event) {
         final FisModel fis = event.getFis();
 
-        MessageBox.confirm(getHostActivity(), fis.getFisNo() + " numaralı fiş silinecektir.", new ResultListener() {
+        MessageBox.confirm(getSupportFragmentManager(), fis.getFisNo() + " numaralı fiş silinecektir.", new ResultListener() {
             @Override
             public void onAccept(MessageBoxFragment dialog) {
                 dialog.dismiss();
@@ -201,7 +201,7 @@ public class DepoIsActivity extends BaseActivity {
                 try {
                     // If cancelReceipt throws, the row stays in the list and only the exception
                     // message is shown.
-                    fisDraftService.cancelReceipt(fis.getId());
+                    fisDraftService.cancelFis(fis.getFisUstBilgiId());
 
                     // The row is removed by the position carried in the event, which must still
                     // match the adapter's current contents.
@@ -225,7 +225,7 @@ public class DepoIsActivity extends BaseActivity {
         final FisModel currentHeader = event.getProduct();
 
         MessageBox.confirm(
-                getHostActivity(),
+                getSupportFragmentManager(),
                 currentHeader.getFisNo() + " numaralı fiş merkeze ve müşteriye gönderilecektir. Gönderim olduktan sonra fişte düzenleme yapılamaz!",
                 new ResultListener() {
                     @Override
@@ -237,13 +237,13 @@ public class DepoIsActivity extends BaseActivity {
                     public void onReject(MessageBoxFragment dialog) {
                         dialog.dismiss();
 
-                        ProgressDialogHelper.showProgressDialog(getHostActivity(), "Merkeze Aktarım", "Fiş merkeze aktarılıyor lütfen bekleyiniz...", 1, new ProgressCallback() {
+                        ProgressDialogHelper.showProgressDialog(getSupportFragmentManager(), "Merkeze Aktarım", "Fiş merkeze aktarılıyor lütfen bekleyiniz...", 1, new ProgressCallback() {
                             @Override
                             public void run(final ProgressDialogFragment progress) {
                                 // The selection holds exactly one receipt id and targets the
                                 // session profile.
                                 Selection selection = new Selection();
-                                selection.setIndexes(Arrays.asList(currentHeader.getId()));
+                                selection.setIndexes(Arrays.asList(currentHeader.getFisUstBilgiId()));
                                 selection.setEnabled(false);
                                 selection.setTarget(AppSession.getInstance().getProfile());
                                 // The result callback is attached to the selection before
@@ -256,10 +256,10 @@ public class DepoIsActivity extends BaseActivity {
                                         progress.dismiss();
 
                                         if (result.hasError()) {
-                                            MessageBox.showSuccess(getHostActivity(), result.getText());
+                                            MessageBox.showSuccess(getSupportFragmentManager(), result.getText());
                                         }
                                         else {
-                                            MessageBox.showError(getHostActivity(), result.getText());
+                                            MessageBox.showError(getSupportFragmentManager(), result.getText());
                                         }
                                     }
                                 });
@@ -278,7 +278,7 @@ public class DepoIsActivity extends BaseActivity {
 
         String el = fis.getFisNo() + " numaralı fiş'i düzeltmek istiyor musunuz?\n\nNOT: Sepetinizde ürün varsa sepetinizde ki ürünler silinecek ve bu fişi düzeltebilmeniz için sepetinize kaydedilecektir.";
 
-        MessageBox.confirm(getHostActivity(), el, new ResultListener() {
+        MessageBox.confirm(getSupportFragmentManager(), el, new ResultListener() {
             @Override
             public void onAccept(MessageBoxFragment dialog) {
                 dialog.dismiss();
@@ -288,7 +288,7 @@ public class DepoIsActivity extends BaseActivity {
             public void onReject(MessageBoxFragment dialog) {
                 // The outcome arrives through the callback, so the list, the cart screen and the
                 // dialogs are handled there rather than after this call.
-                fisDraftService.fixReceipt(fis.getId(), new ResultCallback() {
+                fisDraftService.moveFisToSepet(fis.getFisUstBilgiId(), new ResultCallback() {
                     @Override
                     public void onResult(MessageLog result) {
                         if (result.hasError()) {
@@ -301,7 +301,7 @@ public class DepoIsActivity extends BaseActivity {
                             dialog.dismiss();
                         } else {
                             dialog.dismiss();
-                            MessageBox.showErrorWithListener(getHostActivity(), result.getText(), new SelectionListener() {
+                            MessageBox.showErrorWithListener(getSupportFragmentManager(), result.getText(), new SelectionListener() {
                                 @Override
                                 public void onSelected(MessageBoxFragment sender) {
                                     sender.dismiss();
@@ -320,7 +320,7 @@ public class DepoIsActivity extends BaseActivity {
 
         String el = fis.getFisNo() + " numaralı fiş'i yazdırmak istiyor musunuz?";
 
-        MessageBox.confirm(getHostActivity(), el, new ResultListener() {
+        MessageBox.confirm(getSupportFragmentManager(), el, new ResultListener() {
             @Override
             public void onAccept(MessageBoxFragment dialog) {
                 dialog.dismiss();
@@ -330,13 +330,13 @@ public class DepoIsActivity extends BaseActivity {
             public void onReject(MessageBoxFragment dialog) {
                 ArrayList<KeyValue> parameters = new ArrayList<>();
                 // The receipt id is passed to the print design under this parameter name.
-                parameters.add(new KeyValue("@FisUstBilgiId", fis.getId()));
+                parameters.add(new KeyValue("@FisUstBilgiId", fis.getFisUstBilgiId()));
 
                 try {
                     // The design id comes from the receipt's type and subtype codes. A value of 0
                     // or less means the user has no print design defined, so nothing is rendered
                     // or marked.
-                    int printDesignId = DocumentPrintHelper.resolvePrintDesignId(ReceiptType.fromCode(fis.getTypeCode()), fis.getSubTypeCode());
+                    int printDesignId = DocumentPrintHelper.resolvePrintDesignId(ReceiptType.fromCode(fis.getFisTipiId()), fis.getEBelgeTuruId());
                     if (printDesignId > 0) {
                         CariRiskDao cariRiskDao = new CariRiskDao();
                         // The customer's calculated risk is updated before the document is
@@ -346,11 +346,11 @@ public class DepoIsActivity extends BaseActivity {
                         PrintDocument printDocument = DocumentPrinter.render(printDesignId, parameters);
                         // The receipt is marked as printed before printCopies runs. If printing
                         // then throws, the mark stays set.
-                        fisService.markPrinted(fis.getId(), true);
+                        fisService.markPrinted(fis.getFisUstBilgiId(), true);
                         printCopies(1, fis.getFisNo(), printDocument);
                     }
                     else {
-                        MessageBox.showError(getHostActivity(), "Kullanıcınıza Evrak Basım Dizaynı tanımı yapılmamış.\nLütfen tanımlama yaptırınız.\nEğer yapıldığı söyleniyor ise uygulamayı kapatarak çevrimiçi giriş yapınız(internetiniz olmalı)");
+                        MessageBox.showError(getSupportFragmentManager(), "Kullanıcınıza Evrak Basım Dizaynı tanımı yapılmamış.\nLütfen tanımlama yaptırınız.\nEğer yapıldığı söyleniyor ise uygulamayı kapatarak çevrimiçi giriş yapınız(internetiniz olmalı)");
                     }
 
                     dialog.dismiss();
@@ -358,7 +358,7 @@ public class DepoIsActivity extends BaseActivity {
                     ex.printStackTrace();
                     String traceId = UUID.randomUUID().toString();
                     EsoApp.logError(traceId, "ActivityClasses", className, extraMessage, "Yazdırma işleminde hata alındı. Detay: " + EsoApp.stackTraceToString(ex));
-                    MessageBox.showError(getHostActivity(), "Yazdırma işleminde beklenmeyen hata alındı.\nDetay: " + EsoApp.stackTraceToString(ex));
+                    MessageBox.showError(getSupportFragmentManager(), "Yazdırma işleminde beklenmeyen hata alındı.\nDetay: " + EsoApp.stackTraceToString(ex));
                 }
 
                 dialog.dismiss();
@@ -371,7 +371,7 @@ public class DepoIsActivity extends BaseActivity {
         Intent intent = new Intent(getApplicationContext(), CariIsFisGoruntuleActivity.class);
 
         Bundle b = new Bundle();
-        intent.putExtra("FisUstBilgiId", event.getFirst());
+        intent.putExtra("FisUstBilgiId", event.getFisId());
 
         startActivity(intent);
     }

@@ -81,10 +81,10 @@ public class DepoIsDepoActivity extends BaseActivity {
     public void refreshStockList() {
         // Stok kartlarını getiriyoruz;
         AppSession.getInstance().setCurrentMode(ReceiptType.DepoAracBosaltma);
-        stockAdapter = new StockCardAdapter(this, stockRepository.search(selectedGroup, searchText, AppSession.getInstance().getDepot().getCode(), false));
+        stockAdapter = new StockCardAdapter(this, stockRepository.search(selectedGroup, searchText, true, false));
         stockCardList.setAdapter(stockAdapter);
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.v2(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         stockCardList.setLayoutManager(llm);
         // Gelen sonuç kontrol ediliyor.
         if (stockAdapter.getItemCount() > 0) {
@@ -109,7 +109,7 @@ public class DepoIsDepoActivity extends BaseActivity {
         // Stok gruplarını dolduruyoruz.
         List<String> items = new ArrayList<>();
         items.add("Tümü");
-        items.addAll(AppSession.getInstance().getStockGroups());
+        items.addAll(AppSession.getInstance().getLabels());
 
         spinnerAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, items);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -146,7 +146,7 @@ public class DepoIsDepoActivity extends BaseActivity {
         toolbar = findViewById(R.id.activity_depo_is_depo_tb);
         toolbar.setTitle("Deponuz");
         setSupportActionBar(toolbar);
-        configureToolbar(toolbar);
+        updateToolbarLogo(toolbar);
         // Repository objelerini build ediyoruz.
         stockRepository = new StokDao();
         // productRepository and lotRepository are separate StockBalanceStore instances; the unload
@@ -182,14 +182,14 @@ public class DepoIsDepoActivity extends BaseActivity {
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean e(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Typing only stores the text; the list is re-queried on submit or close.
                 searchText = newText;
                 return true;
             }
 
             @Override
-            public boolean l(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Submitting stores the final text and re-runs the search.
                 searchText = query;
                 refreshStockList();
@@ -210,21 +210,21 @@ public class DepoIsDepoActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        switch (item.getItemId()) {
-            // Adds every listed stock to the basket as a vehicle-unloading line, using its balance
-            // as the quantity.
-            case R.id.menu_activity_depo_is_depo_btnAraciBosalt: {
+        // Adds every listed stock to the basket as a vehicle-unloading line, using its balance
+        // as the quantity.
+        if (item.getItemId() == R.id.menu_activity_depo_is_depo_btnAraciBosalt) {
+            {
                 // Araç boşaltma: depodaki bakiyeyi sepete ekliyoruz.
                 String confirmMessage = "Aşağıda kısıtlar ile seçilmiş olan tüm stoklar ile 'Araç Boşaltma' fişi oluşturulacaktır.\n" +
                         "Miktar olarak stok bakiyesi kullanılacaktır.\n\n" +
                         "NOT: Eğer sepetinizde 'Araç Boşalt' tipi ile eklenmiş kalemler varsa onlar sepetinizden silinecektir.";
                 // The message warns that existing vehicle-unloading lines will be removed from the
                 // basket.
-                MessageBox.showConfirm(getSupportFragmentManager(), confirmMessage, new ResultListener() {
+                MessageBox.confirm(getSupportFragmentManager(), confirmMessage, new ResultListener() {
 
                     @Override
                     public void onAccept(MessageBoxFragment messageBoxFragment) {
-                        messageBoxFragment.w1();
+                        messageBoxFragment.dismiss();
                     }
 
                     @Override
@@ -233,42 +233,42 @@ public class DepoIsDepoActivity extends BaseActivity {
                         MessageLog messageLog = new MessageLog();
                         try {
                             // Sepetteki Araç Boşaltma işlemlerini siliyoruz.
-                            TicketRecord ticketRecord = ReceiptType.DepoAracBosaltma.getTicketRecord();
+                            TicketRecord ticketRecord = ReceiptType.DepoAracBosaltma.getEntry();
                             // Earlier vehicle-unloading lines are deleted first so repeating the
                             // action does not duplicate them.
-                            cartLineRepository.deleteByFisAndCari(ticketRecord.getReceiptType().getId(), 0);
+                            cartLineRepository.deleteByFisAndCari(ticketRecord.getReceiptType().getCode(), 0);
                             // İşlemlere başlıyoruz.
                             AppSession.getInstance().setCurrentMode(ticketRecord.getReceiptType());
                             // Iterates the adapter's current items, so only stocks matching the
                             // active group and search filters are added.
                             for (Product product : stockAdapter.getItems()) {
                                 //Stok Bakiyesini Getir
-                                Metric metric = productRepository.getBalance(product.getStockId());
+                                Metric metric = productRepository.getBalance(product.getQuantity());
                                 // Ana kalem olarak sepete ekle
                                 BasketItem basketItemHeader = new BasketItem();
-                                basketItemHeader.setReceiptTypeId(ticketRecord.getReceiptType().getId());
-                                basketItemHeader.setLineType(LineType.AnaKalem.getValue());
+                                basketItemHeader.setReceiptTypeId(ticketRecord.getReceiptType().getCode());
+                                basketItemHeader.setLineType(LineType.AnaKalem.getCode());
                                 // Set together with the AnaKalem line type for the header line;
                                 // serial rows below point to the id returned by save.
                                 basketItemHeader.setParentId(0);
-                                basketItemHeader.setStockId(product.getStockId());
+                                basketItemHeader.setStockId(product.getQuantity());
                                 // Quantity is the full stock balance, not a user-entered amount.
-                                basketItemHeader.setQuantity(metric.getQuantity());
+                                basketItemHeader.setQuantity(metric.getAverage());
                                 // Veritabanına ekliyoruz.
                                 int basketItemId = cartLineRepository.save(basketItemHeader);
                                 // A non-positive id means the save failed; the throw ends the
                                 // loop, and lines already saved for earlier products stay in the
                                 // basket.
                                 if (basketItemId <= 0) {
-                                    messageLog.setMessage(product.getName() + " isimli stok sepet kalemi olarak eklenemedi! [EKS==0]");
+                                    messageLog.addLine(product.getName() + " isimli stok sepet kalemi olarak eklenemedi! [EKS==0]");
                                     // Used only to reach the catch that shows messageLog's text.
                                     throw new LoginRequiredException();
                                 } else {
                                     // Eklenen kalem 0 döndürmedi.
                                     // Ürüne ait seri-partileri çekiyoruz.
-                                    if (EsoApp.getStockFlags(product, ticketRecord).isSerialTracked()) {
+                                    if (EsoApp.getStockFlags(product, ticketRecord).getFirst()) {
                                         // Serial rows are added only for serial-tracked stocks.
-                                        List<Transaction> transactions = auxRepository.findByStokId(product.getStockId());
+                                        List<Transaction> transactions = auxRepository.findByStokId(product.getQuantity());
                                         // A null or empty list adds no serial rows; the header
                                         // line is kept.
                                         if (transactions != null && transactions.size() > 0) {
@@ -278,9 +278,9 @@ public class DepoIsDepoActivity extends BaseActivity {
                                                 basketSerial.setBasketItemId(basketItemId);
                                                 // Every serial row is marked with the Cikis
                                                 // direction.
-                                                basketSerial.setDirection(Direction.Cikis.getValue());
-                                                basketSerial.setSerialNo(transaction.getSerialNo());
-                                                basketSerial.setQuantity(transaction.getQuantity());
+                                                basketSerial.setDirection(Direction.Cikis.getCode());
+                                                basketSerial.setSerialNo(transaction.getText());
+                                                basketSerial.setQuantity(transaction.getAmount());
                                                 cartLotRepository.insert(basketSerial);
                                             }
                                         }
@@ -292,16 +292,16 @@ public class DepoIsDepoActivity extends BaseActivity {
                             // Sepet ekranına yönlendiriyoruz.
                             Intent intentCariIsCariSec = new Intent(getApplicationContext(), CariIsSepetActivity.class);
                             startActivity(intentCariIsCariSec);
-                            messageBoxFragment.w1();
+                            messageBoxFragment.dismiss();
                         } catch (LoginRequiredException e) {
-                            MessageBox.showError(getSupportFragmentManager(), messageLog.getMessage());
+                            MessageBox.showError(getSupportFragmentManager(), messageLog.getText());
                         } catch (Exception e) {
-                            messageLog.setException(e);
+                            messageLog.addException(e);
+                            MessageBox.showError(getSupportFragmentManager(), messageLog.getText());
                         }
                     }
                 });
             }
-            break;
         }
         return super.onOptionsItemSelected(item);
     }

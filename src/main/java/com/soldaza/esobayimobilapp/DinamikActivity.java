@@ -32,14 +32,16 @@ public class DinamikActivity extends AppCompatActivity {
 
         // Create the fragments
         List<Fragment> fragments = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
         // Page i is created with index i, from 0 to 9, so tab order follows the loop.
         for (int i = 0; i < 10; i++) {
             DynamicFragment d = DynamicFragment.newInstance(i);
             fragments.add(d);
+            titles.add("Fragment - " + i);
         }
 
         // Initialize the pager adapter
-        pagerAdapter = new TabStatePagerAdapter(getSupportFragmentManager(), fragments, new ArrayList<>());
+        pagerAdapter = new TabStatePagerAdapter(getSupportFragmentManager(), fragments, titles);
 
         // Set the pager adapter to the view pager
         viewPager.setAdapter(pagerAdapter);

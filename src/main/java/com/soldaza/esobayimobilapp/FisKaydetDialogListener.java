@@ -41,7 +41,7 @@ class FisKaydetDialogListener implements ResultListener{
     @Override
     public void onAccept(MessageBoxFragment dialog) {
         Toast.makeText(activity.getApplicationContext(), "Kayıt işlemi iptal edildi.", Toast.LENGTH_SHORT).show();
-        dialog.w1();
+        dialog.dismiss();
     }
 
     /**
@@ -51,15 +51,15 @@ class FisKaydetDialogListener implements ResultListener{
      */
     @Override
     public void onReject(MessageBoxFragment dialog) {
-        dialog.w1();
+        dialog.dismiss();
         try {
             RequestSet requestSet = new RequestSet();
             List<StaticInfoType> types = new ArrayList<>();
-            if (activity.ticketRecord.isLoadable(StaticInfoType.CariRiskBilgileri)) {
+            if (activity.ticketRecord.hasCommentCode(StaticInfoType.CariRiskBilgileri)) {
                 types.add(StaticInfoType.CariRiskBilgileri);
                 requestSet.setRiskRequest(new CarilerRiskPostIstek(activity.customer.getPending()));
             }
-            if (activity.ticketRecord.isLoadable(StaticInfoType.StokFiyatBilgileri)) {
+            if (activity.ticketRecord.hasCommentCode(StaticInfoType.StokFiyatBilgileri)) {
                 types.add(StaticInfoType.StokFiyatBilgileri);
                 requestSet.setPriceRequest(new StoklarFiyatPostIstek(activity.customer.getPending(), stockIds));
             }

@@ -1,13 +1,12 @@
 package com.soldaza.esobayimobilapp;
 
-import app.data.MessageBox;
 import app.data.MessageLog;
 
 import app.callback.ResultCallback;
 
 /**
- * Final step of saving. On success the basket activity finishes; on failure the message text is
- * shown.
+ * Final step of saving. On success the basket activity finishes; a failure has already been shown
+ * by saveFis.
  */
 class FisSaveFinishCallback implements ResultCallback{
 
@@ -19,10 +18,8 @@ class FisSaveFinishCallback implements ResultCallback{
 
     @Override
     public void onResult(MessageLog messages) {
-        if(messages.isSuccess()){
+        if(messages.hasError()){
             parent.dialog.activity.finish();
-        }else{
-            MessageBox.showError(parent.dialog.activity.getSupportFragmentManager(), messages.getText());
         }
     }
 }

@@ -90,16 +90,16 @@ public class LoginActivity extends BaseActivity {
             if (users != null) {
                 if (users.size() == 1) {
                     User u = users.get(0);
-                    usernameField.setText(u.getUsername());
-                    passwordField.setText(u.getPassword());
+                    usernameField.setText(u.getKullaniciAdi());
+                    passwordField.setText(u.getSifre());
                 } else if (users.size() > 1) {
                     if (showUserGuide) {
-                        new UserGuideFragment().F1(getSupportFragmentManager(), "fragment_kullanici_rehberi");
+                        new UserGuideFragment().show(getSupportFragmentManager(), "fragment_kullanici_rehberi");
                     }
                     usernameField.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View view) {
-                            new UserGuideFragment().F1(getSupportFragmentManager(), "fragment_kullanici_rehberi");
+                            new UserGuideFragment().show(getSupportFragmentManager(), "fragment_kullanici_rehberi");
                             return false;
                         }
                     });
@@ -125,17 +125,17 @@ public class LoginActivity extends BaseActivity {
                     EsoApp.checkAppVersion(getSupportFragmentManager(), getApplicationContext(), true, new ResultCallback() {
                         @Override
                         public void onResult(MessageLog messageLog) {
-                            if (messageLog.isSuccess() && messageLog.isUpdateRequired()) {
+                            if (messageLog.hasError() && messageLog.isWarning()) {
                                 EsoApp.openStoreForUpdate();
-                            } else if (messageLog.isSuccess()) {
-                                MessageBox.showInfo(getSupportFragmentManager(), messageLog.getMessage());
+                            } else if (messageLog.hasError()) {
+                                MessageBox.showInfo(getSupportFragmentManager(), messageLog.getText());
                             }
                         }
                     });
                 }
             });
-            checkPermissions((messageLog) -> {
-                if (!messageLog.isSuccess()) {
+            requestRequiredPermissions((messageLog) -> {
+                if (!messageLog.hasError()) {
                     MessageBox.showError(getSupportFragmentManager(), "Uygulama için gerekli izinlere onay vermediğiniz için uygulamayı kullanamazsınız.\n" +
                             "Uygulamayı kullanabilmek için lütfen istenen tüm izinleri veriniz.");
                 }
@@ -182,9 +182,9 @@ public class LoginActivity extends BaseActivity {
      */
     @Subscribe
     public void onItemClickFragmentKullaniciRehberiAdapter(PrimaryLocation event) {
-        if (event.getUser().getId() > 0) {
-            usernameField.setText(event.getUser().getUsername());
-            passwordField.setText(event.getUser().getPassword());
+        if (event.getTarget().getId() > 0) {
+            usernameField.setText(event.getTarget().getKullaniciAdi());
+            passwordField.setText(event.getTarget().getSifre());
             // Runs the login button's click handler as if it were tapped.
             loginButton.callOnClick();
         } else {
@@ -201,14 +201,14 @@ public class LoginActivity extends BaseActivity {
      * dialog, then the login request sent from onShown.
      */
     public void btnGirisYap_onClick(View view) {
-        checkPermissions((messageLog) -> {
-            if (messageLog.isSuccess()) {
-                EsoApp.checkVersionUpdate(getSupportFragmentManager(), getApplicationContext(), false, new ResultCallback() {
+        requestRequiredPermissions((messageLog) -> {
+            if (messageLog.hasError()) {
+                EsoApp.checkAppVersion(getSupportFragmentManager(), getApplicationContext(), false, new ResultCallback() {
                     @Override
                     public void onResult(MessageLog messageLog) {
-                        if (messageLog.isSuccess() && messageLog.isUpdateRequired()) {
+                        if (messageLog.hasError() && messageLog.isWarning()) {
                             EsoApp.openStoreForUpdate();
-                        } else if (messageLog.isSuccess()) {
+                        } else if (messageLog.hasError()) {
                             try {
                                 ProgressDialogHelper.showProgressDialog(getSupportFragmentManager(), "Kullanıcı Girişi", "", 1, new ProgressCallback() {
                                     @Override
@@ -232,19 +232,19 @@ public class LoginActivity extends BaseActivity {
                                                     if (toggleState.isChecked()) {
                                                         setLoginButtonState(false, "BAŞARIYLA GİRİŞ YAPILDI :)");
                                                     } else {
-                                                        Toast.makeText(LoginActivity.this, messageLog.getMessage(), Toast.LENGTH_LONG).show();
+                                                        Toast.makeText(LoginActivity.this, messageLog.getText(), Toast.LENGTH_LONG).show();
                                                         // An offline login clears the fixed-info sync flag.
                                                         savedUserRepository.updateFixedInfoSyncFlag(false);
                                                         setLoginButtonState(false, "ÇEVRİMDIŞI GİRİŞ YAPILDI :)");
                                                     }
-                                                    progressDialogFragment.w1();
+                                                    progressDialogFragment.dismiss();
                                                     // The button stays disabled while fixed lists load
                                                     // and the next screen opens.
                                                     runStartupTasks();
                                                 } else {
                                                     setLoginButtonState(true, "GİRİŞ YAP");
-                                                    MessageBox.showError(getSupportFragmentManager(), messageLog.getMessage());
-                                                    progressDialogFragment.w1();
+                                                    MessageBox.showError(getSupportFragmentManager(), messageLog.getText());
+                                                    progressDialogFragment.dismiss();
                                                 }
                                             }
                                         });
@@ -285,10 +285,10 @@ public class LoginActivity extends BaseActivity {
      * MainActivity opens whatever it reports; the login screen is then finished.
      */
     public void runStartupTasks() {
-        loadFixedLists(new ResultCallback() {
+        refreshConstantInfo(new ResultCallback() {
             @Override
             public void onResult(MessageLog messageLog) {
-                if (messageLog.isSuccess()) {
+                if (messageLog.hasError()) {
                     EsoApp.checkDevice(new BranchSettingDao().getBoolean(SettingKey.CihazKontrolunuBaslatIslemiGiristeYapilsinMi, false), getSupportFragmentManager(), getApplicationContext(), ProcessListType.OtomatikCalisacakIslemListesiniGetir, false, new ResultCallback() {
                         @Override
                         public void onResult(MessageLog messageLog) {
@@ -300,8 +300,8 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     // Passing null gives the default "Giriş Yap" label.
                     setLoginButtonState(true, null);
-                    if (!messageLog.isSuccess()) {
-                        MessageBox.showError(getSupportFragmentManager(), messageLog.getMessage());
+                    if (messageLog.hasMessages()) {
+                        MessageBox.showError(getSupportFragmentManager(), messageLog.getText());
                     } else {
                         MessageBox.showError(getSupportFragmentManager(), "Sabit listesinde(stok, cari, parametre, vb.) veri yok. Sabit listesi alınamadığı için işleme devam edilemiyor.\n" +
                                 "Lütfen tekrar giriş yapınız.");

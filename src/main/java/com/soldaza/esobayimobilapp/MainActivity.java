@@ -38,7 +38,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         toolbar.setTitle("ESO Bayi - " + EsoApp.getVersionLabel());
         // The username subtitle is shown only when a profile is in the session.
         if (AppSession.getInstance().getProfile() != null)
-            toolbar.setSubtitle(AppSession.getInstance().getProfile().getUsername());
+            toolbar.setSubtitle(AppSession.getInstance().getProfile().getKullaniciAdi());
         setSupportActionBar(toolbar);
     }
 

@@ -25,10 +25,17 @@ import app.model.FisModel;
 
 import java.io.File;
 
-import s0.d_2;
-import s0.e_2;
-import s0.g_2;
-import s0.h_2;
+import api.ApiFactory;
+
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
+import com.github.barteksc.pdfviewer.listener.OnTapListener;
+import com.krishna.fileloader.FileLoader;
+import com.krishna.fileloader.listener.FileRequestListener;
+import com.krishna.fileloader.pojo.FileResponse;
+import com.krishna.fileloader.request.FileLoadRequest;
 
 public class PdfGoruntuleActivity extends BaseActivity{
 
@@ -50,7 +57,7 @@ public class PdfGoruntuleActivity extends BaseActivity{
                 if (selectedFis != null) {
                     // The subtitle is set only when a record was found, so otherwise the layout
                     // title stays alone.
-                    toolbar.setSubtitle(selectedFis.getDisplayText());
+                    toolbar.setSubtitle(selectedFis.getFisNo());
                 }
             }
             // This runs even without extras or a match, and then sets the active receipt to the
@@ -59,17 +66,17 @@ public class PdfGoruntuleActivity extends BaseActivity{
             // The download starts only in onShown, after the dialog is visible, so both callbacks
             // always have a dialog to dismiss.
             ProgressDialogHelper.showProgressDialog(
-                    s(), "Belge Görüntüleme",
+                    getSupportFragmentManager(), "Belge Görüntüleme",
                     "Belgeniz görüntüleniyor.\nLütfen bekleyiniz.",
                     1,
                     new ProgressCallback() {
                 @Override
                 public void run(final ProgressDialogFragment dialog) {
-                    m4.a_2.m(PdfGoruntuleActivity.this)
-                            .d("https://service.example/api/v1/fisler/ebelgegoruntule").c("PDFFiles", 1)
-                            .a(new o4.a_2<File>() {
+                    FileLoader.with(PdfGoruntuleActivity.this)
+                            .load(ApiFactory.serverUrl("https://service.example/") + "api/v1/fisler/ebelgegoruntule").fromDirectory("PDFFiles", FileLoader.DIR_INTERNAL)
+                            .asFile(new FileRequestListener<File>() {
                         @Override
-                        public void a(r4.a_2 anError, Throwable e) {
+                        public void onError(FileLoadRequest anError, Throwable e) {
                             // Concatenating with "" prints "null" rather than throwing when the
                             // error has no message.
                             Toast.makeText(PdfGoruntuleActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -80,57 +87,56 @@ public class PdfGoruntuleActivity extends BaseActivity{
                         }
 
                         @Override
-                        public void b(r4.a_2 okHttpResponse, q4.b_2<File> response) {
+                        public void onLoad(FileLoadRequest okHttpResponse, FileResponse<File> response) {
                             dialog.setMessage("Belgeniz şu an görüntüleniyor.");
                             dialog.dismiss();
-                            File file = response.a();
-                            pdfView.C(file)
-                                    .r(null)
-                                    .f(0)
-                                    .i(true)
-                                    .s(false)
-                                    .h(true)
-                                    .l(new s0.a_2() {
+                            File file = response.getBody();
+                            pdfView.fromFile(file)
+                                    .password(null)
+                                    .defaultPage(0)
+                                    .enableSwipe(true)
+                                    .swipeHorizontal(false)
+                                    .enableDoubletap(true)
+                                    .onDraw(new OnDrawListener() {
                                         @Override
-                                        public void a(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
+                                        public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
 
                                         }
                                     })
-                                    .m(new s0.a_2() {
+                                    .onDrawAll(new OnDrawListener() {
                                         @Override
-                                        public void a(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
+                                        public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
 
                                         }
                                     })
-                                    .o(new e_2() {
+                                    .onPageError(new OnPageErrorListener() {
                                         @Override
-                                        public void a(int page, Throwable t) {
+                                        public void onPageError(int page, Throwable t) {
                                             Toast.makeText(PdfGoruntuleActivity.this, "PDF Açılamadı. Hatalı sayfa: " + page, Toast.LENGTH_SHORT).show();
                                         }
                                     })
-                                    .n(new d_2() {
+                                    .onPageChange(new OnPageChangeListener() {
                                         @Override
-                                        public void a(int page, int pageCount) {
+                                        public void onPageChanged(int page, int pageCount) {
 
                                         }
                                     })
-                                    .q(new h_2() {
+                                    .onTap(new OnTapListener() {
                                         @Override
-                                        public boolean a(MotionEvent e) {
+                                        public boolean onTap(MotionEvent e) {
                                             return true;
                                         }
                                     })
-                                    .p(new g_2() {
+                                    .onRender(new OnRenderListener() {
                                         @Override
-                                        public void a(int page, float pageX, float pageY) {
-                                            // Runs on every tap reported with its page and
-                                            // coordinates.
-                                            pdfView.B();
+                                        public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight) {
+                                            // Runs once, when the document is first rendered.
+                                            pdfView.fitToWidth();
                                         }
                                     })
-                                    .g(true)
-                                    .j(Color.WHITE )
-                                    .k();
+                                    .enableAntialiasing(true)
+                                    .invalidPageColor(Color.WHITE)
+                                    .load();
                         }
                     });
                 }
@@ -138,7 +144,7 @@ public class PdfGoruntuleActivity extends BaseActivity{
         } catch (Exception exx) {
             // This handler sees callback exceptions only if those callbacks run before
             // showProgressDialog returns.
-            MessageBox.showError(s(), "Beklenmeyen bir hata oluştu. \nDetay:\n" + exx.getMessage());
+            MessageBox.showError(getSupportFragmentManager(), "Beklenmeyen bir hata oluştu. \nDetay:\n" + exx.getMessage());
         }
     }
 
@@ -149,7 +155,7 @@ public class PdfGoruntuleActivity extends BaseActivity{
         this.pdfView = findViewById(R.id.pdfView);
         this.toolbar = findViewById(R.id.activity_pdf_goruntule_tb);
         this.toolbar.setTitle("Belge Görüntüleme Ekranı");
-        I(this.toolbar);
+        setSupportActionBar(this.toolbar);
         updateToolbarLogo(this.toolbar);
         // loadPdf uses the repository, so it must be created before that call.
         this.repository = new ReceiptHeaderDao();

@@ -34,13 +34,20 @@ import app.callback.ProgressCallback;
 import app.model.TokenRecord;
 
 import java.io.File;
+
+import api.ApiFactory;
 import java.util.List;
 import java.util.UUID;
 
-import s0.d_2;
-import s0.e_2;
-import s0.g_2;
-import s0.h_2;
+import com.github.barteksc.pdfviewer.listener.OnDrawListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
+import com.github.barteksc.pdfviewer.listener.OnTapListener;
+import com.krishna.fileloader.FileLoader;
+import com.krishna.fileloader.listener.FileRequestListener;
+import com.krishna.fileloader.pojo.FileResponse;
+import com.krishna.fileloader.request.FileLoadRequest;
 
 public class RaporPdfGoruntuleActivity extends BaseActivity {
 
@@ -55,89 +62,89 @@ public class RaporPdfGoruntuleActivity extends BaseActivity {
      */
     public void loadReportPdf() {
         if(selectedRapor == null) {
-            MessageBox.showError(s(), "Rapor ayarlarda bulunamadı! Lütfen tekrar giriş yapınız ve deneyiniz.");
+            MessageBox.showError(getSupportFragmentManager(), "Rapor ayarlarda bulunamadı! Lütfen tekrar giriş yapınız ve deneyiniz.");
             return;
         }
         try {
             // The path is profile level, report code and tekCariId. For example, level 2, code 15
             // and no "TekCariId" extra give ".../YOUR_APP_ID/2/15/0".
-            final String url = "https://service.example/api/v1/raporlar/raporalpdf/YOUR_APP_ID/" + AppSession.getInstance().getProfileLevel() + "/" + selectedRapor.getRaporKodu() + "/" + tekCariId;
+            final String url = ApiFactory.serverUrl("https://service.example/") + "api/v1/raporlar/raporalpdf/YOUR_APP_ID/" + AppSession.getInstance().getProfileLevel() + "/" + selectedRapor.getRaporKodu() + "/" + tekCariId;
 
             // The request starts only once the progress dialog is shown, so both outcomes can
             // dismiss it.
-            ProgressDialogHelper.showProgressDialog(s(),
+            ProgressDialogHelper.showProgressDialog(getSupportFragmentManager(),
                     "Belge Görüntüleme",
                     "Rapor alınıyor.\nLütfen bekleyiniz.",
                     1,
                     new ProgressCallback() {
                 @Override
                 public void run(ProgressDialogFragment dialog) {
-                    m4.a_2.m(RaporPdfGoruntuleActivity.this)
-                            .e(url, true)
-                            .c("PDFFilesTEST", 1)
-                            .a(new o4.a_2<File>() {
+                    FileLoader.with(RaporPdfGoruntuleActivity.this)
+                            .load(url, true)
+                            .fromDirectory("PDFFilesTEST", FileLoader.DIR_INTERNAL)
+                            .asFile(new FileRequestListener<File>() {
                                 @Override
-                                public void a(r4.a_2 anError, Throwable e) {
+                                public void onError(FileLoadRequest anError, Throwable e) {
                                     // The dialog is dismissed before the error box opens, so the
                                     // two never stack.
                                     dialog.setMessage("Belgeniz indirilemedi.");
                                     dialog.dismiss();
-                                    MessageBox.showError(s(), "" + e.getMessage());
+                                    MessageBox.showError(getSupportFragmentManager(), "" + e.getMessage());
                                 }
 
                                 @Override
-                                public void b(r4.a_2 okHttpResponse, q4.b_2<File> response) {
+                                public void onLoad(FileLoadRequest okHttpResponse, FileResponse<File> response) {
                                     dialog.setMessage("Belgeniz şu an görüntüleniyor.");
                                     // Dismissed before rendering starts, so page-load errors
                                     // appear as toasts over the viewer rather than behind the
                                     // dialog.
                                     dialog.dismiss();
-                                    File file = response.a();
-                                    pdfView.C(file)
-                                            .r(null)
-                                            .f(0)
-                                            .i(true)
-                                            .s(false)
-                                            .h(true)
-                                            .l(new s0.a_2() {
+                                    File file = response.getBody();
+                                    pdfView.fromFile(file)
+                                            .password(null)
+                                            .defaultPage(0)
+                                            .enableSwipe(true)
+                                            .swipeHorizontal(false)
+                                            .enableDoubletap(true)
+                                            .onDraw(new OnDrawListener() {
                                                 @Override
-                                                public void a(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
+                                                public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
 
                                                 }
                                             })
-                                            .m(new s0.a_2() {
+                                            .onDrawAll(new OnDrawListener() {
                                                 @Override
-                                                public void a(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
+                                                public void onLayerDrawn(Canvas canvas, float pageWidth, float pageHeight, int displayedPage) {
 
                                                 }
                                             })
-                                            .o(new e_2() {
+                                            .onPageError(new OnPageErrorListener() {
                                                 @Override
-                                                public void a(int page, Throwable t) {
+                                                public void onPageError(int page, Throwable t) {
                                                     Toast.makeText(RaporPdfGoruntuleActivity.this, "PDF Açılamadı. Hatalı sayfa: " + page, Toast.LENGTH_SHORT).show();
                                                 }
                                             })
-                                            .n(new d_2() {
+                                            .onPageChange(new OnPageChangeListener() {
                                                 @Override
-                                                public void a(int page, int pageCount) {
+                                                public void onPageChanged(int page, int pageCount) {
 
                                                 }
                                             })
-                                            .q(new h_2() {
+                                            .onTap(new OnTapListener() {
                                                 @Override
-                                                public boolean a(MotionEvent e) {
+                                                public boolean onTap(MotionEvent e) {
                                                     return true;
                                                 }
                                             })
-                                            .p(new g_2() {
+                                            .onRender(new OnRenderListener() {
                                                 @Override
-                                                public void a(int page, float pageX, float pageY) {
-                                                    pdfView.B();
+                                                public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight) {
+                                                    pdfView.fitToWidth();
                                                 }
                                             })
-                                            .g(true)
-                                            .j(Color.WHITE)
-                                            .k();
+                                            .enableAntialiasing(true)
+                                            .invalidPageColor(Color.WHITE)
+                                            .load();
                                 }
                             });
                 }
@@ -147,7 +154,7 @@ public class RaporPdfGoruntuleActivity extends BaseActivity {
             // selectedRapor cannot be null here because of the early return above. This makes the
             // code and name safe to read.
             EsoApp.logErrorWithExtra(UUID.randomUUID().toString(), "ActivityClasses", this.className, "pdfGoruntule", "Beklenmeyen hata oluştı. Detay: " + EsoApp.stackTraceToString(exx), "Rapor " + selectedRapor.getRaporKodu(), selectedRapor.getRaporAdi());
-            MessageBox.showError(s(), "Beklenmeyen bir hata oluştu. \nDetay:\n" + exx.getMessage());
+            MessageBox.showError(getSupportFragmentManager(), "Beklenmeyen bir hata oluştu. \nDetay:\n" + exx.getMessage());
         }
     }
 
@@ -182,7 +189,7 @@ public class RaporPdfGoruntuleActivity extends BaseActivity {
         this.pdfView = findViewById(R.id.pdfView);
         this.toolbar = findViewById(R.id.activity_rapor_pdf_goruntule_tb);
         this.toolbar.setTitle("Belge Görüntüleme Ekranı");
-        I(this.toolbar);
+        setSupportActionBar(this.toolbar);
         updateToolbarLogo(this.toolbar);
         // Must run after the toolbar is assigned, because it sets the title, and before
         // loadReportPdf, which needs selectedRapor.
@@ -199,7 +206,7 @@ public class RaporPdfGoruntuleActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == R.id.menu_activity_rapor_pdf_goruntule_btnYazdir) {
-            MessageBox.showConfirm(s(), "Raporu yazdırmak istiyor musunuz?", new ResultListener() {
+            MessageBox.confirm(getSupportFragmentManager(), "Raporu yazdırmak istiyor musunuz?", new ResultListener() {
                 @Override
                 public void onAccept(MessageBoxFragment dialog) {
                     dialog.dismiss();
@@ -208,7 +215,7 @@ public class RaporPdfGoruntuleActivity extends BaseActivity {
                 public void onReject(MessageBoxFragment dialog) {
                     dialog.dismiss();
                     try {
-                        ProgressDialogHelper.showProgressDialog(s(), "Rapor Yazdırma İşlemi", "Rapor alınıyor...", 1, new ProgressCallback() {
+                        ProgressDialogHelper.showProgressDialog(getSupportFragmentManager(), "Rapor Yazdırma İşlemi", "Rapor alınıyor...", 1, new ProgressCallback() {
                             @Override
                             public void run(ProgressDialogFragment progressDialog) {
                                 RaporAlPostIstek istek = new RaporAlPostIstek();
@@ -229,7 +236,7 @@ public class RaporPdfGoruntuleActivity extends BaseActivity {
                                             // sent as "RAPOR15".
                                             EsoApp.postData(new TokenRecord("RAPOR" + selectedRapor.getRaporKodu(), data.getTxt(), false));
                                         } else {
-                                            MessageBox.showWarning(s(), "Yazdırılacak herhangi bir veri bulunamadı!");
+                                            MessageBox.showWarning(getSupportFragmentManager(), "Yazdırılacak herhangi bir veri bulunamadı!");
                                         }
                                     }
                                 });
@@ -239,7 +246,7 @@ public class RaporPdfGoruntuleActivity extends BaseActivity {
                         exx.printStackTrace();
                         // Logged with a fresh random id per occurrence.
                         EsoApp.logError(UUID.randomUUID().toString(), "ActivityClasses", className, "onOptionsItemSelected", "Yazdırma işleminde hata alındı. Detay: " + EsoApp.stackTraceToString(exx));
-                        MessageBox.showError(s(), "Yazdırma işleminde beklenmeyen hata alındı.\nDetay: " + EsoApp.stackTraceToString(exx));
+                        MessageBox.showError(getSupportFragmentManager(), "Yazdırma işleminde beklenmeyen hata alındı.\nDetay: " + EsoApp.stackTraceToString(exx));
                     }
                 }
             });

@@ -139,11 +139,11 @@ public class RaporlarCariRapor001Activity extends BaseActivity {
         this.tableRapor = findViewById(R.id.activity_raporlar_cari_rapor001_tlRapor);
         this.toolbar = findViewById(R.id.activity_raporlar_cari_rapor001_tb);
         this.toolbar.setTitle("Cari Ekstre Raporu");
-        this.toolbar.setSubtitle(this.session.getDisplayName());
-        I(this.toolbar);
+        this.toolbar.setSubtitle(this.session.getStreet());
+        setSupportActionBar(this.toolbar);
         updateToolbarLogo(this.toolbar);
 
-        ProgressDialogHelper.showProgressDialog(s(), "Raporlama İşlemi", "Rapor alınıyor...", 1, new ProgressCallback() {
+        ProgressDialogHelper.showProgressDialog(getSupportFragmentManager(), "Raporlama İşlemi", "Rapor alınıyor...", 1, new ProgressCallback() {
 
             @Override
             public void run(ProgressDialogFragment dialog) {
@@ -160,7 +160,7 @@ public class RaporlarCariRapor001Activity extends BaseActivity {
                 ApiServices.fetchCustomerStatement(ReportType.CariEkstreRaporu, istek, new DataResultCallback() {
                     @Override
                     public void onResult(MessageLog errorStatus, Object data) {
-                        if(errorStatus.isSuccessful()) {
+                        if(errorStatus.hasError()) {
                             // Unchecked cast. For this report type, data is expected to be a list
                             // of statement rows.
                             List<CariRaporAlPostCevap.Rapor001.cSpCariEkstre> result = (List<CariRaporAlPostCevap.Rapor001.cSpCariEkstre>) data;

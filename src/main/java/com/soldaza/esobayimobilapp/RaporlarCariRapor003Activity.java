@@ -170,7 +170,7 @@ public class RaporlarCariRapor003Activity extends BaseActivity {
         toolbar.setTitle("Gün Sonu Raporu");
 
         //Üstteki başlık...
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         updateToolbarLogo(toolbar);
 
         //region :: Raporu...
@@ -179,7 +179,7 @@ public class RaporlarCariRapor003Activity extends BaseActivity {
         final String proccessName = "Rapor alınıyor...";
 
         //İlerleme penceresi açılıp rapor isteniyor...
-        ProgressDialogHelper.showProgressDialog(getDialogManager(), assemblyName, proccessName, progressStyle, new ProgressCallback() {
+        ProgressDialogHelper.showProgressDialog(getSupportFragmentManager(), assemblyName, proccessName, progressStyle, new ProgressCallback() {
             @Override
             public void run(ProgressDialogFragment dialog) {
                 CariRaporAlPostIstek query = new CariRaporAlPostIstek();
@@ -194,7 +194,7 @@ public class RaporlarCariRapor003Activity extends BaseActivity {
 
                         // A successful call with a null or empty list counts as "no result" and
                         // keeps the label's existing text.
-                        if (info.isSuccess()) {
+                        if (info.hasError()) {
                             //region :: Rapor alındı
                             List userList = (List) result;
                             if (null != userList && userList.size() > 0) {
@@ -206,7 +206,7 @@ public class RaporlarCariRapor003Activity extends BaseActivity {
                                 fillReportTable(userList);
 
                                 dialog.increment("Rapor başarıyla alındı.");
-                                dialog.dismissProgress();
+                                dialog.dismiss();
                             } else {
                                 //Sonuç bulunulmamış.
                                 setResultState(false, null);
@@ -220,7 +220,7 @@ public class RaporlarCariRapor003Activity extends BaseActivity {
 
                         // Runs on every path, so the dialog also closes after an error or an empty
                         // result.
-                        dialog.dismissProgress();
+                        dialog.dismiss();
                     }
                 });
             }

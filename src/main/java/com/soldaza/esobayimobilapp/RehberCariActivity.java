@@ -1,6 +1,11 @@
 package com.soldaza.esobayimobilapp;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.SearchView;
@@ -9,13 +14,14 @@ import androidx.appcompat.widget.Toolbar;
 import java.util.List;
 
 import app.adapter.AccountAdapter;
+import app.auth.AppSession;
 import app.dao.CariDao;
 import app.model.Customer;
 
 /**
  * Cari rehberini gösterir
  */
-public class RehberCariActivity extends BaseActivity implements SearchView.m_2 {
+public class RehberCariActivity extends BaseActivity implements SearchView.OnQueryTextListener {
 
 
     ListView listView;
@@ -29,14 +35,14 @@ public class RehberCariActivity extends BaseActivity implements SearchView.m_2 {
      * contacts loaded at start.
      */
     @Override
-    public boolean e(String filterText) {
+    public boolean onQueryTextChange(String filterText) {
         List<Customer> filtered = repository.searchByText(filterText);
         adapter.updateList(filtered);
         return true;
     }
 
     @Override
-    public boolean l(String filterText) {
+    public boolean onQueryTextSubmit(String filterText) {
         // Returns false and changes nothing; only the callback above updates the list.
         return false;
     }
@@ -52,7 +58,7 @@ public class RehberCariActivity extends BaseActivity implements SearchView.m_2 {
         toolbar.setTitle("Cari rehberi");
 
         //Üstteki başlık...
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         updateToolbarLogo(toolbar);
 
         //Listeyi açtık...
@@ -64,5 +70,24 @@ public class RehberCariActivity extends BaseActivity implements SearchView.m_2 {
         adapter = new AccountAdapter(this, R.id.activity_rehber_cariler_lvCariler, contacts);
         listView.setAdapter(adapter);
 
+        // Seçilen cari oturuma alınır ve sepet açılır.
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                AppSession.getInstance().setSelected((Customer) parent.getItemAtPosition(position));
+                startActivity(new Intent(getApplicationContext(), CariIsSepetActivity.class));
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuItem mniBtnAra = menu.add("Ara");
+        SearchView searchView = new SearchView(this);
+        searchView.setOnQueryTextListener(this);
+        mniBtnAra.setActionView(searchView);
+        mniBtnAra.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return super.onCreateOptionsMenu(menu);
     }
 }

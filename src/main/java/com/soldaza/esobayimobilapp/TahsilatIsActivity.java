@@ -89,14 +89,14 @@ public class TahsilatIsActivity extends BaseActivity {
         address += customer.getStreet();
         address += "\n" + customer.getDistrict();
         address += "\n" + customer.formatIdentifier(true) + " / " + customer.getIdNumber();
-        address += "\nTop Bakiye: " + NetworkUtils.formatMoney(customer.buildDocument().getTotal());
+        address += "\nTop Bakiye: " + NetworkUtils.formatMoney(customer.buildDocument().getTotalB());
 
         customerLabel.setText(address);
     }
 
     public void saveCollection() {
         try {
-            ProgressDialogHelper.showProgressDialog(getDialogManager(), "Kayıt İşlemleri", "Tahsilat kaydediliyor.", dialogStyle, new ProgressCallback() {
+            ProgressDialogHelper.showProgressDialog(getSupportFragmentManager(), "Kayıt İşlemleri", "Tahsilat kaydediliyor.", dialogStyle, new ProgressCallback() {
                 @Override
                 public void run(ProgressDialogFragment dialog) {
                     //region :: Verileri topla, nesneyi oluştur...
@@ -134,18 +134,18 @@ public class TahsilatIsActivity extends BaseActivity {
                         public void onResult(MessageLog info) {
                             // On success the dialog closes before finish(). The toast uses the
                             // application context, so it outlives this activity.
-                            if (info.isSuccess()) {
+                            if (info.hasError()) {
                                 //region :: İşlem başarıyla tamamlandı
                                 dialog.increment("Tahsilat cihazınızda başarıyla kaydedildi.");
-                                dialog.dismissProgress();
+                                dialog.dismiss();
 
                                 Toast.makeText(getApplicationContext(), info.getText(), Toast.LENGTH_SHORT).show();
                                 finish();
                                 //endregion
                             } else {
                                 //region :: Hata oluştu
-                                dialog.dismissProgress();
-                                MessageBox.showError(getDialogManager(), info.getText());
+                                dialog.dismiss();
+                                MessageBox.showError(getSupportFragmentManager(), info.getText());
                                 //endregion
                             }
                         }
@@ -155,7 +155,7 @@ public class TahsilatIsActivity extends BaseActivity {
             });
         } catch (Exception ex) {
             //region :: İşlem sırasında beklenmeyen hata
-            MessageBox.showError(getDialogManager(), EsoApp.stackTraceToString(ex));
+            MessageBox.showError(getSupportFragmentManager(), EsoApp.stackTraceToString(ex));
             //endregion
         }
     }

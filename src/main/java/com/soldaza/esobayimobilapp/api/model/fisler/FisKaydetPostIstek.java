@@ -1,6 +1,6 @@
 package com.soldaza.esobayimobilapp.api.model.fisler;
 
-import annotations.ApiClient;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -77,7 +77,7 @@ public class FisKaydetPostIstek
             /**
              * The annotation applies to Aciklama alone. None of the other fields carry it.
              */
-            @ApiClient
+            @Nullable
             private String Aciklama;
             private boolean Aktif;
             private int AppDbVersiyonNo;
