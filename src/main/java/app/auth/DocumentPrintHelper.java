@@ -53,7 +53,7 @@ public class DocumentPrintHelper {
 	private static int lookupDesignValue(UserPermission code, int defaultValue) {
 		List<NesneRolModel> roles = AppSession.getInstance().getReports();
 		for (NesneRolModel r : roles) {
-			if (r.getRefNesneRolGrupId() == code.getCode()) {
+			if (code != null && r.getRefNesneRolGrupId() == code.getCode()) {
 				defaultValue = Integer.parseInt(r.getDeger1());
 				break;
 			}

@@ -2,7 +2,6 @@ package com.soldaza.esobayimobilapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -23,15 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.auth.AppSession;
-import app.auth.LineType;
 import app.auth.NetworkUtils;
 import app.auth.ReceiptType;
 import app.dao.BasketDao;
 import app.dao.BasketSerialDao;
 import app.dao.ReceiptHeaderDao;
-import app.dao.ReceiptService;
-import app.data.DocumentRecord;
-import app.data.MessageLog;
 import app.model.BasketItem;
 import app.model.Product;
 
@@ -46,19 +41,7 @@ public class DepoIsTest extends UygulamaTestTabani {
 
     @Test
     public void depoBelgesiYapilirListelenirIptalEdilir() {
-        BasketItem kalem = new BasketItem();
-        kalem.setReceiptTypeId(ReceiptType.DepoAracYukleme.getCode());
-        kalem.setLineType(LineType.AnaKalem.getCode());
-        kalem.setStockId(1);
-        kalem.setQuantity(5);
-        new BasketDao().save(kalem);
-        DocumentRecord kayit = new DocumentRecord();
-        kayit.setVersion(ReceiptType.DepoAracYukleme.getCode());
-        kayit.setCode("AY0000000001");
-        kayit.setDate(NetworkUtils.now());
-        MessageLog[] sonuc = new MessageLog[1];
-        new ReceiptService().saveReceipt(kayit, log -> sonuc[0] = log);
-        assertTrue(sonuc[0].getText(), sonuc[0].hasError());
+        DepoTestOturumu.fisKaydet(ReceiptType.DepoAracYukleme, 0, "AY0000000001", 1, 5);
 
         DepoIsActivity ekran = Robolectric.buildActivity(DepoIsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

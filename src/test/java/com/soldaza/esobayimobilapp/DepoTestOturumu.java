@@ -6,9 +6,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import static org.junit.Assert.assertTrue;
+
 import androidx.fragment.app.FragmentActivity;
 
+import app.auth.LineType;
+import app.auth.NetworkUtils;
+import app.auth.ReceiptType;
 import app.cart.serial.MessageBoxFragment;
+import app.dao.BasketDao;
+import app.dao.ReceiptHeaderDao;
+import app.dao.ReceiptService;
+import app.data.DocumentRecord;
+import app.data.MessageLog;
+import app.model.BasketItem;
+import app.model.FisModel;
 
 /** Small steps the warehouse, report and print tests share on top of UygulamaTestTabani. */
 final class DepoTestOturumu {
@@ -31,5 +43,27 @@ final class DepoTestOturumu {
         MessageBoxFragment kutu = (MessageBoxFragment) ekran.getSupportFragmentManager().findFragmentByTag("fragment_messagebox");
         kutu.getView().findViewById(R.id.fragment_messagebox_btnEvet).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Saves a receipt of the type for the customer through the basket: stock id, quantity pairs. */
+    static FisModel fisKaydet(ReceiptType tip, int cariId, String fisNo, int... stokMiktar) {
+        for (int i = 0; i < stokMiktar.length; i += 2) {
+            BasketItem kalem = new BasketItem();
+            kalem.setReceiptTypeId(tip.getCode());
+            kalem.setCustomerId(cariId);
+            kalem.setLineType(LineType.AnaKalem.getCode());
+            kalem.setStockId(stokMiktar[i]);
+            kalem.setQuantity(stokMiktar[i + 1]);
+            new BasketDao().save(kalem);
+        }
+        DocumentRecord kayit = new DocumentRecord();
+        kayit.setVersion(tip.getCode());
+        kayit.setRecordNumber(cariId);
+        kayit.setCode(fisNo);
+        kayit.setDate(NetworkUtils.now());
+        MessageLog[] sonuc = new MessageLog[1];
+        new ReceiptService().saveReceipt(kayit, log -> sonuc[0] = log);
+        assertTrue(sonuc[0].getText(), sonuc[0].hasError());
+        return new ReceiptHeaderDao().findByType(tip, cariId).get(0);
     }
 }

@@ -1,11 +1,15 @@
 package com.soldaza.esobayimobilapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.auth.AppSession;
 import app.cart.serial.UserGuideFragment;
+import app.dao.RawSqlDao;
 import app.dao.SessionDao;
 import app.model.User;
 
@@ -56,6 +62,26 @@ public class GirisTest extends UygulamaTestTabani {
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("çevrimdışı"));
         assertEquals("plasiyer1", AppSession.getInstance().getProfile().getKullaniciAdi());
+    }
+
+    /** J21: logged in without a network, the first screen change back online refreshes the fixed lists. */
+    @Test
+    public void tekrarCevrimiciOluncaSabitBilgilerYenilenir() {
+        cevrimiciGiris("plasiyer1", "1234");
+        AppSession.getInstance().setProfile(null);
+        new RawSqlDao().executeSql("UPDATE tOturum SET OturumAcmaTarihi=" + (System.currentTimeMillis() - 600000L));
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo ag = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        LoginActivity login = girisYap("plasiyer1", "1234", true, false);
+        bekle(() -> shadowOf(login).peekNextStartedActivity() != null);
+        int oturumId = AppSession.getInstance().getProfile().getId();
+        assertFalse(new SessionDao().getById(oturumId).isCevrimIciOluncaSabitBilgiYenilendiMi());
+
+        shadowOf(cm).setActiveNetworkInfo(ag);
+        ac(MainActivity.class);
+        bekle(() -> new SessionDao().getById(oturumId).isCevrimIciOluncaSabitBilgiYenilendiMi());
+        assertEquals("Sabit bilgiler başarıyla yenilendi. İşleminize devam edebilirsiniz.", ShadowToast.getTextOfLatestToast());
     }
 
     /** J3: several remembered users open the picker: another account, delete one, pick one to log in. */

@@ -17,8 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 import app.auth.AppSession;
+import app.auth.EsoSyncUploader;
+import app.auth.ReceiptType;
 import app.dao.CariDao;
+import app.data.MessageLog;
+import app.data.Selection;
+import app.model.FisModel;
 
 /** J17: the reports screen and the customer reports 001 and 003 from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,12 +65,26 @@ public class RaporlarTest extends UygulamaTestTabani {
     }
 
     @Test
-    public void gunSonuSatirsizSonucBulunamadiGosterir() {
+    public void gunSonuSatirsizSonucBulunamadiSonraGonderilenFisiGosterir() {
+        RaporlarCariRapor003Activity bos = Robolectric.buildActivity(RaporlarCariRapor003Activity.class).setup().get();
+        bekle(() -> bos.reportTable.getChildCount() > 0 || bos.noResultLabel.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, bos.noResultLabel.getVisibility());
+        assertEquals(View.GONE, bos.resultScroll.getVisibility());
+
+        FisModel fis = DepoTestOturumu.fisKaydet(ReceiptType.DepoAracYukleme, 0, "AY0000000002", 2, 10);
+        MessageLog[] gonderim = new MessageLog[1];
+        Selection secim = new Selection();
+        secim.setIndexes(Arrays.asList(fis.getFisUstBilgiId()));
+        secim.setTarget(AppSession.getInstance().getProfile());
+        secim.setSource(log -> gonderim[0] = log);
+        EsoSyncUploader.uploadReceipts(secim);
+        bekle(() -> gonderim[0] != null);
+
         RaporlarCariRapor003Activity ekran = Robolectric.buildActivity(RaporlarCariRapor003Activity.class).setup().get();
         bekle(() -> ekran.reportTable.getChildCount() > 0 || ekran.noResultLabel.getVisibility() == View.VISIBLE);
-
-        assertEquals(View.VISIBLE, ekran.noResultLabel.getVisibility());
-        assertEquals(View.GONE, ekran.resultScroll.getVisibility());
-        assertEquals(0, ekran.reportTable.getChildCount());
+        assertEquals(1, ekran.reportTable.getChildCount());
+        TableRow satir = (TableRow) ekran.reportTable.getChildAt(0);
+        assertEquals("Araç Yükleme", ((TextView) satir.getChildAt(0)).getText().toString());
+        assertEquals("AY0000000002", ((TextView) satir.getChildAt(4)).getText().toString());
     }
 }

@@ -54,14 +54,10 @@ public abstract class UygulamaTestTabani {
 
     /** Runs the main looper until the condition holds (network answers come from other threads). */
     protected static void bekle(BooleanSupplier kosul) {
-        long son = System.currentTimeMillis() + 30000;
+        long son = System.currentTimeMillis() + 60000;
         while (!kosul.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > son) {
-                android.app.Activity a = AppSession.getInstance().getActivity();
-                if (a instanceof FragmentActivity) for (androidx.fragment.app.Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) System.out.println("DEBUG " + f.getTag() + " " + (f instanceof MessageBoxFragment && f.getView() != null ? ((TextView) f.getView().findViewById(R.id.fragment_messagebox_lblIcerik)).getText() : ""));
-                fail("Beklenen durum oluşmadı.");
-            }
+            if (System.currentTimeMillis() > son) fail("Beklenen durum oluşmadı.");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -11,20 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.auth.AppSession;
-import app.auth.LineType;
 import app.auth.NetworkUtils;
 import app.auth.ReceiptType;
-import app.dao.BasketDao;
 import app.dao.CariDao;
-import app.dao.ReceiptHeaderDao;
-import app.dao.ReceiptService;
 import app.dao.TahsilatDao;
 import app.dao.YaziciKuyruguDao;
-import app.data.DocumentRecord;
 import app.data.ItemQuantityEntry;
 import app.data.ItemStock;
-import app.data.MessageLog;
-import app.model.BasketItem;
 import app.model.FisModel;
 import app.model.OrderRecord;
 import app.model.TokenRecord;
@@ -39,27 +32,6 @@ public class YazdirmaTest extends UygulamaTestTabani {
         AppSession.getInstance().setSelected(new CariDao().getById(1));
     }
 
-    private static FisModel fisKaydet(ReceiptType tip, String fisNo, int... stokMiktar) {
-        for (int i = 0; i < stokMiktar.length; i += 2) {
-            BasketItem kalem = new BasketItem();
-            kalem.setReceiptTypeId(tip.getCode());
-            kalem.setCustomerId(1);
-            kalem.setLineType(LineType.AnaKalem.getCode());
-            kalem.setStockId(stokMiktar[i]);
-            kalem.setQuantity(stokMiktar[i + 1]);
-            new BasketDao().save(kalem);
-        }
-        DocumentRecord kayit = new DocumentRecord();
-        kayit.setVersion(tip.getCode());
-        kayit.setRecordNumber(1);
-        kayit.setCode(fisNo);
-        kayit.setDate(NetworkUtils.now());
-        MessageLog[] sonuc = new MessageLog[1];
-        new ReceiptService().saveReceipt(kayit, log -> sonuc[0] = log);
-        assertTrue(sonuc[0].getText(), sonuc[0].hasError());
-        return new ReceiptHeaderDao().findByType(tip, 1).get(0);
-    }
-
     /** Takes the next job off the print queue (null when empty). */
     private static String kuyruktanAl() {
         YaziciKuyruguDao kuyruk = new YaziciKuyruguDao();
@@ -71,12 +43,12 @@ public class YazdirmaTest extends UygulamaTestTabani {
 
     @Test
     public void fisMusterisiKalemleriToplamiVeYaziylaTutariIleYazdirilir() {
-        FisModel fis = fisKaydet(ReceiptType.SatisFaturasi, "A2026000000100", 1, 10, 3, 2);
+        FisModel fis = DepoTestOturumu.fisKaydet(ReceiptType.SatisFaturasi, 1, "A2026000000100", 1, 10, 3, 2);
         CariIsFisActivity ekran = ac(CariIsFisActivity.class);
         EventBus.getDefault().post(new ItemQuantityEntry(fis, 0));
         DepoTestOturumu.evet(ekran);
 
-        String belgeMetni = kuyruktanAl(); System.out.println("BELGE>>\n" + belgeMetni + "<<BELGE " + fis.getGenelToplam());
+        String belgeMetni = kuyruktanAl();
         String[] satir = belgeMetni.split("\r\n");
         assertEquals("Fis No: A2026000000100", satir[1].substring(0, 22));
         assertEquals("Cari: " + new CariDao().getById(1).getStreet(), satir[2].trim());
@@ -86,7 +58,49 @@ public class YazdirmaTest extends UygulamaTestTabani {
         assertEquals("TOPLAM:", satir[17].substring(25, 32));
         assertTrue(satir[17], satir[17].endsWith(" " + toplam));
         assertEquals(48, satir[17].length());
-        assertEquals("Yalniz: ", satir[18].substring(0, 8));
+        assertTrue(satir[18], satir[18].trim().matches("Yalniz: \\S+TL\\S+Kr"));
+        // printed again: the designs are still there after a print
+        EventBus.getDefault().post(new ItemQuantityEntry(fis, 0));
+        DepoTestOturumu.evet(ekran);
+        assertEquals(belgeMetni, kuyruktanAl());
+    }
+
+    @Test
+    public void tahsilatYazdirilirVeIkinciKopyaSorulur() {
+        OrderRecord tahsilat = new OrderRecord();
+        tahsilat.setPageCount(1);
+        tahsilat.setLineCount(2);
+        tahsilat.setBatchSize(1);
+        tahsilat.setCustomerName("T2026000000050");
+        tahsilat.setOrderDate(NetworkUtils.now());
+        tahsilat.setAmount(1250.5);
+        tahsilat.setStatusText("Nakit tahsilat");
+        tahsilat.setShipped(true);
+        new TahsilatDao().insert(tahsilat);
+        CariIsFisActivity ekran = ac(CariIsFisActivity.class);
+        EventBus.getDefault().post(new ItemStock(new TahsilatDao().listByCari(1).get(0), 0));
+        DepoTestOturumu.evet(ekran);
+
+        String[] satir = kuyruktanAl().split("\r\n");
+        assertEquals("T2026000000050", satir[1].trim().substring(0, 14));
+        assertEquals(new CariDao().getById(1).getStreet(), satir[2].trim());
+        assertTrue(satir[3], satir[3].startsWith("Tutar:") && satir[3].endsWith(" 1.250,50"));
+        assertEquals("Yalniz: BinİkiYüzElliTLElliKr", satir[4].trim());
+        assertEquals("Nakit tahsilat", satir[5].trim());
+        // the collection design has two copies: the second is asked for and queued on "Evet"
+        assertNull(kuyruktanAl());
+        DepoTestOturumu.evet(ekran);
+        assertEquals("T2026000000050", kuyruktanAl().split("\r\n")[1].trim().substring(0, 14));
+    }
+
+    @Test
+    public void dizayniOlmayanBelgeMesajlaReddedilir() {
+        FisModel siparis = DepoTestOturumu.fisKaydet(ReceiptType.MusteriSiparisi, 1, "S2026000000001", 1, 5);
+        CariIsFisActivity ekran = ac(CariIsFisActivity.class);
+        EventBus.getDefault().post(new ItemQuantityEntry(siparis, 0));
+        DepoTestOturumu.evet(ekran);
+
+        assertTrue(mesajKutusu(ekran), mesajKutusu(ekran).startsWith("Kullanıcınıza Evrak Basım Dizaynı tanımı yapılmamış."));
         assertNull(kuyruktanAl());
     }
 }
