@@ -54,12 +54,6 @@ import esoserver.EsoServer;
 @RunWith(RobolectricTestRunner.class)
 public class ApiServicesTest {
 
-    // Retrofit picks its Android platform (callbacks on the main looper, as on a device) by this
-    // property; it must be set before the first Retrofit is built.
-    static {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     private EsoServer server;
 
     @Before
