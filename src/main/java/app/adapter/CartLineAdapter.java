@@ -249,7 +249,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
 
                 // The listener's flag hides the whole discount table. The per-level checks below
                 // still run, but they only matter when the table is shown.
-                if (current.getListener() == null || !current.getListener().hasAnyWeight())
+                if (!current.getListener().hasAnyWeight())
                 {
                     discountTable.setVisibility(View.GONE);
                 } else {

@@ -49,8 +49,8 @@ public class ReceiptTypeAdapter extends RecyclerView.Adapter<ReceiptTypeAdapter.
 
         // For FisIs and TahsilatIs, counts come from both sources and are limited to the selected
         // customer. For other groups, the unfiltered summaries are used.
-        if (ReceiptGroup.FisIs == dataSource.getProduct().getReceiptGroup() ||
-                ReceiptGroup.TahsilatIs == dataSource.getProduct().getReceiptGroup()){
+        if (ReceiptGroup.FisIs == dataSource.getProduct().getGroup() ||
+                ReceiptGroup.TahsilatIs == dataSource.getProduct().getGroup()){
             results.addAll(typeProvider.getReceiptSummariesByCari(AppSession.getInstance().getSelected().getPending()));
             results.addAll(provider.countReceipts(AppSession.getInstance().getSelected().getPending()));
         } else {

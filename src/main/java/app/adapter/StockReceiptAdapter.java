@@ -147,7 +147,7 @@ public class StockReceiptAdapter extends RecyclerView.Adapter<StockReceiptAdapte
 
             // FisIs receipts show prices and discounts and hide the balance. Every other group
             // shows the balance instead.
-            if(AppSession.getInstance().getCurrentMode().getReceiptGroup() == ReceiptGroup.FisIs){
+            if(AppSession.getInstance().getCurrentMode().getGroup() == ReceiptGroup.FisIs){
 
                 if(receipt.getHeader().getTicket().isArchived()){
                     // Reads as "unit price x quantity = line total". For a price of 10 and a

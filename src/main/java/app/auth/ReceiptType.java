@@ -55,7 +55,7 @@ public enum ReceiptType {
         }
         if (AppSession.getInstance().getGroups().size() > 0) {
             for (TicketRecord e : AppSession.getInstance().getGroups()) {
-                if (Arrays.asList(receiptGroups).contains(e.getReceiptGroup()) || Arrays.asList(receiptGroups).contains(ReceiptGroup.Tumu)) {
+                if (Arrays.asList(receiptGroups).contains(e.getGroup()) || Arrays.asList(receiptGroups).contains(ReceiptGroup.Tumu)) {
 
                     if (DocumentPrintHelper.hasSavePermission(e.getReceiptType())) {
                         result.add(e);
@@ -85,7 +85,7 @@ public enum ReceiptType {
         }
         if (AppSession.getInstance().getGroups().size() > 0) {
             for (TicketRecord e : AppSession.getInstance().getGroups()) {
-                if (Arrays.asList(receiptGroups).contains(e.getReceiptGroup()) || Arrays.asList(receiptGroups).contains(ReceiptGroup.Tumu)) {
+                if (Arrays.asList(receiptGroups).contains(e.getGroup()) || Arrays.asList(receiptGroups).contains(ReceiptGroup.Tumu)) {
                     result.add(e);
                 }
             }

@@ -56,6 +56,11 @@ public class ReceiptService extends BaseDao {
         super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
+    /** The current user's id, the argument of the queries' RefKayitKul=?. */
+    private static String kullanici() {
+        return String.valueOf(AppSession.getInstance().getProfileLevel());
+    }
+
     //region Sepet
     /**
      * Stores the line with its serials, then its promotion lines under it. A line already in the
@@ -304,8 +309,8 @@ public class ReceiptService extends BaseDao {
     private List<BasketItem> readLines(FisModel fis) {
         List<BasketItem> lines = new ArrayList<>();
         openReadable();
-        Cursor c = db.rawQuery("SELECT * FROM tFisStokHareket WHERE " + scopeFilter + " AND RefFisUstBilgiId=? ORDER BY SiraNo",
-                new String[]{String.valueOf(fis.getFisUstBilgiId())});
+        Cursor c = db.rawQuery("SELECT * FROM tFisStokHareket WHERE RefKayitKul=? AND RefFisUstBilgiId=? ORDER BY SiraNo",
+                new String[]{kullanici(), String.valueOf(fis.getFisUstBilgiId())});
         while (c.moveToNext()) {
             BasketItem item = new BasketItem();
             item.setId(c.getInt(c.getColumnIndexOrThrow("FisStokHareketId")));
@@ -323,8 +328,8 @@ public class ReceiptService extends BaseDao {
         }
         closeCursor(c);
         for (BasketItem item : lines) {
-            Cursor s = db.rawQuery("SELECT * FROM tFisStokSeriHareket WHERE " + scopeFilter + " AND RefFisStokHareketId=?",
-                    new String[]{String.valueOf(item.getId())});
+            Cursor s = db.rawQuery("SELECT * FROM tFisStokSeriHareket WHERE RefKayitKul=? AND RefFisStokHareketId=?",
+                    new String[]{kullanici(), String.valueOf(item.getId())});
             while (s.moveToNext()) {
                 BasketSerial seri = new BasketSerial();
                 seri.setDirectionId(s.getInt(s.getColumnIndexOrThrow("RefYonuId")));
@@ -371,8 +376,8 @@ public class ReceiptService extends BaseDao {
         StokDao stokDao = new StokDao();
         StockBalanceStore balanceStore = new StockBalanceStore();
         openReadable();
-        Cursor c = db.rawQuery("SELECT * FROM tFisStokHareket WHERE " + scopeFilter + " AND RefFisUstBilgiId=? ORDER BY SiraNo",
-                new String[]{String.valueOf(fisId)});
+        Cursor c = db.rawQuery("SELECT * FROM tFisStokHareket WHERE RefKayitKul=? AND RefFisUstBilgiId=? ORDER BY SiraNo",
+                new String[]{kullanici(), String.valueOf(fisId)});
         List<Receipt.LineItem> lines = receipt.getLines();
         List<Integer> satirIdleri = new ArrayList<>();
         while (c.moveToNext()) {
@@ -393,8 +398,8 @@ public class ReceiptService extends BaseDao {
         }
         closeCursor(c);
         for (int i = 0; i < lines.size(); i++) {
-            Cursor s = db.rawQuery("SELECT * FROM tFisStokSeriHareket WHERE " + scopeFilter + " AND RefFisStokHareketId=?",
-                    new String[]{String.valueOf(satirIdleri.get(i))});
+            Cursor s = db.rawQuery("SELECT * FROM tFisStokSeriHareket WHERE RefKayitKul=? AND RefFisStokHareketId=?",
+                    new String[]{kullanici(), String.valueOf(satirIdleri.get(i))});
             while (s.moveToNext()) {
                 lines.get(i).getSerials().add(new Receipt.SerialItem(s.getInt(s.getColumnIndexOrThrow("RefYonuId")),
                         s.getString(s.getColumnIndexOrThrow("SeriNo")), s.getDouble(s.getColumnIndexOrThrow("Miktar"))));
@@ -477,18 +482,18 @@ public class ReceiptService extends BaseDao {
     //region Fiş sayıları
     /** The active receipts of the customer, counted per receipt type (0 for a type without any). */
     public List<ReceiptTypeInfo> getReceiptSummariesByCari(int cariId) {
-        return countByType(" AND RefCariId=?", new String[]{String.valueOf(cariId)});
+        return countByType(" AND RefCariId=?", kullanici(), String.valueOf(cariId));
     }
 
     /** The active receipts of every customer, counted per receipt type. */
     public List<ReceiptTypeInfo> getReceiptSummaries() {
-        return countByType("", null);
+        return countByType("", kullanici());
     }
 
-    private List<ReceiptTypeInfo> countByType(String where, String[] args) {
+    private List<ReceiptTypeInfo> countByType(String where, String... args) {
         Map<Integer, Integer> sayilar = new HashMap<>();
         openReadable();
-        Cursor c = db.rawQuery("SELECT RefFisTipiId, COUNT(*) AS FisSayisi FROM tFisUstBilgi WHERE " + scopeFilter
+        Cursor c = db.rawQuery("SELECT RefFisTipiId, COUNT(*) AS FisSayisi FROM tFisUstBilgi WHERE RefKayitKul=?"
                 + " AND Aktif=1" + where + " GROUP BY RefFisTipiId", args);
         while (c.moveToNext()) {
             sayilar.put(c.getInt(c.getColumnIndexOrThrow("RefFisTipiId")), c.getInt(c.getColumnIndexOrThrow("FisSayisi")));

@@ -15,8 +15,4 @@ public class FisViewEvent {
     public int getFisId() {
         return fisId;
     }
-
-    public int getPosition() {
-        return position;
-    }
 }

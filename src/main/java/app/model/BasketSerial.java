@@ -13,10 +13,6 @@ public class BasketSerial extends BaseModel {
     private double quantity;
     private String description;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }

@@ -111,7 +111,6 @@ public class Receipt {
         public double getStockBalance() { return stockBalance; }
         public void setStockBalance(double stockBalance) { this.stockBalance = stockBalance; }
         public List<SerialItem> getSerials() { return serials; }
-        public void setSerials(List<SerialItem> serials) { this.serials = serials; }
     }
 
     public static class SerialItem {

@@ -13,6 +13,7 @@ import app.model.BranchSetting;
 import app.model.Profile;
 import app.model.TokenRecord;
 
+/** DAO test: branch settings, the print queue and the device log in the local database. */
 public class AyarDaoTest extends DaoTestBase {
 
     private static BranchSetting setting(SettingKey key, String value, boolean editable) {

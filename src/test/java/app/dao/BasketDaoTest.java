@@ -14,6 +14,7 @@ import app.model.BasketItem;
 import app.model.BasketSerial;
 import app.model.TicketRecord;
 
+/** DAO test: basket lines with their serials and promotion lines. */
 public class BasketDaoTest extends DaoTestBase {
 
     private static BasketItem line(int fisTipi, int cari, int stok, int parent, double miktar) {

@@ -17,6 +17,7 @@ import app.model.Customer;
 import app.model.OrderRecord;
 import app.model.Settings;
 
+/** DAO test: customers, route, risk and collections, each kept to its user. */
 public class CariDaoTest extends DaoTestBase {
 
     /** A customer visited by salesperson 7 on the given weekday (Calendar numbering, 1 = Sunday). */

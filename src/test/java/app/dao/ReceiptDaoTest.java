@@ -17,6 +17,7 @@ import app.model.SensorRecord;
 import app.model.Summary;
 import app.model.TicketRecord;
 
+/** DAO test: receipt types, the next number from the series, and a receipt with its lines and serials. */
 public class ReceiptDaoTest extends DaoTestBase {
 
     private static FisModel header(String fisNo) {

@@ -14,6 +14,7 @@ import app.auth.AppSession;
 import app.database.EsoBayiDatabaseHelper;
 import app.model.User;
 
+/** DAO test: the stored session (tOturum): encrypted password, remembered users, login checks. */
 public class SessionDaoTest extends DaoTestBase {
 
     @Test

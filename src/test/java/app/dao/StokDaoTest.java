@@ -14,6 +14,7 @@ import app.model.Product;
 import app.model.ScoreConfig;
 import app.model.Transaction;
 
+/** DAO test: stocks with their prices, balances and serials. */
 public class StokDaoTest extends DaoTestBase {
 
     private static Product stock(int id, String name, String group, double price) {

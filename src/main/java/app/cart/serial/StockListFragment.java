@@ -1,8 +1,6 @@
 package app.cart.serial;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,19 +144,13 @@ public class StockListFragment extends DialogFragment {
             }
         });
 
-        // Every change of the search text reloads the list.
-        searchBox.addTextChangedListener(new TextWatcher() {
+        // This runs on every key event, both down and up, so one keystroke reloads the list twice.
+        // Returning false lets the EditText still handle the key.
+        searchBox.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
                 refreshStocks();
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
+                return false;
             }
         });
 

@@ -73,7 +73,7 @@ public class PdfGoruntuleActivity extends BaseActivity{
                 @Override
                 public void run(final ProgressDialogFragment dialog) {
                     FileLoader.with(PdfGoruntuleActivity.this)
-                            .load(ApiFactory.serverUrl("https://service.example/") + "api/v1/fisler/ebelgegoruntule").fromDirectory("PDFFiles", FileLoader.DIR_INTERNAL)
+                            .load(ApiFactory.serverUrl("https://service.example/") + "api/v1/fisler/ebelgegoruntule" + (PdfGoruntuleActivity.this.selectedFis != null ? "?PkId=" + PdfGoruntuleActivity.this.selectedFis.getPkId() : "")).fromDirectory("PDFFiles", FileLoader.DIR_INTERNAL)
                             .asFile(new FileRequestListener<File>() {
                         @Override
                         public void onError(FileLoadRequest anError, Throwable e) {

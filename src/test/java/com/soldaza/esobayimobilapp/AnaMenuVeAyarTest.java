@@ -39,6 +39,7 @@ import app.dao.BranchSettingDao;
 import app.dao.RawSqlDao;
 import app.dao.YaziciKuyruguDao;
 
+/** Screen tests: the main menu and the settings screen (J6, J7, J18, J19). */
 @RunWith(RobolectricTestRunner.class)
 public class AnaMenuVeAyarTest extends UygulamaTestTabani {
 

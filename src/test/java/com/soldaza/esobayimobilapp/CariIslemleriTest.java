@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
@@ -77,7 +78,9 @@ public class CariIslemleriTest extends UygulamaTestTabani {
         sepet.btnKalemEkle(null);
         idle();
         Fragment liste = parca(sepet, "fragment_rehber_stok");
-        ((EditText) liste.getView().findViewById(R.id.fragment_rehber_stok_txtAra)).setText(arama);
+        EditText ara = liste.getView().findViewById(R.id.fragment_rehber_stok_txtAra);
+        ara.setText(arama);
+        ara.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         ListView stoklar = liste.getView().findViewById(R.id.fragment_rehber_stok_lvStoklar);
         assertEquals(1, stoklar.getCount());
         stoklar.performItemClick(null, 0, 0);

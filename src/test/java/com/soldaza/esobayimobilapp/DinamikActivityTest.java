@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
+/** Screen test: DinamikActivity's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class DinamikActivityTest {
 

@@ -19,6 +19,7 @@ import java.util.List;
 
 import app.auth.EsoApp;
 
+/** Screen tests: the start of the login screen (J1) and its version check (J5). */
 @RunWith(RobolectricTestRunner.class)
 public class GirisEkraniTest extends UygulamaTestTabani {
 

@@ -29,6 +29,7 @@ import app.dao.RawSqlDao;
 import app.dao.SessionDao;
 import app.model.User;
 
+/** Screen tests: login online, offline and with remembered users (J2-J4, J21). */
 @RunWith(RobolectricTestRunner.class)
 public class GirisTest extends UygulamaTestTabani {
 

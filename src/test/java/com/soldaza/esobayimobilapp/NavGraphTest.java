@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/** Test of the navigation graph: FirstFragment to SecondFragment and back. */
 @RunWith(RobolectricTestRunner.class)
 public class NavGraphTest {
 

@@ -24,6 +24,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+/** Screen test: a receipt's e-document PDF (J17). */
 @RunWith(RobolectricTestRunner.class)
 public class PdfGoruntuleActivityTest extends UygulamaTestTabani {
 

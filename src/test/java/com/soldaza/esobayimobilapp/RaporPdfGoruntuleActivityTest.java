@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import app.dao.YaziciKuyruguDao;
 import app.model.TokenRecord;
 
+/** Screen test: a report PDF and its printer text (J17). */
 @RunWith(RobolectricTestRunner.class)
 public class RaporPdfGoruntuleActivityTest extends UygulamaTestTabani {
 

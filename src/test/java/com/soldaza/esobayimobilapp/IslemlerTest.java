@@ -1,0 +1,227 @@
+package com.soldaza.esobayimobilapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.UUID;
+
+import app.auth.AppSession;
+import app.auth.EsoApp;
+import app.auth.NetworkUtils;
+import app.auth.ProcessListType;
+import app.auth.ReceiptGroup;
+import app.auth.ReceiptType;
+import app.dao.CariDao;
+import app.dao.RawSqlDao;
+import app.dao.ReceiptHeaderDao;
+import app.dao.TahsilatDao;
+import app.dao.YaziciKuyruguDao;
+import app.data.MessageLog;
+import app.model.FisModel;
+import app.model.OrderRecord;
+import app.model.TicketRecord;
+
+/** J9 row menus of the customer documents, J7 settings menu, J20 device control, as a user runs them. */
+@RunWith(RobolectricTestRunner.class)
+public class IslemlerTest extends UygulamaTestTabani {
+
+    @Before
+    public void giris() {
+        cevrimiciGiris("plasiyer1", "1234");
+        AppSession.getInstance().setSelected(new CariDao().getById(1));
+    }
+
+    private static View satir(RecyclerView rv, int i) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Opens the row's popup and picks the item; false when the item is not shown. */
+    private static boolean menuSec(View satir, int dugme, int menuId) {
+        satir.findViewById(dugme).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        if (menu.getMenu().findItem(menuId) == null || !menu.getMenu().findItem(menuId).isVisible()) return false;
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(menuId));
+        return true;
+    }
+
+    private static String sonucBekle(CariIsFisActivity a) {
+        bekle(() -> mesajKutusu(a) != null && !mesajKutusu(a).contains("gönderilecektir"));
+        return mesajKutusu(a);
+    }
+
+    private static OrderRecord tahsilat(String makbuzNo) {
+        OrderRecord t = new OrderRecord();
+        t.setPageCount(1);
+        t.setLineCount(2);
+        t.setBatchSize(1);
+        t.setCustomerName(makbuzNo);
+        t.setOrderDate(NetworkUtils.now());
+        t.setAmount(300);
+        new TahsilatDao().insert(t);
+        for (OrderRecord o : new TahsilatDao().listByCari(1)) if (makbuzNo.equals(o.getCustomerName())) return o;
+        return null;
+    }
+
+    /** J9: a receipt sent from its row menu is marked transferred and the risk comes back; its e-document opens; the statement PDF. */
+    @Test
+    public void fisMerkezeGonderilirEBelgeVeEkstre() {
+        FisModel fis = DepoTestOturumu.fisKaydet(ReceiptType.SatisFaturasi, 1, "A2026000000100", 1, 10);
+        double borc = cariBorc();
+        CariIsFisActivity ekran = ac(CariIsFisActivity.class);
+        RecyclerView liste = ekran.findViewById(R.id.activity_cari_is_fis_rvKalemler);
+
+        assertTrue(menuSec(satir(liste, 0), R.id.adapter_depo_is_fis_btnMenuAc, R.id.menu_adapter_depo_is_fis_btnFisiMerkezeGonder));
+        DepoTestOturumu.evet(ekran);
+        assertTrue(sonucBekle(ekran), sonucBekle(ekran).contains("A2026000000100 no'lu fiş başarıyla aktarılmıştır."));
+        assertTrue(new ReceiptHeaderDao().findById(fis.getFisUstBilgiId()).isAktarildi());
+        assertEquals(borc + fis.getGenelToplam(), cariBorc(), 0.001);
+
+        assertTrue(menuSec(satir(liste, 0), R.id.adapter_depo_is_fis_btnMenuAc, 1)); // "e-Belge Görüntüle"
+        Intent pdf = shadowOf(ekran).getNextStartedActivity();
+        assertEquals(PdfGoruntuleActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals(fis.getFisUstBilgiId(), pdf.getIntExtra("FisUstBilgiId", 0));
+        PdfGoruntuleActivity belge = Robolectric.buildActivity(PdfGoruntuleActivity.class, pdf).setup().get();
+        assertTrue(pdfMetni(belge, "PDFFiles"), pdfMetni(belge, "PDFFiles").contains("Belge No: A2026000000100"));
+
+        shadowOf(ekran).clickMenuItem(R.id.menu_activity_cari_is_fis_btnCariEktreRaporu);
+        Intent ekstre = shadowOf(ekran).getNextStartedActivity();
+        assertEquals(4, ekstre.getIntExtra("RaporKodu", 0));
+        assertEquals(1, ekstre.getIntExtra("TekCariId", 0));
+        String metin = pdfMetni(Robolectric.buildActivity(RaporPdfGoruntuleActivity.class, ekstre).setup().get(), "PDFFilesTEST");
+        assertTrue(metin, metin.contains("CARI EKSTRE") && metin.contains("C001") && !metin.contains("C002"));
+    }
+
+    /** The customer's debit in the risk row the server sent. */
+    private static double cariBorc() {
+        String json = new RawSqlDao().queryAsJson("SELECT CariBorc FROM tCariRisk WHERE RefCariId=1");
+        return Double.parseDouble(json.replaceAll("(?s).*\"CariBorc\":\"?([-0-9.E]+).*", "$1"));
+    }
+
+    /** Waits for the viewer to show the downloaded PDF and returns the file's text. */
+    private static String pdfMetni(BaseActivity ekran, String klasor) {
+        PDFView gorunum = ekran.findViewById(R.id.pdfView);
+        bekle(() -> gorunum.getPageCount() > 0);
+        try {
+            File[] indirilen = ekran.getDir(klasor, Context.MODE_PRIVATE).listFiles();
+            return new String(Files.readAllBytes(indirilen[0].toPath()), StandardCharsets.ISO_8859_1);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** J9: collections from their row menu: one cancelled, one sent (transferred) and printed into the queue. */
+    @Test
+    public void tahsilatIptalGonderimVeYazdirma() {
+        OrderRecord iptal = tahsilat("T-1"), gonder = tahsilat("T-2");
+        CariIsFisActivity ekran = ac(CariIsFisActivity.class);
+        List<TicketRecord> tipler = ReceiptType.listPermitted(ReceiptGroup.FisIs, ReceiptGroup.TahsilatIs);
+        int konum = 0;
+        while (tipler.get(konum).getReceiptType() != ReceiptType.Tahsilat) konum++;
+        satir(ekran.findViewById(R.id.activity_cari_is_fis_rvFisTipi), konum).performClick();
+        RecyclerView liste = ekran.findViewById(R.id.activity_cari_is_fis_rvTahsilatlar);
+        assertEquals(2, liste.getAdapter().getItemCount());
+
+        assertTrue(menuSec(satir(liste, 0), R.id.adapter_cari_is_tahsilat_btnMenuAc, R.id.menu_adapter_cari_is_tahsilat_btnFisIptalEt));
+        DepoTestOturumu.evet(ekran);
+        assertNull(new TahsilatDao().findById(iptal.getItemCount()));
+        assertEquals(1, liste.getAdapter().getItemCount());
+
+        assertTrue(menuSec(satir(liste, 0), R.id.adapter_cari_is_tahsilat_btnMenuAc, R.id.menu_adapter_cari_is_tahsilat_btnMerkezeGonder));
+        DepoTestOturumu.evet(ekran);
+        assertTrue(sonucBekle(ekran), new TahsilatDao().findById(gonder.getItemCount()).isPaid());
+
+        assertTrue(menuSec(satir(liste, 0), R.id.adapter_cari_is_tahsilat_btnMenuAc, R.id.menu_adapter_cari_is_tahsilat_btnFisYazdir));
+        DepoTestOturumu.evet(ekran);
+        assertTrue(new YaziciKuyruguDao().findNextYaziciKuyrugu().getRefreshToken().contains("T-2"));
+    }
+
+    private static AyarActivity ayarMenusu(int menuId) {
+        AyarActivity ayar = ac(AyarActivity.class);
+        shadowOf(ayar).clickMenuItem(menuId);
+        return ayar;
+    }
+
+    /** J7: send all receipts and collections, send all device logs. */
+    @Test
+    public void tumunuVeLoglariMerkezeGonder() {
+        FisModel fis = DepoTestOturumu.fisKaydet(ReceiptType.SatisFaturasi, 1, "A2026000000101", 1, 2);
+        OrderRecord t = tahsilat("T-3");
+        AyarActivity ayar = ayarMenusu(R.id.menu_activity_ayar_btnTumunuMerkezeGonder);
+        DepoTestOturumu.evet(ayar);
+        bekle(() -> mesajKutusu(ayar) != null && !mesajKutusu(ayar).contains("gönderilecektir"));
+        assertTrue(new ReceiptHeaderDao().findById(fis.getFisUstBilgiId()).isAktarildi());
+        assertTrue(mesajKutusu(ayar), new TahsilatDao().findById(t.getItemCount()).isPaid());
+
+        String takipId = UUID.randomUUID().toString();
+        EsoApp.logError(takipId, "Test", "IslemlerTest", "loglar", "Menüden gönderilen log");
+        String gonderilmemis = "SELECT COUNT(*) AS Adet FROM tCihazLog WHERE AktarildiMi=0 AND TakipId='" + takipId + "'";
+        AyarActivity ayar2 = ayarMenusu(R.id.menu_activity_ayar_btnTumLoglariMerkezeGonder);
+        bekle(() -> mesajKutusu(ayar2) != null);
+        assertTrue(mesajKutusu(ayar2), new RawSqlDao().queryAsJson(gonderilmemis).contains("\"Adet\":\"0\""));
+    }
+
+    /** J7: store update and the manual APK download open a view intent; the in-app download asks DownloadManager. */
+    @Test
+    public void guncellemeVeApkIndirme() {
+        AyarActivity ayar = ayarMenusu(R.id.menu_activity_ayar_btnGooglePlayStoredanGuncelle);
+        Intent magaza = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=com.soldaza.esobayimobilapp", magaza.getDataString());
+
+        shadowOf(ayar).clickMenuItem(R.id.menu_activity_ayar_btnManuelApkIndir);
+        Intent manuel = shadowOf(ayar).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, manuel.getAction());
+        assertEquals(sunucu.url() + "indir/esobayi.apk", manuel.getDataString());
+
+        shadowOf(ayar).clickMenuItem(R.id.menu_activity_ayar_btnEsoIleApkIndir);
+        DownloadManager dm = (DownloadManager) ayar.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(dm).getRequestCount());
+        assertEquals(sunucu.url() + "indir/esobayi.apk", shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
+        assertNull(mesajKutusu(ayar));
+    }
+
+    /** J20: the login ran the automatic job and the settings menu the others (SQL, list refresh); the server keeps none pending. */
+    @Test
+    public void cihazKontrolu() {
+        MessageLog[] sonuc = new MessageLog[1];
+        EsoApp.checkDevice(true, null, RuntimeEnvironment.getApplication(), ProcessListType.OtomatikCalisacakIslemListesiniGetir, false, log -> sonuc[0] = log);
+        bekle(() -> sonuc[0] != null);
+        assertEquals("Çalıştırılacak cihaz kontrolü işlemi yok.", sonuc[0].getText().trim());
+
+        new RawSqlDao().executeSql("DELETE FROM tStok");
+        AyarActivity ayar = ayarMenusu(R.id.menu_activity_ayar_btnCihazKontrolunuBaslat);
+        // the job's list refresh fills the stocks again; the dialog closes once the results are sent
+        bekle(() -> new RawSqlDao().queryAsJson("SELECT COUNT(*) AS Adet FROM tStok").matches(".*\"Adet\":\"[1-9].*")
+                && ayar.getSupportFragmentManager().findFragmentByTag("fragment_progressbar") == null);
+
+        sonuc[0] = null;
+        EsoApp.checkDevice(true, null, RuntimeEnvironment.getApplication(), ProcessListType.IslemListesiniGetir, false, log -> sonuc[0] = log);
+        bekle(() -> sonuc[0] != null);
+        assertEquals("Çalıştırılacak cihaz kontrolü işlemi yok.", sonuc[0].getText().trim());
+    }
+}
