@@ -1,6 +1,5 @@
 package app.dao;
 
-import android.content.ContentValues;
 import android.database.Cursor;
 
 import app.auth.AppSession;
@@ -26,7 +25,9 @@ import app.exception.PrintException;
 import app.model.BasketItem;
 import app.model.BasketSerial;
 import app.model.Customer;
+import app.model.EventRecord;
 import app.model.FisModel;
+import app.model.MeasureRecord;
 import app.model.PriceRecord;
 import app.model.Product;
 import app.model.ScoreConfig;
@@ -95,9 +96,6 @@ public class ReceiptService extends BaseDao {
         if (item.getId() > 0) {
             basketDao.deleteById(item.getId());
             item.setId(0);
-        }
-        if (item.getDocumentDate() == null) {
-            item.setDocumentDate(new Date(0));
         }
         int id = basketDao.save(item);
         if (id <= 0) {
@@ -199,72 +197,56 @@ public class ReceiptService extends BaseDao {
                 if (!sirali.contains(item)) sirali.add(item);
             }
             int siraNo = 0;
-            openWritable();
+            FisStokHareketDao satirDao = new FisStokHareketDao();
+            FisStokSeriHareketDao seriDao = new FisStokSeriHareketDao();
             for (BasketItem item : sirali) {
-                ContentValues kv = new ContentValues();
-                kv.put("RefFisUstBilgiId", fisId);
-                kv.put("RefStokTipiId", item.getStockTypeId());
+                MeasureRecord satir = new MeasureRecord();
+                satir.setColumnCount(fisId);
+                satir.setIndex(item.getStockTypeId());
                 Integer ustSatir = satirIdleri.get(item.getParentBasketId());
-                kv.put("RefFisStokHareketId", ustSatir != null ? ustSatir : 0);
-                kv.put("RefStokId", item.getStockId());
+                satir.setGroupCount(ustSatir != null ? ustSatir : 0);
+                satir.setLevel(item.getStockId());
                 Product stok = stokDao.findById(item.getStockId());
-                kv.put("RefOlcuBrId", stok != null ? stok.getCategoryId() : 0);
-                kv.put("Miktar", item.getQuantity());
-                kv.put("KdvOran", stok != null ? stok.getDepth() : 0);
-                InvoiceSummary.DiscountEntry satir = fiyatli && item.getStockTypeId() == LineType.AnaKalem.getCode()
+                satir.setSliceCount(stok != null ? stok.getCategoryId() : 0);
+                satir.setAngle(item.getQuantity());
+                satir.setRatioValue(stok != null ? stok.getDepth() : 0);
+                InvoiceSummary.DiscountEntry toplam = fiyatli && item.getStockTypeId() == LineType.AnaKalem.getCode()
                         ? totals.findByCode(item.getId()) : null;
-                if (satir != null) {
+                if (toplam != null) {
                     ScoreConfig fiyat = fiyatDao.getPrice(item.getStockId(), cariId);
-                    double satirFatAltIsk = satir.getNetAmount() * fatAltIskOrani / 100;
-                    kv.put("StokBrutFiyat", fiyat.getMaximum());
-                    kv.put("StokBirimFiyat", satir.getUnitPrice());
-                    kv.put("StokIsk1", satir.getDiscount1());
-                    kv.put("StokIsk2", satir.getDiscount2());
-                    kv.put("StokIsk3", satir.getDiscount3());
-                    kv.put("StokIsk4", satir.getDiscount4());
-                    kv.put("StokIsk5", satir.getDiscount5());
-                    kv.put("StokIsk6", satir.getDiscount6());
-                    kv.put("BrutToplam", satir.getGrossAmount());
-                    kv.put("IskontoToplam", satir.getDiscountAmount());
-                    kv.put("NetToplam", satir.getNetAmount());
-                    kv.put("KdvToplam", satir.getTaxAmount());
-                    kv.put("FatAltIskT", satirFatAltIsk);
-                    kv.put("GenelToplam", satir.getTotal());
-                    kv.put("KosulKalemIdList", fiyat.getLabel());
-                } else {
-                    kv.put("StokBrutFiyat", 0);
-                    kv.put("StokBirimFiyat", 0);
-                    kv.put("StokIsk1", 0);
-                    kv.put("StokIsk2", 0);
-                    kv.put("StokIsk3", 0);
-                    kv.put("StokIsk4", 0);
-                    kv.put("StokIsk5", 0);
-                    kv.put("StokIsk6", 0);
-                    kv.put("BrutToplam", 0);
-                    kv.put("IskontoToplam", 0);
-                    kv.put("NetToplam", 0);
-                    kv.put("KdvToplam", 0);
-                    kv.put("FatAltIskT", 0);
-                    kv.put("GenelToplam", 0);
+                    satir.setScaleX(fiyat.getMaximum());
+                    satir.setScaleY(toplam.getUnitPrice());
+                    satir.setOriginX(toplam.getDiscount1());
+                    satir.setOriginY(toplam.getDiscount2());
+                    satir.setOffsetX(toplam.getDiscount3());
+                    satir.setOffsetY(toplam.getDiscount4());
+                    satir.setWidthValue(toplam.getDiscount5());
+                    satir.setHeightValue(toplam.getDiscount6());
+                    satir.setLengthValue(toplam.getGrossAmount());
+                    satir.setSkew(toplam.getDiscountAmount());
+                    satir.setTilt(toplam.getNetAmount());
+                    satir.setDepthValue(toplam.getTaxAmount());
+                    satir.setWeightValue(toplam.getNetAmount() * fatAltIskOrani / 100);
+                    satir.setDensityValue(toplam.getTotal());
+                    satir.setUnitCode(fiyat.getLabel());
                 }
-                kv.put("Aciklama", item.getDescription());
-                kv.put("SiraNo", ++siraNo);
-                int satirId = (int) db.insertOrThrow("tFisStokHareket", null, addBaseValues(kv));
+                satir.setNote(item.getDescription());
+                satir.setLabel(++siraNo);
+                int satirId = satirDao.insertFisStokHareket(satir);
                 satirIdleri.put(item.getId(), satirId);
                 if (item.getSerials() != null) {
                     for (BasketSerial seri : item.getSerials()) {
-                        ContentValues skv = new ContentValues();
-                        skv.put("RefFisUstBilgiId", fisId);
-                        skv.put("RefFisStokHareketId", satirId);
-                        skv.put("RefYonuId", seri.getDirectionId());
-                        skv.put("SeriNo", seri.getSerialNo());
-                        skv.put("Miktar", seri.getQuantity());
-                        skv.put("Aciklama", seri.getDescription());
-                        db.insertOrThrow("tFisStokSeriHareket", null, addBaseValues(skv));
+                        EventRecord seriSatiri = new EventRecord();
+                        seriSatiri.setEndHour(fisId);
+                        seriSatiri.setStartMinute(satirId);
+                        seriSatiri.setEndMinute(seri.getDirectionId());
+                        seriSatiri.setTitle(seri.getSerialNo());
+                        seriSatiri.setWeight(seri.getQuantity());
+                        seriSatiri.setLocation(seri.getDescription());
+                        seriDao.insertFisStokSeriHareket(seriSatiri);
                     }
                 }
             }
-            closeDatabase();
 
             moveBalances(ticket, sirali, false);
             basketDao.deleteByFisAndCari(fisTipiId, cariId);
@@ -274,7 +256,6 @@ public class ReceiptService extends BaseDao {
             log.setLevel(fisId);
             log.addLine(record.getCode() + " numaralı " + ticket.getReceiptType().getLabel() + " başarıyla kaydedilmiştir.");
         } catch (Exception ex) {
-            closeDatabase();
             log.addException(ex);
         }
         callback.onResult(log);
@@ -308,39 +289,30 @@ public class ReceiptService extends BaseDao {
     /** The lines of a saved receipt as basket lines (id = line id, parent = parent line id), serials filled. */
     private List<BasketItem> readLines(FisModel fis) {
         List<BasketItem> lines = new ArrayList<>();
-        openReadable();
-        Cursor c = db.rawQuery("SELECT * FROM tFisStokHareket WHERE RefKayitKul=? AND RefFisUstBilgiId=? ORDER BY SiraNo",
-                new String[]{kullanici(), String.valueOf(fis.getFisUstBilgiId())});
-        while (c.moveToNext()) {
+        FisStokSeriHareketDao seriDao = new FisStokSeriHareketDao();
+        for (MeasureRecord satir : new FisStokHareketDao().findByFisUstBilgiId(fis.getFisUstBilgiId())) {
             BasketItem item = new BasketItem();
-            item.setId(c.getInt(c.getColumnIndexOrThrow("FisStokHareketId")));
-            item.setParentBasketId(c.getInt(c.getColumnIndexOrThrow("RefFisStokHareketId")));
-            item.setStockTypeId(c.getInt(c.getColumnIndexOrThrow("RefStokTipiId")));
+            item.setId(satir.getRowCount());
+            item.setParentBasketId(satir.getGroupCount());
+            item.setStockTypeId(satir.getIndex());
             item.setReceiptTypeId(fis.getFisTipiId());
             item.setCustomerId(fis.getCariId());
-            item.setStockId(c.getInt(c.getColumnIndexOrThrow("RefStokId")));
-            item.setQuantity(c.getDouble(c.getColumnIndexOrThrow("Miktar")));
-            item.setDescription(c.getString(c.getColumnIndexOrThrow("Aciklama")));
+            item.setStockId(satir.getLevel());
+            item.setQuantity(satir.getAngle());
+            item.setDescription(satir.getNote());
             item.setDocumentNo(fis.getFisNo());
             item.setDocumentDate(fis.getTarih());
             item.setSerials(new ArrayList<BasketSerial>());
-            lines.add(item);
-        }
-        closeCursor(c);
-        for (BasketItem item : lines) {
-            Cursor s = db.rawQuery("SELECT * FROM tFisStokSeriHareket WHERE RefKayitKul=? AND RefFisStokHareketId=?",
-                    new String[]{kullanici(), String.valueOf(item.getId())});
-            while (s.moveToNext()) {
+            for (EventRecord seriSatiri : seriDao.findFisStokSeriHareketList(fis.getFisUstBilgiId(), satir.getRowCount())) {
                 BasketSerial seri = new BasketSerial();
-                seri.setDirectionId(s.getInt(s.getColumnIndexOrThrow("RefYonuId")));
-                seri.setSerialNo(s.getString(s.getColumnIndexOrThrow("SeriNo")));
-                seri.setQuantity(s.getDouble(s.getColumnIndexOrThrow("Miktar")));
-                seri.setDescription(s.getString(s.getColumnIndexOrThrow("Aciklama")));
+                seri.setDirectionId(seriSatiri.getEndMinute());
+                seri.setSerialNo(seriSatiri.getTitle());
+                seri.setQuantity(seriSatiri.getWeight());
+                seri.setDescription(seriSatiri.getLocation());
                 item.getSerials().add(seri);
             }
-            closeCursor(s);
+            lines.add(item);
         }
-        closeDatabase();
         return lines;
     }
 
@@ -375,48 +347,31 @@ public class ReceiptService extends BaseDao {
 
         StokDao stokDao = new StokDao();
         StockBalanceStore balanceStore = new StockBalanceStore();
-        openReadable();
-        Cursor c = db.rawQuery("SELECT * FROM tFisStokHareket WHERE RefKayitKul=? AND RefFisUstBilgiId=? ORDER BY SiraNo",
-                new String[]{kullanici(), String.valueOf(fisId)});
-        List<Receipt.LineItem> lines = receipt.getLines();
-        List<Integer> satirIdleri = new ArrayList<>();
-        while (c.moveToNext()) {
+        FisStokSeriHareketDao seriDao = new FisStokSeriHareketDao();
+        for (MeasureRecord satir : new FisStokHareketDao().findByFisUstBilgiId(fisId)) {
             Receipt.LineItem line = new Receipt.LineItem();
-            satirIdleri.add(c.getInt(c.getColumnIndexOrThrow("FisStokHareketId")));
-            line.setLineNo(c.getInt(c.getColumnIndexOrThrow("FisStokHareketId")));
-            line.setParentLineNo(c.getInt(c.getColumnIndexOrThrow("RefFisStokHareketId")));
-            line.setLineType(c.getInt(c.getColumnIndexOrThrow("RefStokTipiId")));
-            line.setStockCode(String.valueOf(c.getInt(c.getColumnIndexOrThrow("RefStokId"))));
-            line.setQuantity(c.getDouble(c.getColumnIndexOrThrow("Miktar")));
-            line.setUnitPrice(c.getDouble(c.getColumnIndexOrThrow("StokBirimFiyat")));
-            line.setLineTotal(c.getDouble(c.getColumnIndexOrThrow("GenelToplam")));
-            line.setDiscounts(c.getDouble(c.getColumnIndexOrThrow("StokIsk1")), c.getDouble(c.getColumnIndexOrThrow("StokIsk2")),
-                    c.getDouble(c.getColumnIndexOrThrow("StokIsk3")), c.getDouble(c.getColumnIndexOrThrow("StokIsk4")),
-                    c.getDouble(c.getColumnIndexOrThrow("StokIsk5")), c.getDouble(c.getColumnIndexOrThrow("StokIsk6")));
+            line.setLineNo(satir.getRowCount());
+            line.setParentLineNo(satir.getGroupCount());
+            line.setLineType(satir.getIndex());
+            line.setStockCode(String.valueOf(satir.getLevel()));
+            line.setQuantity(satir.getAngle());
+            line.setUnitPrice(satir.getScaleY());
+            line.setLineTotal(satir.getDensityValue());
+            line.setDiscounts(satir.getOriginX(), satir.getOriginY(), satir.getOffsetX(),
+                    satir.getOffsetY(), satir.getWidthValue(), satir.getHeightValue());
             line.setCurrency(AppSession.getInstance().getDefaultCurrency());
-            lines.add(line);
-        }
-        closeCursor(c);
-        for (int i = 0; i < lines.size(); i++) {
-            Cursor s = db.rawQuery("SELECT * FROM tFisStokSeriHareket WHERE RefKayitKul=? AND RefFisStokHareketId=?",
-                    new String[]{kullanici(), String.valueOf(satirIdleri.get(i))});
-            while (s.moveToNext()) {
-                lines.get(i).getSerials().add(new Receipt.SerialItem(s.getInt(s.getColumnIndexOrThrow("RefYonuId")),
-                        s.getString(s.getColumnIndexOrThrow("SeriNo")), s.getDouble(s.getColumnIndexOrThrow("Miktar"))));
+            for (EventRecord seriSatiri : seriDao.findFisStokSeriHareketList(fisId, satir.getRowCount())) {
+                line.getSerials().add(new Receipt.SerialItem(seriSatiri.getEndMinute(), seriSatiri.getTitle(), seriSatiri.getWeight()));
             }
-            closeCursor(s);
-        }
-        closeDatabase();
-        for (Receipt.LineItem line : lines) {
-            int stokId = Integer.parseInt(line.getStockCode());
-            Product stok = stokDao.findById(stokId);
+            Product stok = stokDao.findById(satir.getLevel());
             if (stok != null) {
                 line.setStockName(stok.getName());
                 line.setStockCode(stok.getUnit());
                 line.setUnit(stok.getBarcode());
                 line.setDecimalPlaces(stok.isDiscontinued() ? 2 : 0);
             }
-            line.setStockBalance(balanceStore.getBalance(stokId).getAverage());
+            line.setStockBalance(balanceStore.getBalance(satir.getLevel()).getAverage());
+            receipt.getLines().add(line);
         }
         return receipt;
     }
