@@ -210,7 +210,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
             quantityText.setText(qString + current.getPaymentTerms().getUnit());
             // The receipt type code decides which blocks show: promotions when merged, prices and
             // discounts for pinned FisIs receipts, and otherwise the optional stock balance.
-            TicketRecord stockTrans = ReceiptType.findEntryByCode(current.getCompany().getReceiptTypeId());
+            TicketRecord stockTrans = ReceiptType.fromCode(current.getCompany().getReceiptTypeId()).getEntry();
 
             // Promotions need a selected customer. With no customer or no candidates, the
             // promotion block is left as it was.

@@ -327,6 +327,7 @@ public class ApiServices {
                                         if(fis != null) {
                                             if (cfis.isDurum()) {
                                                 fis.setAktarildi(true);
+                                                fis.setTransferMessage(cfis.getMesaj());
                                                 kayitBasarili = true;
                                                 enAzBirKayitBasarili = true;
                                                 localMessages.addLine(fis.getFisNo() + " no'lu fi\u015f ba\u015far\u0131yla aktar\u0131lm\u0131\u015ft\u0131r.");
@@ -434,7 +435,7 @@ public class ApiServices {
                                                 kayitBasarili = true;
 
                                                 localMessages.addLine(tahsilat.getCustomerName() + " no'lu tahsilat ba\u015far\u0131yla aktar\u0131lm\u0131\u015ft\u0131r.");
-                                                localMessages.addLine("Servis Mesaj: " + ctahsilat.getMesaj());
+                                                localMessages.addLine("Servis Mesaj: " + cevapApi.getSatirMesaj());
                                             } else {
                                                 localMessages.addLine(ctahsilat.getMesaj());
                                                 throw new LoginRequiredException();

@@ -100,7 +100,7 @@ public class EsoSyncUploader {
 
         } catch (Exception e) {
             e.printStackTrace();
-            EsoApp.logError(UUID.randomUUID().toString(),"StaticClasses","ApiServices", "cihazLogAktar",EsoApp.stackTraceToString(e));
+            EsoApp.logError(UUID.randomUUID().toString(),"StaticClasses","EsoDbToApiMetot", "cihazLogAktar",EsoApp.stackTraceToString(e));
         }
     }
 

@@ -41,6 +41,7 @@ public class FisModel extends BaseModel {
     private Date yazdirilmaTarihi;
     private boolean cevrimIci;
     private boolean aktarildi;
+    private String transferMessage;
     private boolean aktif;
     private int duzeltKulId;
     private Date duzeltTarih;
@@ -99,6 +100,11 @@ public class FisModel extends BaseModel {
 
     public void setFisNo(String fisNo) {
         this.fisNo = fisNo;
+    }
+
+    /** The receipt as a screen names it: its number. */
+    public String getDisplayText() {
+        return fisNo;
     }
 
     public Date getTarih() {
@@ -315,6 +321,10 @@ public class FisModel extends BaseModel {
 
     public void setAktarildi(boolean aktarildi) {
         this.aktarildi = aktarildi;
+    }
+
+    public void setTransferMessage(String transferMessage) {
+        this.transferMessage = transferMessage;
     }
 
     public boolean isAktif() {

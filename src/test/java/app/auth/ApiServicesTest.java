@@ -161,7 +161,7 @@ public class ApiServicesTest {
         collections.setEnabled(true);
         ok(call(collections::setSource, () -> EsoSyncUploader.uploadCollections(collections)));
         assertEquals("1", value("SELECT AktarildiMi FROM tTahsilat WHERE TahsilatId=" + tahsilatId));
-        assertTrue(value("SELECT AktarimSonuc FROM tTahsilat WHERE TahsilatId=" + tahsilatId).contains("Tahsilat kaydedildi."));
+        assertTrue(value("SELECT AktarimSonuc FROM tTahsilat WHERE TahsilatId=" + tahsilatId).contains("T1 no'lu tahsilat başarıyla aktarılmıştır."));
 
         EsoApp.logError("takip-1", "Test", "ApiServicesTest", "upload", "bir hata");
         Binding logs = new Binding();

@@ -268,7 +268,7 @@ public class CartItemDetailFragment extends DialogFragment {
                         // Promotion lines are built only for main lines, and setCartItem forces
                         // AnaKalem. Each candidate becomes its own PromKalem line with id 0, the
                         // same basket and unit, and a quantity rounded from the main quantity.
-                        if (documentType.isDeferred() && cartItem.getCompany().getStockTypeId() == LineType.AnaKalem.getCode()) {
+                        if (documentType.isDeferred() && cartItem.getCompany().getLineType() == LineType.AnaKalem.getCode()) {
 
                             List<Pricing> promos = EsoApp.getCandidatesByAmount(promotionService, cartItem.getCompany().getCustomerId(), cartItem.getCompany().getStockId(), cartItem.getCompany().getQuantity());
 
@@ -278,7 +278,7 @@ public class CartItemDetailFragment extends DialogFragment {
                                     BasketItem promoItem = new BasketItem();
                                     promoItem.setId(0);
                                     promoItem.setParentBasketId(cartItem.getCompany().getId());
-                                    promoItem.setStockTypeId(LineType.PromKalem.getCode());
+                                    promoItem.setLineType(LineType.PromKalem.getCode());
                                     promoItem.setCustomerId(cartItem.createSettings().getPending());
 
                                     promoItem.setStockId(promo.getMargin());
@@ -310,7 +310,7 @@ public class CartItemDetailFragment extends DialogFragment {
      * is forced to AnaKalem, and the stock flags use the session mode at the time of this call.
      */
     public void setCartItem(Invoice line){
-        line.getCompany().setStockTypeId(LineType.AnaKalem.getCode());
+        line.getCompany().setLineType(LineType.AnaKalem.getCode());
         this.cartItem = line;
 
         stockFlags = EsoApp.getStockFlags(cartItem.getPaymentTerms(), AppSession.getInstance().getCurrentMode());

@@ -49,7 +49,7 @@ public class ConstantInfoRefreshFragment extends DialogFragment implements View.
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, 0, 10);
         for(SelectableItem item : items){
-            checkbox = new CheckBox(requireContext());
+            checkbox = new CheckBox(requireContext().getApplicationContext());
 
             checkbox.setTextSize(16);
             checkbox.setTag(item.getId());

@@ -251,7 +251,7 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
                     Pricing it = prom.get(i);
                     BasketItem promotionLine = new BasketItem();
                     promotionLine.setReceiptTypeId(cartLine.getCompany().getReceiptTypeId());
-                    promotionLine.setStockTypeId(LineType.PromKalem.getCode());
+                    promotionLine.setLineType(LineType.PromKalem.getCode());
                     promotionLine.setCustomerId(cartLine.createSettings().getPending());
                     promotionLine.setStockId(it.getMargin());
                     promotionLine.setQuantity(it.roundToUnit(cartLine.getCompany().getQuantity()));

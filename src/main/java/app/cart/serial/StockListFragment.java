@@ -82,7 +82,7 @@ public class StockListFragment extends DialogFragment {
             AppSession.getInstance().setCurrencySymbol(null);
         }
 
-        this.stocks = new ArrayList<>(this.session.getRecords());
+        this.stocks = this.session.getRecords();
         this.groupCodes = this.stockRepository.getGroupNames(AppSession.getInstance().getCurrentMode().isMerged());
 
         groupAdapter = new ArrayAdapter<String>(requireActivity(), android.R.layout.simple_spinner_item, groupCodes);

@@ -58,9 +58,7 @@ public class UserGuideFragment extends DialogFragment {
         userRepository = new SessionDao();
         users = userRepository.getRememberedAll();
         // The extra entry has an empty second field and is always appended last.
-        User farkliHesap = new User();
-        farkliHesap.setUnvan("Farklı Hesap İle Oturum Aç");
-        users.add(farkliHesap);
+        users.add(new User("Farklı Hesap İle Oturum Aç", ""));
 
         if (users != null && users.size() > 0) {
             userList = rootView.findViewById(R.id.fragment_kullanici_rehberi_lvKullanicilar);

@@ -86,7 +86,7 @@ public class DepoIsActivity extends BaseActivity {
         toolbar = findViewById(R.id.activity_depo_is_tb);
         toolbar.setTitle("Depo İşlemleri");
         toolbar.setSubtitle("Araç yükleme, boşaltma, vb.");
-        setSupportActionBar(toolbar);
+        setupToolbar(toolbar);
         updateToolbarLogo(toolbar);
 
         fisTypeRecyclerView = findViewById(R.id.activity_depo_is_fis_rvFisTipi);

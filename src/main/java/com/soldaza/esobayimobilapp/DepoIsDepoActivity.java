@@ -81,7 +81,7 @@ public class DepoIsDepoActivity extends BaseActivity {
     public void refreshStockList() {
         // Stok kartlarını getiriyoruz;
         AppSession.getInstance().setCurrentMode(ReceiptType.DepoAracBosaltma);
-        stockAdapter = new StockCardAdapter(this, stockRepository.search(selectedGroup, searchText, true, false));
+        stockAdapter = new StockCardAdapter(this, stockRepository.search(selectedGroup, searchText, AppSession.getInstance().getCurrentMode().isMerged(), false));
         stockCardList.setAdapter(stockAdapter);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
@@ -297,7 +297,6 @@ public class DepoIsDepoActivity extends BaseActivity {
                             MessageBox.showError(getSupportFragmentManager(), messageLog.getText());
                         } catch (Exception e) {
                             messageLog.addException(e);
-                            MessageBox.showError(getSupportFragmentManager(), messageLog.getText());
                         }
                     }
                 });

@@ -57,7 +57,7 @@ public class PdfGoruntuleActivity extends BaseActivity{
                 if (selectedFis != null) {
                     // The subtitle is set only when a record was found, so otherwise the layout
                     // title stays alone.
-                    toolbar.setSubtitle(selectedFis.getFisNo());
+                    toolbar.setSubtitle(selectedFis.getDisplayText());
                 }
             }
             // This runs even without extras or a match, and then sets the active receipt to the

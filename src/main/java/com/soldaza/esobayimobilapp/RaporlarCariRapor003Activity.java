@@ -170,7 +170,7 @@ public class RaporlarCariRapor003Activity extends BaseActivity {
         toolbar.setTitle("Gün Sonu Raporu");
 
         //Üstteki başlık...
-        setSupportActionBar(toolbar);
+        setupToolbar(toolbar);
         updateToolbarLogo(toolbar);
 
         //region :: Raporu...

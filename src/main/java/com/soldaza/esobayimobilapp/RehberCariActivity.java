@@ -58,7 +58,7 @@ public class RehberCariActivity extends BaseActivity implements SearchView.OnQue
         toolbar.setTitle("Cari rehberi");
 
         //Üstteki başlık...
-        setSupportActionBar(toolbar);
+        setupToolbar(toolbar);
         updateToolbarLogo(toolbar);
 
         //Listeyi açtık...
