@@ -292,7 +292,7 @@ public class EsoSyncUploader {
     /**
      * Sends untransferred collections in one request. Records are chosen by the same three modes
      * as uploadReceipts. Unlike receipts, every returned row is sent and there is no per-record
-     * transferred check. An empty selection is reported with the error flag false.
+     * transferred check. An empty selection is reported as in uploadReceipts, with the error flag true.
      */
     public static void uploadCollections(Query allParams) {
         MessageLog messages = new MessageLog();
@@ -346,7 +346,7 @@ public class EsoSyncUploader {
             postData.setTahsilatList(tahsilatListesi);
             ApiServices.sendPaymentSave(allParams.getTarget(), postData, allParams.getSource());
         } else {
-            messages.setError(false);
+            messages.setError(true);
             messages.addLine("Aktarılacak kayıt bulunamadı!");
             allParams.getSource().onResult(messages);
         }

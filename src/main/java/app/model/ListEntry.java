@@ -16,8 +16,9 @@ public class ListEntry extends BaseModel {
     private int siraNo;
     private boolean seciliMi;
 
+    /** The list key (ListeId) other tables refer to; ListeDao.insert writes it to tListe.Id too, and the row id set here is not read back. */
     public int getId() {
-        return id;
+        return listeId;
     }
 
     public void setId(int id) {
@@ -99,5 +100,11 @@ public class ListEntry extends BaseModel {
 
     public String getValue() {
         return kod;
+    }
+
+    /** What a spinner over the entries shows. */
+    @Override
+    public String toString() {
+        return ad;
     }
 }

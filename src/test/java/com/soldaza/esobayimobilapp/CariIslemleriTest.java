@@ -39,14 +39,13 @@ import app.dao.BasketDao;
 import app.dao.CariDao;
 import app.dao.ReceiptHeaderDao;
 import app.dao.StockBalanceStore;
-import app.dao.TahsilatDao;
 import app.model.BasketItem;
 import app.model.Customer;
 import app.model.FisModel;
-import app.model.OrderRecord;
 
 /**
- * The customer jobs J8-J14 through their screens, against the replacement server's data:
+ * The customer jobs J8-J13 through their screens (the collection job is in IslemlerTest), against the
+ * replacement server's data:
  * customer 2 (Demir Bakkal) buys cheese (stock 3, 115 TL, 5 earn 1 yoghurt) and the serial
  * cooler (stock 5, serials SD-1001/SD-1002) on a sales invoice.
  */
@@ -262,26 +261,6 @@ public class CariIslemleriTest extends UygulamaTestTabani {
         satir(liste, i).itemView.findViewById(R.id.adapter_depo_is_fis_btnMenuAc).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(menuId));
-    }
-
-    /** J14: a collection is saved; one without an amount is refused. */
-    @Test
-    public void tahsilatKaydi() {
-        hazirla(ReceiptType.Tahsilat);
-        TahsilatIsActivity bos = ac(TahsilatIsActivity.class);
-        shadowOf(bos).clickMenuItem(R.id.menu_activity_tahsilat_is_tahsilat_btnTahsilatKaydet);
-        bekle(() -> mesajKutusu(bos) != null);
-        assertTrue(mesajKutusu(bos), mesajKutusu(bos).contains("Tutar 0 değerinden büyük olmalıdır."));
-
-        TahsilatIsActivity tahsilat = ac(TahsilatIsActivity.class);
-        ((EditText) tahsilat.findViewById(R.id.activity_tahsilat_is_txtMakbuzNo)).setText("M-17");
-        ((EditText) tahsilat.findViewById(R.id.activity_tahsilat_is_txtTutar)).setText("150.25");
-        shadowOf(tahsilat).clickMenuItem(R.id.menu_activity_tahsilat_is_tahsilat_btnTahsilatKaydet);
-        bekle(tahsilat::isFinishing);
-        List<OrderRecord> kayitlar = new TahsilatDao().listByCari(CARI);
-        assertEquals(1, kayitlar.size());
-        assertEquals(150.25, kayitlar.get(0).getAmount(), 0.001);
-        assertEquals("M-17", kayitlar.get(0).getCustomerName());
     }
 
     /** J13: the risk report shows the stored figures and refreshes them from the server. */

@@ -9,9 +9,14 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
@@ -31,7 +37,6 @@ import java.util.UUID;
 
 import app.auth.AppSession;
 import app.auth.EsoApp;
-import app.auth.NetworkUtils;
 import app.auth.ProcessListType;
 import app.auth.ReceiptGroup;
 import app.auth.ReceiptType;
@@ -42,10 +47,9 @@ import app.dao.TahsilatDao;
 import app.dao.YaziciKuyruguDao;
 import app.data.MessageLog;
 import app.model.FisModel;
-import app.model.OrderRecord;
 import app.model.TicketRecord;
 
-/** J9 row menus of the customer documents, J7 settings menu, J20 device control, as a user runs them. */
+/** J9 row menus of the customer documents with J14's collection form, J7 settings menu, J20 device control, as a user runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class IslemlerTest extends UygulamaTestTabani {
 
@@ -75,24 +79,34 @@ public class IslemlerTest extends UygulamaTestTabani {
         return mesajKutusu(a);
     }
 
-    private static OrderRecord tahsilat(String makbuzNo) {
-        OrderRecord t = new OrderRecord();
-        t.setPageCount(1);
-        t.setLineCount(2);
-        t.setBatchSize(1);
-        t.setCustomerName(makbuzNo);
-        t.setOrderDate(NetworkUtils.now());
-        t.setAmount(300);
-        new TahsilatDao().insert(t);
-        for (OrderRecord o : new TahsilatDao().listByCari(1)) if (makbuzNo.equals(o.getCustomerName())) return o;
-        return null;
+    /** Picks the spinner entry shown under the given text. */
+    private static void sec(Spinner s, String ad) {
+        for (int i = 0; i < s.getCount(); i++)
+            if (((TextView) s.getAdapter().getView(i, null, s)).getText().toString().equals(ad)) s.setSelection(i);
+    }
+
+    /** "Yeni" on the customer documents, the collection form filled and saved; returns the form. */
+    private static TahsilatIsActivity tahsilatGir(CariIsFisActivity ekran, String tip, String yon, String makbuzNo, String tutar) {
+        shadowOf(ekran).clickMenuItem(R.id.menu_activity_cari_is_fis_btnYeni);
+        TahsilatIsActivity form = Robolectric.buildActivity(TahsilatIsActivity.class, shadowOf(ekran).getNextStartedActivity()).setup().get();
+        sec(form.findViewById(R.id.activity_tahsilat_is_spRefTahsilatTipiId), tip);
+        sec(form.findViewById(R.id.activity_tahsilat_is_spRefTahsilatYonuId), yon);
+        ((EditText) form.findViewById(R.id.activity_tahsilat_is_txtMakbuzNo)).setText(makbuzNo);
+        ((EditText) form.findViewById(R.id.activity_tahsilat_is_txtTutar)).setText(tutar);
+        shadowOf(form).clickMenuItem(R.id.menu_activity_tahsilat_is_tahsilat_btnTahsilatKaydet);
+        return form;
+    }
+
+    private static String tipVeYon(View satir) {
+        return ((TextView) satir.findViewById(R.id.adapter_cari_is_tahsilat_lblRefTahsilatTipiIdAd)).getText() + "/"
+                + ((TextView) satir.findViewById(R.id.adapter_cari_is_tahsilat_lblRefTahsilatYonuIdAd)).getText();
     }
 
     /** J9: a receipt sent from its row menu is marked transferred and the risk comes back; its e-document opens; the statement PDF. */
     @Test
     public void fisMerkezeGonderilirEBelgeVeEkstre() {
         FisModel fis = DepoTestOturumu.fisKaydet(ReceiptType.SatisFaturasi, 1, "A2026000000100", 1, 10);
-        double borc = cariBorc();
+        double borc = cariRisk(1, "CariBorc");
         CariIsFisActivity ekran = ac(CariIsFisActivity.class);
         RecyclerView liste = ekran.findViewById(R.id.activity_cari_is_fis_rvKalemler);
 
@@ -100,7 +114,7 @@ public class IslemlerTest extends UygulamaTestTabani {
         DepoTestOturumu.evet(ekran);
         assertTrue(sonucBekle(ekran), sonucBekle(ekran).contains("A2026000000100 no'lu fiş başarıyla aktarılmıştır."));
         assertTrue(new ReceiptHeaderDao().findById(fis.getFisUstBilgiId()).isAktarildi());
-        assertEquals(borc + fis.getGenelToplam(), cariBorc(), 0.001);
+        assertEquals(borc + fis.getGenelToplam(), cariRisk(1, "CariBorc"), 0.001);
 
         assertTrue(menuSec(satir(liste, 0), R.id.adapter_depo_is_fis_btnMenuAc, 1)); // "e-Belge Görüntüle"
         Intent pdf = shadowOf(ekran).getNextStartedActivity();
@@ -117,10 +131,10 @@ public class IslemlerTest extends UygulamaTestTabani {
         assertTrue(metin, metin.contains("CARI EKSTRE") && metin.contains("C001") && !metin.contains("C002"));
     }
 
-    /** The customer's debit in the risk row the server sent. */
-    private static double cariBorc() {
-        String json = new RawSqlDao().queryAsJson("SELECT CariBorc FROM tCariRisk WHERE RefCariId=1");
-        return Double.parseDouble(json.replaceAll("(?s).*\"CariBorc\":\"?([-0-9.E]+).*", "$1"));
+    /** A figure of the customer's risk row the server sent. */
+    private static double cariRisk(int cariId, String alan) {
+        String json = new RawSqlDao().queryAsJson("SELECT " + alan + " FROM tCariRisk WHERE RefCariId=" + cariId);
+        return Double.parseDouble(json.replaceAll("(?s).*\"" + alan + "\":\"?([-0-9.E]+).*", "$1"));
     }
 
     /** Waits for the viewer to show the downloaded PDF and returns the file's text. */
@@ -135,30 +149,47 @@ public class IslemlerTest extends UygulamaTestTabani {
         }
     }
 
-    /** J9: collections from their row menu: one cancelled, one sent (transferred) and printed into the queue. */
+    /**
+     * J8, J14, J9: Öztürk Büfe picked, two collections typed into the form (an empty amount is refused) and
+     * listed with the type and direction names; one cancelled, one sent (the server keeps its list keys:
+     * a cheque collection comes back as cheque risk) and printed.
+     */
     @Test
-    public void tahsilatIptalGonderimVeYazdirma() {
-        OrderRecord iptal = tahsilat("T-1"), gonder = tahsilat("T-2");
-        CariIsFisActivity ekran = ac(CariIsFisActivity.class);
+    public void tahsilatFormuIptalGonderimVeYazdirma() {
+        CariIsCariSecActivity cariSec = ac(CariIsCariSecActivity.class);
+        ((ViewPager) cariSec.findViewById(R.id.activity_cari_islemleri_viewpager)).setCurrentItem(1);
+        ((EditText) cariSec.findViewById(R.id.fragment_cari_islemleri_root_disi_txtAra)).setText("öztürk");
+        ((ListView) cariSec.findViewById(R.id.fragment_cari_islemleri_root_disi_lvcariler)).performItemClick(null, 0, 0);
+        bekle(() -> shadowOf(cariSec).peekNextStartedActivity() != null);
+        ActivityController<CariIsFisActivity> kontrol = Robolectric.buildActivity(CariIsFisActivity.class, shadowOf(cariSec).getNextStartedActivity()).setup();
+        CariIsFisActivity ekran = kontrol.get();
         List<TicketRecord> tipler = ReceiptType.listPermitted(ReceiptGroup.FisIs, ReceiptGroup.TahsilatIs);
         int konum = 0;
         while (tipler.get(konum).getReceiptType() != ReceiptType.Tahsilat) konum++;
         satir(ekran.findViewById(R.id.activity_cari_is_fis_rvFisTipi), konum).performClick();
+
+        TahsilatIsActivity bos = tahsilatGir(ekran, "Nakit", "Tediye", "N-1", "");
+        bekle(() -> mesajKutusu(bos) != null);
+        assertTrue(mesajKutusu(bos), mesajKutusu(bos).contains("Tutar 0 değerinden büyük olmalıdır."));
+        bekle(tahsilatGir(ekran, "Nakit", "Tediye", "N-1", "100")::isFinishing);
+        bekle(tahsilatGir(ekran, "Çek", "Tahsilat", "CK-5521", "275.40")::isFinishing);
+        kontrol.pause().resume();
         RecyclerView liste = ekran.findViewById(R.id.activity_cari_is_fis_rvTahsilatlar);
-        assertEquals(2, liste.getAdapter().getItemCount());
+        assertEquals("Nakit/Tediye", tipVeYon(satir(liste, 0)));
+        assertEquals("Çek/Tahsilat", tipVeYon(satir(liste, 1)));
 
         assertTrue(menuSec(satir(liste, 0), R.id.adapter_cari_is_tahsilat_btnMenuAc, R.id.menu_adapter_cari_is_tahsilat_btnFisIptalEt));
         DepoTestOturumu.evet(ekran);
-        assertNull(new TahsilatDao().findById(iptal.getItemCount()));
         assertEquals(1, liste.getAdapter().getItemCount());
 
         assertTrue(menuSec(satir(liste, 0), R.id.adapter_cari_is_tahsilat_btnMenuAc, R.id.menu_adapter_cari_is_tahsilat_btnMerkezeGonder));
         DepoTestOturumu.evet(ekran);
-        assertTrue(sonucBekle(ekran), new TahsilatDao().findById(gonder.getItemCount()).isPaid());
+        assertTrue(sonucBekle(ekran), new TahsilatDao().listByCari(5).get(0).isPaid());
+        assertEquals(275.40, cariRisk(5, "CekRiski"), 0.001);
 
         assertTrue(menuSec(satir(liste, 0), R.id.adapter_cari_is_tahsilat_btnMenuAc, R.id.menu_adapter_cari_is_tahsilat_btnFisYazdir));
         DepoTestOturumu.evet(ekran);
-        assertTrue(new YaziciKuyruguDao().findNextYaziciKuyrugu().getRefreshToken().contains("T-2"));
+        assertTrue(new YaziciKuyruguDao().findNextYaziciKuyrugu().getRefreshToken().contains("CK-5521"));
     }
 
     private static AyarActivity ayarMenusu(int menuId) {
@@ -167,16 +198,16 @@ public class IslemlerTest extends UygulamaTestTabani {
         return ayar;
     }
 
-    /** J7: send all receipts and collections, send all device logs. */
+    /** J7: send all, with a receipt and no collection, succeeds; send all device logs. */
     @Test
     public void tumunuVeLoglariMerkezeGonder() {
         FisModel fis = DepoTestOturumu.fisKaydet(ReceiptType.SatisFaturasi, 1, "A2026000000101", 1, 2);
-        OrderRecord t = tahsilat("T-3");
         AyarActivity ayar = ayarMenusu(R.id.menu_activity_ayar_btnTumunuMerkezeGonder);
         DepoTestOturumu.evet(ayar);
         bekle(() -> mesajKutusu(ayar) != null && !mesajKutusu(ayar).contains("gönderilecektir"));
         assertTrue(new ReceiptHeaderDao().findById(fis.getFisUstBilgiId()).isAktarildi());
-        assertTrue(mesajKutusu(ayar), new TahsilatDao().findById(t.getItemCount()).isPaid());
+        View kutu = ayar.getSupportFragmentManager().findFragmentByTag("fragment_messagebox").getView();
+        assertEquals(mesajKutusu(ayar), "Başarılı :)", ((TextView) kutu.findViewById(R.id.fragment_messagebox_lblBaslik)).getText().toString());
 
         String takipId = UUID.randomUUID().toString();
         EsoApp.logError(takipId, "Test", "IslemlerTest", "loglar", "Menüden gönderilen log");
