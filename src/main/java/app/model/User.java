@@ -177,11 +177,13 @@ public class User extends BaseModel {
         return kullaniciId > 0;
     }
 
+    /** The session's online state, as the last connection check stored it (CevrimIciMi). */
     public boolean isValid() {
-        return isActive();
+        return cevrimIciMi;
     }
 
+    /** The token has not run out: login time plus its lifetime is still ahead. */
     public boolean isPrepared() {
-        return isActive();
+        return oturumAcmaTarihi.getTime() + tokenExpiresInSn * 1000L > System.currentTimeMillis();
     }
 }

@@ -35,6 +35,7 @@ public abstract class DaoTestBase {
         u.setSubeId(2);
         u.setKullaniciAdi("kullanici" + kullaniciId);
         u.setOturumAcmaTarihi(new Date());
+        u.setTokenExpiresInSn(3600);
         u.setSubeSeriliMi(true);
         return u;
     }

@@ -1,15 +1,14 @@
 package com.soldaza.esobayimobilapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,14 +19,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.auth.AppSession;
+import app.auth.NetworkUtils;
 import app.cart.serial.UserGuideFragment;
 import app.dao.RawSqlDao;
 import app.dao.SessionDao;
 import app.model.User;
+import esoserver.EsoServer;
 
 /** Screen tests: login online, offline and with remembered users (J2-J4, J21). */
 @RunWith(RobolectricTestRunner.class)
@@ -53,36 +53,38 @@ public class GirisTest extends UygulamaTestTabani {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** J4: with the offline box, the saved session and local data log the user in. */
+    /** J4, J21: offline (with the box, or the server out of reach) the screens show the offline icon and the
+     *  login calls no server; back online, the next screen change refreshes the fixed lists and the icon goes. */
     @Test
-    public void cevrimdisiGiris() {
-        cevrimiciGiris("plasiyer1", "1234");
-        AppSession.getInstance().setProfile(null);
-        LoginActivity login = girisYap("plasiyer1", "1234", true, true);
-        bekle(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("çevrimdışı"));
-        assertEquals("plasiyer1", AppSession.getInstance().getProfile().getKullaniciAdi());
+    public void cevrimdisiGirisVeTekrarCevrimiciOlma() throws Exception {
+        assertNull(depoEkraniLogosu(girisYap("plasiyer1", "1234", true, false)));
+        EsoServer kapali = EsoServer.start(0);
+        kapali.stop();
+        System.setProperty("eso.server.url", kapali.url());
+        assertNotNull(depoEkraniLogosu(girisYap("plasiyer1", "1234", true, true)));
+        new RawSqlDao().executeSql("UPDATE tOturum SET OturumAcmaTarihi=" + (System.currentTimeMillis() - 600000L)); // check period passed
+        LoginActivity login = girisYap("plasiyer1", "1234", true, false);
+        assertNotNull(depoEkraniLogosu(login));
+        assertNull(mesajKutusu(login));
+
+        sunucuyaFisGonder(2, "SI-1"); // the server's balance of stock 1: 200 -> 198
+        System.setProperty("eso.server.url", sunucu.url());
+        ac(MainActivity.class);
+        bekle(() -> "Sabit bilgiler başarıyla yenilendi. İşleminize devam edebilirsiniz.".equals(ShadowToast.getTextOfLatestToast()));
+        DepoIsDepoActivity depo = ac(DepoIsDepoActivity.class);
+        assertNull(depo.toolbar.getLogo());
+        depo.searchView.setQuery("Ayran", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView bakiye = depo.stockCardList.getChildAt(0).findViewById(R.id.adapter_stok_karti_txtBakiye);
+        assertEquals("Bakiye: " + NetworkUtils.formatMoney(198), bakiye.getText().toString());
     }
 
-    /** J21: logged in without a network, the first screen change back online refreshes the fixed lists. */
-    @Test
-    public void tekrarCevrimiciOluncaSabitBilgilerYenilenir() {
-        cevrimiciGiris("plasiyer1", "1234");
-        AppSession.getInstance().setProfile(null);
-        new RawSqlDao().executeSql("UPDATE tOturum SET OturumAcmaTarihi=" + (System.currentTimeMillis() - 600000L));
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo ag = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        LoginActivity login = girisYap("plasiyer1", "1234", true, false);
+    /** From the login screen to the main menu, then "Depo İşlemleri"; the toolbar logo shown there. */
+    private static Drawable depoEkraniLogosu(LoginActivity login) {
         bekle(() -> shadowOf(login).peekNextStartedActivity() != null);
-        int oturumId = AppSession.getInstance().getProfile().getId();
-        assertFalse(new SessionDao().getById(oturumId).isCevrimIciOluncaSabitBilgiYenilendiMi());
-
-        shadowOf(cm).setActiveNetworkInfo(ag);
-        ac(MainActivity.class);
-        bekle(() -> new SessionDao().getById(oturumId).isCevrimIciOluncaSabitBilgiYenilendiMi());
-        assertEquals("Sabit bilgiler başarıyla yenilendi. İşleminize devam edebilirsiniz.", ShadowToast.getTextOfLatestToast());
+        MainActivity ana = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ana.findViewById(R.id.main_activity_btnDepoIs).performClick();
+        return Robolectric.buildActivity(DepoIsActivity.class, shadowOf(ana).getNextStartedActivity()).setup().get().toolbar.getLogo();
     }
 
     /** J3: several remembered users open the picker: another account, delete one, pick one to log in. */

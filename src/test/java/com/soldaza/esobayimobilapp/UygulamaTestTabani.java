@@ -1,5 +1,6 @@
 package com.soldaza.esobayimobilapp;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,12 @@ import java.util.function.BooleanSupplier;
 import app.auth.AppSession;
 import app.cart.serial.MessageBoxFragment;
 import esoserver.EsoServer;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * What the tests share: the replacement server on a free port with the app pointed at it, the
@@ -101,5 +108,23 @@ public abstract class UygulamaTestTabani {
 
     protected static <T extends Activity> T ac(Class<T> c) {
         return Robolectric.buildActivity(c).setup().get();
+    }
+
+    /** A receipt of the type (2 of stock 1 for customer 1) as another device would have uploaded it. */
+    protected void sunucuyaFisGonder(int fisTipiId, String fisNo) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        String token;
+        try (Response r = http.newCall(new Request.Builder().url(sunucu.url() + "token").post(new FormBody.Builder()
+                .add("grant_type", "password").add("username", "plasiyer1").add("password", "1234").build()).build()).execute()) {
+            token = com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject().get("access_token").getAsString();
+        }
+        String fis = "{\"Fisler\":[{\"FisUstBilgi\":{\"PkId\":\"" + fisNo + "\",\"RefFisTipiId\":" + fisTipiId + ",\"RefCariId\":1,\"FisNo\":\"" + fisNo
+                + "\",\"Tarih\":\"2026-01-05T10:00:00\",\"NetToplam\":20,\"GenelToplam\":22,\"Aktif\":true},"
+                + "\"FisStokHareket\":[{\"RefStokId\":1,\"Miktar\":2,\"StokBirimFiyat\":10,\"GenelToplam\":22}]}]}";
+        try (Response r = http.newCall(new Request.Builder().url(sunucu.url() + "api/v1/fisler/fiskaydet")
+                .header("Authorization", "Bearer " + token)
+                .post(RequestBody.create(MediaType.get("application/json"), fis)).build()).execute()) {
+            assertTrue(r.body().string().contains("Fiş kaydedildi."));
+        }
     }
 }
