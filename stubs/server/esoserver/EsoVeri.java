@@ -257,8 +257,14 @@ final class EsoVeri {
         int cariId = i(istek, "CariId");
         List<Integer> stokIdler = idler(istek, "StokIdList", stoklar.keySet());
         JsonArray a = new JsonArray();
-        for (JsonElement p : seed.getAsJsonArray("Promosyonlar"))
-            if ((cariId == 0 || i(p, "RefCariId") == 0 || i(p, "RefCariId") == cariId) && stokIdler.contains(i(p, "RefAnaStokId"))) a.add(p);
+        // A RefCariId 0 row (every customer) goes out once per customer the request covers.
+        for (int c : cariId > 0 ? List.of(cariId) : new ArrayList<>(cariler.keySet()))
+            for (JsonElement p : seed.getAsJsonArray("Promosyonlar"))
+                if ((i(p, "RefCariId") == 0 || i(p, "RefCariId") == c) && stokIdler.contains(i(p, "RefAnaStokId"))) {
+                    JsonObject satir = p.getAsJsonObject().deepCopy();
+                    satir.addProperty("RefCariId", c);
+                    a.add(satir);
+                }
         return o("PromList", a);
     }
 

@@ -206,8 +206,8 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
             String qString = NetworkUtils.formatDecimal(current.getCompany().getQuantity(),
                     current.getPaymentTerms().getPriorityLevel());
             seqNoText.setText(String.valueOf(position + 1));
-            stockNameText.setText(current.getPaymentTerms().getName() + " (" + current.getPaymentTerms().getCode() + ")");
-            quantityText.setText(qString + current.getPaymentTerms().getUnit());
+            stockNameText.setText(current.getPaymentTerms().getName() + " (" + current.getPaymentTerms().getUnit() + ")");
+            quantityText.setText(qString + current.getPaymentTerms().getBarcode());
             // The receipt type code decides which blocks show: promotions when merged, prices and
             // discounts for pinned FisIs receipts, and otherwise the optional stock balance.
             TicketRecord stockTrans = ReceiptType.findEntryByCode(current.getCompany().getReceiptTypeId());
@@ -243,7 +243,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
                 // For example, quantity 3 at unit price 12.5 gives 37.5. It is shown as price x
                 // quantity+unit = total, with the session's default currency after each amount.
                 double lineTotal = current.getCompany().getQuantity() * dt.getUnitPrice();
-                String lineTotalString = NetworkUtils.formatMoney(dt.getUnitPrice()) + cur +" x " + qString + current.getPaymentTerms().getUnit() + " = " +
+                String lineTotalString = NetworkUtils.formatMoney(dt.getUnitPrice()) + cur +" x " + qString + current.getPaymentTerms().getBarcode() + " = " +
                         NetworkUtils.formatMoney(lineTotal) + cur;
                 lineTotalText.setText(lineTotalString);
 

@@ -120,7 +120,7 @@ public class SerialFormAdapter extends RecyclerView.Adapter<SerialFormAdapter.Se
             this.position = position;
             serialNoText.setText(serial.getName());
             // The balance shown is the serial's getUnitPrice() with the line's unit.
-            String balanceText = "Seri Bakiye: " + NetworkUtils.formatQuantity(serial.getUnitPrice()) + " " + line.getPaymentTerms().getUnit();
+            String balanceText = "Seri Bakiye: " + NetworkUtils.formatQuantity(serial.getUnitPrice()) + " " + line.getPaymentTerms().getBarcode();
             this.balanceText.setText(balanceText);
             String dateString = "Geçersiz S.";
             // Dates earlier than now minus 283824000 seconds show "Geçersiz S." instead of the

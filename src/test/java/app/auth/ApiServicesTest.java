@@ -124,7 +124,7 @@ public class ApiServicesTest {
         assertEquals("9.5", value("SELECT BirimFiyati FROM tStokFiyat WHERE RefCariId=1 AND RefStokId=1"));
         assertEquals("200", value("SELECT StokBakiye FROM tStokBakiye WHERE RefStokId=1"));
         assertEquals("SD-1001,SD-1002", value("SELECT GROUP_CONCAT(SeriNo) FROM (SELECT SeriNo FROM tStokSeriBakiye WHERE RefStokId=5 ORDER BY SeriNo)"));
-        assertEquals("2", value("SELECT COUNT(*) FROM tStokProm"));
+        assertEquals("6", value("SELECT COUNT(*) FROM tStokProm"));
         // receipt series: the number range in its own columns
         assertEquals("1|999999999", value("SELECT MinFisNo || '|' || MaksFisNo FROM tFisSeri WHERE RefFisTipiId=2 AND RefEBelgeTuruId=0"));
         // carriers and representatives

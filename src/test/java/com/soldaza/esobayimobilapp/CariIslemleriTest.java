@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -47,8 +48,8 @@ import app.model.OrderRecord;
 
 /**
  * The customer jobs J8-J14 through their screens, against the replacement server's data:
- * customer 2 (Demir Bakkal) buys cheese (stock 3, 115 TL, 5 earn 1 yoghurt) and the serial
- * cooler (stock 5, serials SD-1001/SD-1002) on a sales invoice.
+ * customer 2 (Demir Bakkal) buys cheese (stock 3, 115 TL, 5 earn 1 yoghurt), the serial
+ * cooler (stock 5, serials SD-1001/SD-1002) and ayran (stock 1, 10 earn 1 for every customer) on a sales invoice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CariIslemleriTest extends UygulamaTestTabani {
@@ -115,14 +116,30 @@ public class CariIslemleriTest extends UygulamaTestTabani {
         return null;
     }
 
-    /** Fills the basket with cheese (and its promotion) and the cooler with serial SD-1001. */
+    /** Picks the customer on the all-customers tab and taps "Yeni" on its documents (SF, the first type). */
+    private static CariIsSepetActivity yeniFis() {
+        CariIsCariSecActivity sec = ac(CariIsCariSecActivity.class);
+        ((ViewPager) sec.findViewById(R.id.activity_cari_islemleri_viewpager)).setCurrentItem(1);
+        ((EditText) sec.findViewById(R.id.fragment_cari_islemleri_root_disi_txtAra)).setText("demir");
+        ((ListView) sec.findViewById(R.id.fragment_cari_islemleri_root_disi_lvcariler)).performItemClick(null, 0, 0);
+        bekle(() -> shadowOf(sec).peekNextStartedActivity() != null);
+        CariIsFisActivity fisler = Robolectric.buildActivity(CariIsFisActivity.class, shadowOf(sec).getNextStartedActivity()).setup().get();
+        shadowOf(fisler).clickMenuItem(R.id.menu_activity_cari_is_fis_btnYeni);
+        return Robolectric.buildActivity(CariIsSepetActivity.class, shadowOf(fisler).getNextStartedActivity()).setup().get();
+    }
+
+    /** Fills the basket with cheese and ayran (with their promotions) and the cooler with serial SD-1001. */
     private CariIsSepetActivity sepetiDoldur() {
-        CariIsSepetActivity sepet = ac(CariIsSepetActivity.class);
+        CariIsSepetActivity sepet = yeniFis();
         kalemEkle(sepet, "Peynir", "5");
         kalemEkle(sepet, "Dolap", "1");
         Fragment seri = parca(sepet, "fragment_cari_is_sepet_seriformu");
+        TextView seriBakiye = satir(seri.getView().findViewById(R.id.fragment_cari_is_sepet_seriformu_rvCikisSeriList), 0)
+                .itemView.findViewById(R.id.adapter_cari_is_sepet_seriformu_seri_lblSeriMiktari);
+        assertTrue(seriBakiye.getText().toString(), seriBakiye.getText().toString().matches("Seri Bakiye: \\d Adet"));
         seri.getView().findViewById(R.id.fragment_cari_is_sepet_seriformu_btnKaydet).performClick();
         idle();
+        kalemEkle(sepet, "Ayran", "25");
         return sepet;
     }
 
@@ -179,7 +196,13 @@ public class CariIslemleriTest extends UygulamaTestTabani {
         assertEquals("SD-1001", dolap.getSerials().get(0).getSerialNo());
 
         RecyclerView rv = sepet.findViewById(R.id.activity_cari_islemleri_detay_siparis_rvKalemler);
-        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(3, rv.getAdapter().getItemCount());
+        View ayran = satir(rv, 2).itemView;
+        assertEquals("Ayran 200 ml (AYR200)", ((TextView) ayran.findViewById(R.id.adapter_cari_is_sepet_kalem_txtStokAdi)).getText().toString());
+        assertEquals("25Adet", ((TextView) ayran.findViewById(R.id.adapter_cari_is_sepet_kalem_txtMiktar2)).getText().toString());
+        assertEquals("10,00₺ x 25Adet = 250,00₺", ((TextView) ayran.findViewById(R.id.adapter_cari_is_sepet_kalem_txtSatirToplam)).getText().toString());
+        TableRow kazanilan = (TableRow) ((TableLayout) ayran.findViewById(R.id.adapter_cari_is_sepet_kalem_tlPromosyonlar)).getChildAt(2);
+        assertEquals("Kazanılan Miktar(10.0/1.0): 2", ((TextView) kazanilan.getChildAt(0)).getText().toString());
         satir(rv, 0).itemView.performClick();
         idle();
         miktarGir(sepet, "10");
@@ -187,10 +210,10 @@ public class CariIslemleriTest extends UygulamaTestTabani {
         satir(rv, 1).itemView.findViewById(R.id.adapter_cari_is_sepet_kalem_btnSatirSil).performClick();
         idle();
         assertNull(sepetKalemi(DOLAP));
-        assertEquals(1, rv.getAdapter().getItemCount());
-        // 10 x 115 TL, no discounts; VAT 10%.
-        assertEquals("1.150,00₺", ((TextView) sepet.findViewById(R.id.activity_cari_is_sepet_txtBrutToplam)).getText().toString());
-        assertEquals("1.265,00₺", ((TextView) sepet.findViewById(R.id.activity_cari_is_sepet_txtGenelToplam)).getText().toString());
+        assertEquals(2, rv.getAdapter().getItemCount());
+        // 10 x 115 TL and 25 x 10 TL, no discounts; VAT 10%.
+        assertEquals("1.400,00₺", ((TextView) sepet.findViewById(R.id.activity_cari_is_sepet_txtBrutToplam)).getText().toString());
+        assertEquals("1.540,00₺", ((TextView) sepet.findViewById(R.id.activity_cari_is_sepet_txtGenelToplam)).getText().toString());
     }
 
     /** J11: the saved receipt has its header, lines and serials; the basket is empty and the stock moved. */
@@ -198,14 +221,14 @@ public class CariIslemleriTest extends UygulamaTestTabani {
     public void fisKaydedilir() {
         hazirla(ReceiptType.SatisFaturasi);
         FisModel fis = fisKaydet(sepetiDoldur());
-        assertEquals(5 * 115 + 15000, fis.getBrutToplam(), 0.001);
+        assertEquals(5 * 115 + 15000 + 25 * 10, fis.getBrutToplam(), 0.001);
         assertTrue(new BasketDao().findByType(ReceiptType.SatisFaturasi.getCode(), CARI).isEmpty());
         assertEquals(35, new StockBalanceStore().getBalance(PEYNIR).getAverage(), 0.001);
 
         CariIsFisGoruntuleActivity goruntule = Robolectric.buildActivity(CariIsFisGoruntuleActivity.class,
                 new Intent().putExtra("FisUstBilgiId", fis.getFisUstBilgiId())).setup().get();
         RecyclerView kalemler = goruntule.findViewById(R.id.activity_cari_is_fis_goruntule_rvKalemler);
-        assertEquals(3, kalemler.getAdapter().getItemCount());
+        assertEquals(5, kalemler.getAdapter().getItemCount());
         assertTrue(((TextView) goruntule.findViewById(R.id.activity_cari_is_fis_goruntule_lblCari)).getText().toString().startsWith("Demir Bakkaliyesi (C002)"));
         TableLayout seriler = satir(kalemler, 1).itemView.findViewById(R.id.adapter_cari_is_fis_goruntule_kalem_tlSeriler);
         assertEquals(2, seriler.getChildCount());
