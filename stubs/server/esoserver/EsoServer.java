@@ -66,6 +66,9 @@ public class EsoServer {
     /** Base address the app's Retrofit and file downloads are pointed at, e.g. http://127.0.0.1:8080/ */
     public String url() { return url; }
 
+    /** Sets a field of a receipt type in the parameters handed out at the next login (a test switching a setting on). */
+    public void fisTipiAyari(int fisTipiId, String alan, boolean deger) { veri.fisTipleri.get(fisTipiId).addProperty(alan, deger); }
+
     public void stop() {
         http.stop(0);
         havuz.shutdownNow();

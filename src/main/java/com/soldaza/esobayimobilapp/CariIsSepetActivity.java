@@ -75,7 +75,7 @@ import java.util.List;
 
 /**
  * Basket screen for building and saving a receipt. FisIs tickets work with the selected customer.
- * Other groups use a placeholder customer whose pending id is 0.
+ * Other groups use a placeholder customer whose pending id is 0, or the picked customer's where the type needs one.
  */
 public class CariIsSepetActivity extends BaseActivity implements Callback<FisKaydetParametresi> {
     BasketDao basketDao;
@@ -138,7 +138,7 @@ public class CariIsSepetActivity extends BaseActivity implements Callback<FisKay
             // A customer-less ticket gets pending id 0, so the DAO calls below that take a cari id
             // still get a value.
             customer = new Customer();
-            customer.setPending(0);
+            customer.setPending(ticketRecord.isEscalated() ? AppSession.getInstance().getSelected().getPending() : 0);
             toolbar.setTitle("Depo İşlemleri");
             toolbar.setSubtitle(ticketRecord.getCategoryName());
         }

@@ -74,7 +74,7 @@ public class CariIslemleriTest extends UygulamaTestTabani {
     }
 
     /** Picks a stock from the stock list by search text and enters its quantity in the detail form. */
-    private static void kalemEkle(CariIsSepetActivity sepet, String arama, String miktar) {
+    static void kalemEkle(CariIsSepetActivity sepet, String arama, String miktar) {
         sepet.btnKalemEkle(null);
         idle();
         Fragment liste = parca(sepet, "fragment_rehber_stok");
