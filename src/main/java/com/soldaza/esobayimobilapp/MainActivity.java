@@ -40,6 +40,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (AppSession.getInstance().getProfile() != null)
             toolbar.setSubtitle(AppSession.getInstance().getProfile().getKullaniciAdi());
         setSupportActionBar(toolbar);
+        updateToolbarLogo(toolbar);
     }
 
     /**

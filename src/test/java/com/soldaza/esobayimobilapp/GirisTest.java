@@ -79,12 +79,14 @@ public class GirisTest extends UygulamaTestTabani {
         assertEquals("Bakiye: " + NetworkUtils.formatMoney(198), bakiye.getText().toString());
     }
 
-    /** From the login screen to the main menu, then "Depo İşlemleri"; the toolbar logo shown there. */
+    /** From the login screen to the main menu, then "Depo İşlemleri"; the toolbar logo shown on both. */
     private static Drawable depoEkraniLogosu(LoginActivity login) {
         bekle(() -> shadowOf(login).peekNextStartedActivity() != null);
         MainActivity ana = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         ana.findViewById(R.id.main_activity_btnDepoIs).performClick();
-        return Robolectric.buildActivity(DepoIsActivity.class, shadowOf(ana).getNextStartedActivity()).setup().get().toolbar.getLogo();
+        Drawable logo = Robolectric.buildActivity(DepoIsActivity.class, shadowOf(ana).getNextStartedActivity()).setup().get().toolbar.getLogo();
+        assertEquals(logo == null, ana.toolbar.getLogo() == null);
+        return logo;
     }
 
     /** J3: several remembered users open the picker: another account, delete one, pick one to log in. */
