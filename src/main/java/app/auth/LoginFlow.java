@@ -66,6 +66,8 @@ class LoginFlow implements ResultCallback {
 				MessageLog valid = new SessionDao().validateSession(profil.getKullaniciAdi());
 				if (valid.hasError()) {
 					AppSession.getInstance().setProfile(profil);
+					// The connection check could not store its offline answer without a session.
+					sessionDao.updateOnlineState(false);
 					AppSession.getInstance().setStats(salespersonDao.findById(profil.getPlasiyerId()));
 					AppSession.getInstance().setStore(subeDao.getSube());
 					AppSession.getInstance().setItems(new UserRoleDao().findAll());

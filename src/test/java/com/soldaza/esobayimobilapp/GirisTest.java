@@ -61,7 +61,7 @@ public class GirisTest extends UygulamaTestTabani {
         EsoServer kapali = EsoServer.start(0);
         kapali.stop();
         System.setProperty("eso.server.url", kapali.url());
-        assertNotNull(depoEkraniLogosu(girisYap("plasiyer1", "1234", true, true)));
+        AppSession.getInstance().setProfile(null); // the app starts again, the server out of reach
         new RawSqlDao().executeSql("UPDATE tOturum SET OturumAcmaTarihi=" + (System.currentTimeMillis() - 600000L)); // check period passed
         LoginActivity login = girisYap("plasiyer1", "1234", true, false);
         assertNotNull(depoEkraniLogosu(login));
@@ -77,6 +77,9 @@ public class GirisTest extends UygulamaTestTabani {
         shadowOf(Looper.getMainLooper()).idle();
         TextView bakiye = depo.stockCardList.getChildAt(0).findViewById(R.id.adapter_stok_karti_txtBakiye);
         assertEquals("Bakiye: " + NetworkUtils.formatMoney(198), bakiye.getText().toString());
+
+        AppSession.getInstance().setProfile(null); // started again, offline by the box: no server call needed
+        assertNotNull(depoEkraniLogosu(girisYap("plasiyer1", "1234", true, true)));
     }
 
     /** From the login screen to the main menu, then "Depo İşlemleri"; the toolbar logo shown on both. */
