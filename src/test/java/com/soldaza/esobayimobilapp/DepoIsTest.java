@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -31,11 +29,9 @@ import app.auth.ReceiptType;
 import app.dao.BasketDao;
 import app.dao.BasketSerialDao;
 import app.dao.ReceiptHeaderDao;
-import app.dao.YaziciKuyruguDao;
 import app.model.BasketItem;
 import app.model.FisModel;
 import app.model.Product;
-import app.model.TokenRecord;
 
 /** J15/J16: warehouse documents, the customer picker, the vehicle stock and its unloading. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,24 +65,18 @@ public class DepoIsTest extends UygulamaTestTabani {
         DepoTestOturumu.evet(sepet);
         bekle(sepet::isFinishing);
         RecyclerView liste = depo.pause().resume().get().fisRecyclerView;
-        liste.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        liste.layout(0, 0, 1080, 4000);
-        return liste.findViewHolderForAdapterPosition(liste.getAdapter().getItemCount() - 1).itemView;
+        return DepoTestOturumu.satir(liste, liste.getAdapter().getItemCount() - 1);
     }
 
     private static void menuSec(View satir, int menuId) {
-        satir.findViewById(R.id.adapter_depo_is_fis_btnMenuAc).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(menuId));
+        assertTrue(DepoTestOturumu.menuSec(satir, R.id.adapter_depo_is_fis_btnMenuAc, menuId));
     }
 
     /** Prints the row's document and takes its text off the print queue. */
     private static String yazdir(DepoIsActivity depo, View satir) {
         menuSec(satir, R.id.menu_adapter_depo_is_fis_btnFisYazdir);
         DepoTestOturumu.evet(depo);
-        TokenRecord is = new YaziciKuyruguDao().findNextYaziciKuyrugu();
-        new YaziciKuyruguDao().deactivateYaziciKuyrugu(is.getExpiresIn());
-        return is.getRefreshToken();
+        return DepoTestOturumu.kuyruktanAl();
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.soldaza.esobayimobilapp;
 
+import static com.soldaza.esobayimobilapp.DepoTestOturumu.menuSec;
+import static com.soldaza.esobayimobilapp.DepoTestOturumu.satir;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -27,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -57,21 +58,6 @@ public class IslemlerTest extends UygulamaTestTabani {
     public void giris() {
         cevrimiciGiris("plasiyer1", "1234");
         AppSession.getInstance().setSelected(new CariDao().getById(1));
-    }
-
-    private static View satir(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** Opens the row's popup and picks the item; false when the item is not shown. */
-    private static boolean menuSec(View satir, int dugme, int menuId) {
-        satir.findViewById(dugme).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        if (menu.getMenu().findItem(menuId) == null || !menu.getMenu().findItem(menuId).isVisible()) return false;
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(menuId));
-        return true;
     }
 
     private static String sonucBekle(CariIsFisActivity a) {

@@ -1,5 +1,7 @@
 package com.soldaza.esobayimobilapp;
 
+import static com.soldaza.esobayimobilapp.DepoTestOturumu.kuyruktanAl;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,12 +17,10 @@ import app.auth.NetworkUtils;
 import app.auth.ReceiptType;
 import app.dao.CariDao;
 import app.dao.TahsilatDao;
-import app.dao.YaziciKuyruguDao;
 import app.data.ItemQuantityEntry;
 import app.data.ItemStock;
 import app.model.FisModel;
 import app.model.OrderRecord;
-import app.model.TokenRecord;
 
 /** J18: saved documents printed from the customer documents screen into the print queue. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,15 +30,6 @@ public class YazdirmaTest extends UygulamaTestTabani {
     public void giris() {
         cevrimiciGiris("plasiyer1", "1234");
         AppSession.getInstance().setSelected(new CariDao().getById(1));
-    }
-
-    /** Takes the next job off the print queue (null when empty). */
-    private static String kuyruktanAl() {
-        YaziciKuyruguDao kuyruk = new YaziciKuyruguDao();
-        TokenRecord is = kuyruk.findNextYaziciKuyrugu();
-        if (is == null) return null;
-        kuyruk.deactivateYaziciKuyrugu(is.getExpiresIn());
-        return is.getRefreshToken();
     }
 
     @Test
