@@ -154,9 +154,10 @@ public class CariTahsilatAdapter extends RecyclerView.Adapter<CariTahsilatAdapte
             if (customer == null) {
                 customer = new Customer();
                 customer.setDistrict("Cari Bulunamadı!");
+                nameText.setText("Cari Bulunamadı!");
+            } else {
+                nameText.setText(customer.getStreet() + " (" + customer.getCity() + ")");
             }
-
-            nameText.setText(customer.getStreet() + " (" + customer.getCity() + ")");
             // The currency text is appended directly after the formatted amount, with no
             // separator.
             amountText.setText(NetworkUtils.formatMoney(record.getAmount()) + AppSession.getInstance().getDefaultCurrency());
