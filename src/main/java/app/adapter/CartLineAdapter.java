@@ -3,6 +3,8 @@ package app.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,6 +121,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
         int position = 0;
         Button deleteButton;
         LinearLayout lineLayout;
+        Drawable lineBackground;
         LinearLayout serialsLayout;
         LinearLayout promotionsLayout;
         TextView seqNoText;
@@ -144,6 +147,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
         public CartLineViewHolder(View itemView) {
             super(itemView);
             lineLayout = itemView.findViewById(R.id.adapter_cari_is_sepet_kalem_llKalem);
+            lineBackground = lineLayout.getBackground();
             serialsLayout = itemView.findViewById(R.id.adapter_cari_is_sepet_kalem_llSeriler);
             promotionsLayout = itemView.findViewById(R.id.adapter_cari_is_sepet_kalem_llPromosyonlar);
             seqNoText = itemView.findViewById(R.id.adapter_cari_is_sepet_kalem_txtSiraNo);
@@ -182,7 +186,9 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
                 @Override
                 public void onClick(View v) {
                     CartLineViewHolder cartLineViewHolder = CartLineViewHolder.this;
-                    Invoice res = items.get(cartLineViewHolder.getAdapterPosition());
+                    int adapterPos = cartLineViewHolder.getAdapterPosition();
+                    if (adapterPos == RecyclerView.NO_POSITION) return;
+                    Invoice res = items.get(adapterPos);
                     EventBus.getDefault().post(new Link(res));
                 }
             });
@@ -201,7 +207,9 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
             if (current.getPaymentTerms() == null)
                 return;
             if (current.getCompany().getStockTypeId() == LineType.PromKalem.getCode()){
-                lineLayout.setBackgroundColor(Color.parseColor("#FFF5E7"));
+                lineLayout.setBackground(new ColorDrawable(Color.parseColor("#FFF5E7")));
+            } else {
+                lineLayout.setBackground(lineBackground);
             }
             String qString = NetworkUtils.formatDecimal(current.getCompany().getQuantity(),
                     current.getPaymentTerms().getPriorityLevel());
@@ -213,7 +221,8 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
             TicketRecord stockTrans = ReceiptType.fromCode(current.getCompany().getReceiptTypeId()).getEntry();
 
             // Promotions need a selected customer. With no customer or no candidates, the
-            // promotion block is left as it was.
+            // promotion block is hidden.
+            promotionsLayout.setVisibility(View.GONE);
             if (stockTrans.isDeferred()){
                 Customer customer = AppSession.getInstance().getSelected();
                 if (customer != null){
@@ -569,6 +578,7 @@ public class CartLineAdapter extends RecyclerView.Adapter<CartLineAdapter.CartLi
         boolean inserted = false;
         if (idx == -1){
             items.add(basket);
+            pos = items.size() - 1;
             notifyItemInserted(pos);
             inserted = true;
         } else {
