@@ -176,26 +176,44 @@ public class StockReceiptAdapter extends RecyclerView.Adapter<StockReceiptAdapte
                 if(item.getDiscount1() <= 0){
                     discountText1.setVisibility(View.GONE);
                     discountLabel1.setVisibility(View.GONE);
+                } else {
+                    discountText1.setVisibility(View.VISIBLE);
+                    discountLabel1.setVisibility(View.VISIBLE);
                 }
                 if(item.getDiscount2() <= 0){
                     discountText2.setVisibility(View.GONE);
                     discountLabel2.setVisibility(View.GONE);
+                } else {
+                    discountText2.setVisibility(View.VISIBLE);
+                    discountLabel2.setVisibility(View.VISIBLE);
                 }
                 if(item.getDiscount3() <= 0){
                     discountText3.setVisibility(View.GONE);
                     discountLabel3.setVisibility(View.GONE);
+                } else {
+                    discountText3.setVisibility(View.VISIBLE);
+                    discountLabel3.setVisibility(View.VISIBLE);
                 }
                 if(item.getDiscount4() <= 0){
                     discountText4.setVisibility(View.GONE);
                     discountLabel4.setVisibility(View.GONE);
+                } else {
+                    discountText4.setVisibility(View.VISIBLE);
+                    discountLabel4.setVisibility(View.VISIBLE);
                 }
                 if(item.getDiscount5() <= 0){
                     discountText5.setVisibility(View.GONE);
                     discountLabel5.setVisibility(View.GONE);
+                } else {
+                    discountText5.setVisibility(View.VISIBLE);
+                    discountLabel5.setVisibility(View.VISIBLE);
                 }
                 if(item.getDiscount6() <= 0){
                     discountText6.setVisibility(View.GONE);
                     discountLabel6.setVisibility(View.GONE);
+                } else {
+                    discountText6.setVisibility(View.VISIBLE);
+                    discountLabel6.setVisibility(View.VISIBLE);
                 }
                 stockBalanceText.setVisibility(View.GONE);
             } else{
@@ -208,7 +226,6 @@ public class StockReceiptAdapter extends RecyclerView.Adapter<StockReceiptAdapte
                 }
                 discountTable.setVisibility(View.GONE);
                 lineTotalText.setVisibility(View.GONE);
-                stockBalanceText.setVisibility(View.VISIBLE);
             }
              // The serial table is rebuilt on every bind.
              loadSerials(item.getSerials());
