@@ -16,8 +16,8 @@ public class TabStatePagerAdapter extends FragmentStatePagerAdapter {
     List<String> titles;
 
     public TabStatePagerAdapter(@NonNull FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        // fragments must be non-null here, since its size is read before the field is stored.
-        super(fm, fragments.size());
+        // fragments must be non-null, since getCount reads its size.
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
         this.titles = titles;
     }
