@@ -201,7 +201,11 @@ public class ApiServices {
                                 // This runs after the callback has been invoked. It removes the
                                 // already-synced rows for this user's records, so it is not
                                 // finished when the callback sees the result.
-                                cihazLogDao.deleteSyncedByKayitKul(user.getKullaniciId());
+                                try{
+                                    cihazLogDao.deleteSyncedByKayitKul(user.getKullaniciId());
+                                } catch (Exception e2) {
+                                    EsoApp.logError(UUID.randomUUID().toString(),logSource,logCategory,logMethod,  EsoApp.stackTraceToString(e2));
+                                }
                             } else{
                                 messages.addLine(operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
                                 callback.onResult(messages);
@@ -209,6 +213,9 @@ public class ApiServices {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             EsoApp.logError(UUID.randomUUID().toString(),logSource,logCategory,logMethod,  EsoApp.stackTraceToString(ex));
+                            messages.addLine(operationTitle + " onResponse metodu i\u00e7inde beklenmeyen bir hata olu\u015ftu. Detay:");
+                            messages.addException(ex);
+                            callback.onResult(messages);
                         }
                     }
 
@@ -524,13 +531,23 @@ public class ApiServices {
                     Callback apiCallback=new Callback<CevapApi<CariRaporAlPostCevap.Rapor001>>() {
                         @Override
                         public void onResponse(Call<CevapApi<CariRaporAlPostCevap.Rapor001>> genericData, Response<CevapApi<CariRaporAlPostCevap.Rapor001>> response) {
-                            // This callback does not check the status code or the service status.
-                            // A failure reading the body throws inside the callback, where none of
-                            // this method's catches apply.
-                            CariRaporAlPostCevap.Rapor001 rapor001= response.body().getVeri().getVeri();
-                            List<CariRaporAlPostCevap.Rapor001.cSpCariEkstre> data= rapor001.getRapor();
-                            messages.setError(true);
-                            callback.onResult(messages,data);
+                            // This callback checks the status code and the service status. A
+                            // failure reading the body is caught here and passed to the callback.
+                            try{
+                                if(!response.isSuccessful() || response.body()==null || !response.body().getDurum()){
+                                    messages.addLine(response.body()!=null ? response.body().getSatirMesaj() : operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
+                                    callback.onResult(messages,null);
+                                    return;
+                                }
+                                CariRaporAlPostCevap.Rapor001 rapor001= response.body().getVeri().getVeri();
+                                List<CariRaporAlPostCevap.Rapor001.cSpCariEkstre> data= rapor001.getRapor();
+                                messages.setError(true);
+                                callback.onResult(messages,data);
+                            } catch (Exception ex) {
+                                messages.addLine(operationTitle + " onResponse metodu i\u00e7inde beklenmeyen bir hata olu\u015ftu. Detay:");
+                                messages.addException(ex);
+                                callback.onResult(messages,null);
+                            }
                         }
                         @Override
                         public void onFailure(Call<CevapApi<CariRaporAlPostCevap.Rapor001>> genericData, Throwable t) {
@@ -547,11 +564,22 @@ public class ApiServices {
                     Callback apiCallback=new Callback<CevapApi<CariRaporAlPostCevap.Rapor002>>() {
                         @Override
                         public void onResponse(Call<CevapApi<CariRaporAlPostCevap.Rapor002>> genericData, Response<CevapApi<CariRaporAlPostCevap.Rapor002>> response) {
-                            CariRaporAlPostCevap.Rapor002 rapor002= response.body().getVeri().getVeri();
-                            List<CariRaporAlPostCevap.Rapor002.cSpGunSonuRaporu> data= rapor002.getRapor();
+                            try{
+                                if(!response.isSuccessful() || response.body()==null || !response.body().getDurum()){
+                                    messages.addLine(response.body()!=null ? response.body().getSatirMesaj() : operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
+                                    callback.onResult(messages,null);
+                                    return;
+                                }
+                                CariRaporAlPostCevap.Rapor002 rapor002= response.body().getVeri().getVeri();
+                                List<CariRaporAlPostCevap.Rapor002.cSpGunSonuRaporu> data= rapor002.getRapor();
 
-                            messages.setError(true);
-                            callback.onResult(messages,data);
+                                messages.setError(true);
+                                callback.onResult(messages,data);
+                            } catch (Exception ex) {
+                                messages.addLine(operationTitle + " onResponse metodu i\u00e7inde beklenmeyen bir hata olu\u015ftu. Detay:");
+                                messages.addException(ex);
+                                callback.onResult(messages,null);
+                            }
 
                         }
                         @Override
@@ -1114,13 +1142,12 @@ public class ApiServices {
                     @Override
                     public void onResponse(Call<CevapApi<FisNoBulPostCevap>> call, Response<CevapApi<FisNoBulPostCevap>> response) {
                         if(response.isSuccessful()){
-                            // Both receipt-number tables are cleared on any 2xx response, before
-                            // the service status is checked. A response whose status is false
-                            // leaves the tables empty.
-                            lastInvoiceDao.deleteAll();
-                            fisSeriDao.deleteAllFisSeri();
+                            // Both receipt-number tables are cleared only when the service status
+                            // is true. A response whose status is false keeps the tables.
                             CevapApi<FisNoBulPostCevap> cevapApi = response.body();
                             if(cevapApi.getDurum()){
+                                lastInvoiceDao.deleteAll();
+                                fisSeriDao.deleteAllFisSeri();
                                 FisNoBulPostCevap data= cevapApi.getVeri().getVeri();
 
                                 if(data.getFisBilgiList() != null && data.getFisBilgiList().size()>0) {
@@ -1910,11 +1937,11 @@ public class ApiServices {
                     @Override
                     public void onResponse(Call<CevapApi<StokPromBulPostCevap>> call, Response<CevapApi<StokPromBulPostCevap>> response) {
                         if(response.isSuccessful()){
-                            // Promotions are cleared on any 2xx response, before the status check.
-                            // A rejected response leaves the promotion table empty.
-                            stokPromDao.deleteAll();
+                            // Promotions are cleared only when the service status is true.
+                            // A rejected response keeps the promotion table.
                             CevapApi<StokPromBulPostCevap> cevapApi = response.body();
                             if(cevapApi.getDurum()){
+                                stokPromDao.deleteAll();
                                 StokPromBulPostCevap data= cevapApi.getVeri().getVeri();
                                 if(data.getPromList() != null && data.getPromList().size()>0) {
                                     for (StokPromBulPostCevap.StokProm pr : data.getPromList()){
