@@ -505,7 +505,7 @@ public class DocumentPrinter {
                     retVal = String.valueOf(value);
                 }
             } else if (dateTypes.contains((int) objectType)) {
-                String customDateFormat = format.replaceAll("(0:)|[{}]", "");
+                String customDateFormat = NetworkUtils.isNullOrEmpty(format) ? "dd.MM.yyyy" : format.replaceAll("(0:)|[{}]", "");
                 retVal = new SimpleDateFormat(customDateFormat).format((Date) value);
             } else if (boolTypes.contains((int) objectType)) {
                 retVal = String.valueOf(value).toLowerCase();
