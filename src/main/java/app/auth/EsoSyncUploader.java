@@ -87,6 +87,7 @@ public class EsoSyncUploader {
                 {
                     messages.setError(true);
                     messages.addLine("Apiye gönderilecek kayıt bulunamadı. [aktarılmış olabilir.]");
+                    allServiceParams.getConfig().onResult(messages);
                 }
             }
             else
@@ -279,6 +280,7 @@ public class EsoSyncUploader {
             }
             else {
                 messages.setError(false);
+                allParams.getSource().onResult(messages);
             }
         } else {
             // An empty selection is reported to the source callback as an error.
