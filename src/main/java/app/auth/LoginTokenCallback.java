@@ -83,8 +83,10 @@ class LoginTokenCallback implements Callback<Token> {
 				JSONObject obj = new JSONObject(errorString);
 				flow.log.addLine(obj.getString("error_description"));
 			} catch (final JSONException ignore) {
+				flow.log.addLine("Giriş başarısız oldu. [HTTP " + response.code() + "]");
 			} catch (IOException e) {
 				e.printStackTrace();
+				flow.log.addLine("Giriş başarısız oldu. [HTTP " + response.code() + "] " + e.getMessage());
 			}
 		}
 		if (flow.request.getFragmentProgressBar() != null)
