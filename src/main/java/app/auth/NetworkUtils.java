@@ -297,12 +297,12 @@ public class NetworkUtils {
     }
 
     /**
-     * Hour, minute and second are set to zero, but the milliseconds of the current instant are
-     * kept.
+     * Hour, minute, second and millisecond are set to zero.
      */
     public static Date today() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year(), month(), dayOfMonth(), 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
     }
 
