@@ -32,7 +32,7 @@ public enum ReceiptType {
     SubeDatFisi(ReceiptGroup.FisIs, 17, "SUB - Şube Depoları Arası Transfer"),
     TasimaIrsaliyesi(ReceiptGroup.FisIs, 18, "Taşıma İrsaliyesi"),
     AlisIrsaliyesi(ReceiptGroup.FisIs, 19, "Alış İrsaliyesi"),
-    AlisFaturasi(ReceiptGroup.FisIs, 20, "İade Faturası");
+    AlisFaturasi(ReceiptGroup.FisIs, 20, "Alış Faturası");
     private ReceiptGroup group;
     private int code;
     private String label;
