@@ -256,6 +256,10 @@ public class CartItemDetailFragment extends DialogFragment {
                     // nothing is posted here.
                     if (stockFlags.getFirst() || stockFlags.getSecond()) {
 
+                        if (documentType.isDeferred()) {
+                            selectedPromotion = findPromotion(quantity);
+                        }
+
                         SerialEntryFragment form = new SerialEntryFragment();
                         form.setCartLineAndPromo(cartItem, selectedPromotion);
 
