@@ -44,6 +44,7 @@ import app.auth.SettingKey;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Dialog that collects the receipt header: receipt number, description, return type and
@@ -153,7 +154,7 @@ public class CartItemEntryFragment extends DialogFragment {
                         // "34ABC123". Only plain spaces are removed. The result is written back so
                         // FisKaydetParametresi gets the normalised value.
                         if(!NetworkUtils.isNullOrEmpty(plate))
-                            plate = plate.toUpperCase().replaceAll(" ", "");
+                            plate = plate.toUpperCase(Locale.ROOT).replaceAll(" ", "");
 
                         if(NetworkUtils.isNullOrEmpty(plate)){
                             Toast.makeText(requireContext(), "Taşıyıcının Plaka bilgisini giriniz.", Toast.LENGTH_SHORT).show();
