@@ -113,8 +113,12 @@ public class IncomingSerialsFragment extends Fragment implements View.OnClickLis
             }
             else{
                 // A comma decimal is accepted, so "2,5" parses as 2.5; other non-numeric text
-                // makes parseDouble throw.
-                quantity = Double.parseDouble(quantityInput.getText().toString().replace(",", "."));
+                // leaves quantity at 0.
+                try {
+                    quantity = Double.parseDouble(quantityInput.getText().toString().replace(",", "."));
+                } catch (NumberFormatException e) {
+                    quantity = 0;
+                }
             }
             // This also fires for an empty field because quantity stays 0, so an empty field
             // yields two messages.
