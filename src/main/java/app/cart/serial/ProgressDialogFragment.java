@@ -25,6 +25,7 @@ public class ProgressDialogFragment extends DialogFragment {
     int max = 1, progress = 0;
     ProgressCallback callback;
     boolean percent = false, showMax = true;
+    private boolean started = false;
     String title = "", message = "";
 
     /**
@@ -134,6 +135,10 @@ public class ProgressDialogFragment extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (started) {
+            return;
+        }
+        started = true;
 
         // Runs the caller's work; any failure closes the dialog
         try {
