@@ -172,15 +172,17 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
 
         // Sekme sırası: çıkış, iade, ardından promosyon sekmeleri
         outboundIndex = serialState.getFirst() ? 0 : -1;
-        // returnIndex is 1 when both directions are enabled and 0 otherwise.
-        returnIndex = (serialState.getSecond() && serialState.getFirst()) ? 1 : 0;
+        // returnIndex is 1 when both directions are enabled, 0 when only return is, and -1 otherwise.
+        returnIndex = serialState.getSecond() ? (serialState.getFirst() ? 1 : 0) : -1;
 
         // lastLineIndex becomes the index the first promotion tab will take: 2 when both
-        // directions are enabled, 1 when only outbound is.
-        if (outboundIndex > -1 && returnIndex > -1) {
+        // directions are enabled, 1 when only one is, 0 when neither is.
+        if (returnIndex > -1) {
             lastLineIndex = returnIndex + 1;
         } else if (outboundIndex > -1) {
             lastLineIndex = outboundIndex + 1;
+        } else {
+            lastLineIndex = 0;
         }
 
 
