@@ -140,6 +140,20 @@ public class BasketDao extends BaseDao {
         return d;
     }
 
+    private double getQuantity(int i, int i2, int i3, int i4, int i5) {
+        openReadable();
+        String[] strArr = {String.valueOf(i), String.valueOf(i2), String.valueOf(i3), String.valueOf(i4), String.valueOf(i5)};
+        Cursor rawQuery = db.rawQuery("SELECT Miktar FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND RefFisTipiId=? AND RefCariId=? AND RefStokId=? AND RefStokTipiId=? AND RefSepetId=?", strArr);
+        double d = 0.0d;
+        if (rawQuery != null && rawQuery.getCount() > 0) {
+            rawQuery.moveToNext();
+            d = rawQuery.getDouble(rawQuery.getColumnIndexOrThrow("Miktar"));
+        }
+        closeCursor(rawQuery);
+        closeDatabase();
+        return d;
+    }
+
     /**
      * Replaces any stored quantity rather than adding to it.
      */
@@ -181,7 +195,7 @@ public class BasketDao extends BaseDao {
             if (!z) {
                 // Example: stored 3 and incoming 2 give 5. getQuantity opens and closes its own
                 // connection, so it must run before openWritable.
-                h += getQuantity(k, i2, m, n);
+                h += getQuantity(k, i2, m, n, l);
             }
             ContentValues contentValues2 = new ContentValues();
             contentValues2.put("Miktar", Double.valueOf(h));
