@@ -73,7 +73,7 @@ public class BasketSerialDao extends BaseDao {
 
     public void deleteByBasketId(int i) {
         openWritable();
-        db.execSQL("DELETE FROM tSepetSeri WHERE " + scopeFilter + " AND RefSepetId=0 or RefSepetId=" + i);
+        db.execSQL("DELETE FROM tSepetSeri WHERE " + scopeFilter + " AND (RefSepetId=0 or RefSepetId=" + i + ")");
         db.execSQL(getChangeTrackingSql());
         closeDatabase();
     }
