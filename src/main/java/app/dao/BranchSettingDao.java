@@ -68,16 +68,19 @@ public class BranchSettingDao extends BaseDao {
         openReadable();
         Cursor rawQuery = db.rawQuery(" SELECT AyarDeger FROM tSirketSubeAyar WHERE " + scopeFilter + " AND AyarNo=" + key.getCode(), null);
         int value = i;
-        if (rawQuery != null && rawQuery.getCount() > 0) {
-            rawQuery.moveToNext();
-            value = Integer.parseInt(rawQuery.getString(rawQuery.getColumnIndexOrThrow("AyarDeger")));
+        try {
+            if (rawQuery != null && rawQuery.getCount() > 0) {
+                rawQuery.moveToNext();
+                value = Integer.parseInt(rawQuery.getString(rawQuery.getColumnIndexOrThrow("AyarDeger")));
+            }
+        } finally {
+            closeCursor(rawQuery);
+            closeDatabase();
         }
         // Non-positive stored values fall back to the default
         if (value <= 0) {
             value = i;
         }
-        closeCursor(rawQuery);
-        closeDatabase();
         return value;
     }
 
