@@ -273,6 +273,9 @@ public class CariDao extends BaseDao {
      */
     public List<Customer> searchTodaysRoute(String search) {
 
+        if (AppSession.getInstance().getProfile() == null)
+            return new ArrayList<>();
+
         String qSearch = "%" + search.toLowerCase() + "%";
         String qPlasiyer = String.valueOf(AppSession.getInstance().getProfile().getPlasiyerId());
 
