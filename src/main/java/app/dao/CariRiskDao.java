@@ -138,8 +138,9 @@ public class CariRiskDao extends BaseDao {
             ret.setRounding(res.getDouble(res.getColumnIndexOrThrow("AktarilmayanKayitTopBakiye")));
             ret.setTotalA(res.getDouble(res.getColumnIndexOrThrow("HesaplananTopRisk")));
             ret.setTotalB(res.getDouble(res.getColumnIndexOrThrow("HesaplananTopBakiye")));
-            closeCursor(res);
         }
+        closeCursor(res);
+        closeDatabase();
 
         return ret;
     }
@@ -252,8 +253,8 @@ public class CariRiskDao extends BaseDao {
 
                 ret.add(kayit);
             }
-            closeCursor(res);
         }
+        closeCursor(res);
 
         return ret;
     }
