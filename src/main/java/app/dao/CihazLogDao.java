@@ -94,6 +94,7 @@ public class CihazLogDao extends BaseDao {
         List<Profile> ret = new ArrayList<Profile>();
 
         if (res == null || res.getCount() <= 0) {
+            closeCursor(res);
             return ret;
         }
 
