@@ -54,8 +54,8 @@ public class EvrakDizaynDao extends BaseDao {
                 model.setCihazKayitTarih(readRecordDate(cursor));
                 models.add(model);
             }
-            closeCursor(cursor);
         }
+        closeCursor(cursor);
         return models;
     }
 
@@ -83,8 +83,8 @@ public class EvrakDizaynDao extends BaseDao {
                 modelField.setCihazKayitTarih(readRecordDate(cursor));
                 modelFields.add(modelField);
             }
-            closeCursor(cursor);
         }
+        closeCursor(cursor);
         return modelFields;
     }
 
@@ -121,8 +121,8 @@ public class EvrakDizaynDao extends BaseDao {
                 cell.setCihazKayitTarih(readRecordDate(cursor));
                 cells.add(cell);
             }
-            closeCursor(cursor);
         }
+        closeCursor(cursor);
         return cells;
     }
 
@@ -359,8 +359,8 @@ public class EvrakDizaynDao extends BaseDao {
                 design.setCihazKayitTarih(readRecordDate(cursor));
                 designs.add(design);
             }
-            closeCursor(cursor);
         }
+        closeCursor(cursor);
         return designs;
     }
 }
