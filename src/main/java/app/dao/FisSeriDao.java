@@ -41,6 +41,7 @@ public class FisSeriDao extends BaseDao {
         // readFisSeriList closes this cursor only when it has rows.
         Cursor c = db.rawQuery(query, null);
         List<SensorRecord> list = readFisSeriList(c);
+        closeCursor(c);
 
         // Veritabanı bağlantısını kapat.
         closeDatabase();
@@ -112,6 +113,8 @@ public class FisSeriDao extends BaseDao {
                 }
             }
         }
+
+        closeCursor(cFS);
 
         // Stays empty when no candidate exists, and is then turned into "-1".
         String sonFisNo = "";
@@ -420,6 +423,7 @@ public class FisSeriDao extends BaseDao {
             cFD.moveToNext();
             sonFisNo = cFD.getString(cFD.getColumnIndexOrThrow("FisNo"));
         }
+        closeCursor(cFD);
         // Veritabanı bağlantısını kapat.
         closeDatabase();
 
