@@ -145,8 +145,8 @@ public class FisTipiDao extends BaseDao {
 
                 list.add(item);
             }
-            closeCursor(c);
         }
+        closeCursor(c);
         return list;
     }
 
