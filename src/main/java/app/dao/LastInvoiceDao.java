@@ -32,9 +32,11 @@ public class LastInvoiceDao extends BaseDao {
         contentValues.put("SeriNo", summary.getLabel());
         contentValues.put("SonFisNo", summary.getNote());
         contentValues.put("SonFisTarih", Long.valueOf(summary.getCreatedAt().getTime()));
-        long insertOrThrow = db.insertOrThrow("tSonFisBilgi", null, addBaseValues(contentValues));
-        closeDatabase();
-        return insertOrThrow;
+        try {
+            return db.insertOrThrow("tSonFisBilgi", null, addBaseValues(contentValues));
+        } finally {
+            closeDatabase();
+        }
     }
 
     /**
