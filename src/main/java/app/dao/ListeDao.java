@@ -36,8 +36,11 @@ public class ListeDao extends BaseDao {
         values.put("SiraNo", item.getSiraNo());
         values.put("SeciliMi", item.isSeciliMi() ? 1 : 0);
         values = addBaseValues(values);
-        db.insertOrThrow("tListe", null, values);
-        closeDatabase();
+        try {
+            db.insertOrThrow("tListe", null, values);
+        } finally {
+            closeDatabase();
+        }
     }
 
     public List<ListEntry> readList(Cursor cursor) {
