@@ -19,8 +19,11 @@ public class OlcuBrDao extends BaseDao {
         values.put("OlcuBrKodu", item.getKod());
         values.put("OlcuBrAdi", item.getAdi());
         values.put("OndalikGirebilirMi", item.isOndalikGirebilirMi() ? 1 : 0);
-        db.insertOrThrow("tOlcuBr", null, values);
-        closeDatabase();
+        try {
+            db.insertOrThrow("tOlcuBr", null, values);
+        } finally {
+            closeDatabase();
+        }
     }
 
     public void deleteAll() {
