@@ -361,6 +361,7 @@ public class ReceiptHeaderDao extends BaseDao {
         String query2 = " DELETE FROM tFisStokHareket WHERE " + scopeFilter + " AND RefFisUstBilgiId IN(" + subQuery + ")";
         String query3 = " DELETE FROM tFisUstBilgi"
                 + " WHERE 1=1"
+                + " AND " + scopeFilter
                 + " AND AktarildiMi=1"
                 + " AND KayitTarih<" + ayarlarAktarilmisFisIleriTarih.getTime();
 
