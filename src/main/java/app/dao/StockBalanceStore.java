@@ -46,7 +46,7 @@ public class StockBalanceStore extends BaseDao {
             topStockBalance = metric.getAverage() + stockAmount;
             insertValues.put("StokBakiye", topStockBalance);
         }
-        db.update("tStokBakiye", insertValues, "RefStokId=?", whereArgs);
+        db.update("tStokBakiye", insertValues, scopeFilter + " AND RefStokId=?", whereArgs);
         closeDatabase();
     }
 
