@@ -224,9 +224,11 @@ public class StokDao extends BaseDao {
 
         ContentValues finalCv = addBaseValues(cv);
         // Throws if the insert fails, for example on a constraint violation.
-        db.insertOrThrow("tStok", null, finalCv);
-
-        closeDatabase();
+        try {
+            db.insertOrThrow("tStok", null, finalCv);
+        } finally {
+            closeDatabase();
+        }
     }
 
     public List<Product> readStoklar(Cursor cursor) {
