@@ -82,6 +82,8 @@ public class StokFiyatDao extends BaseDao {
 
         openWritable();
 
+        SQLiteStatement statement = null;
+
         db.beginTransaction();
 
         try {
@@ -101,7 +103,7 @@ public class StokFiyatDao extends BaseDao {
             // One compiled statement is reused for every item. Each bind overwrites the value from
             // the previous row, and the bind indexes 1..15 must follow the column order of the
             // INSERT.
-            SQLiteStatement statement = db.compileStatement(sql);
+            statement = db.compileStatement(sql);
 
             for (int i = 0; i < items.size(); i++) {
                 ScoreConfig item = items.get(i);
@@ -138,7 +140,9 @@ public class StokFiyatDao extends BaseDao {
 
             throw ex;
         } finally {
+            if (statement != null) statement.close();
             db.endTransaction();
+            closeDatabase();
         }
     }
 
