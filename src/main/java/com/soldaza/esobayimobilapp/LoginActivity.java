@@ -300,7 +300,7 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     // Passing null gives the default "Giriş Yap" label.
                     setLoginButtonState(true, null);
-                    if (!messageLog.hasError()) {
+                    if (!NetworkUtils.isNullOrEmpty(messageLog.getText())) {
                         MessageBox.showError(getSupportFragmentManager(), messageLog.getText());
                     } else {
                         MessageBox.showError(getSupportFragmentManager(), "Sabit listesinde(stok, cari, parametre, vb.) veri yok. Sabit listesi alınamadığı için işleme devam edilemiyor.\n" +
