@@ -193,9 +193,9 @@ public class Token
      */
     public boolean isSubeSeriliMi()
     {
-        // Requires subeSeriliMi to be non-null. The match is exact and case-sensitive, so "True"
+        // A null subeSeriliMi gives false. The match is exact and case-sensitive, so "True"
         // or "1" give false.
-        return subeSeriliMi.equals("true");
+        return "true".equals(subeSeriliMi);
     }
 
     public void setSubeSeriliMi(String subeSeriliMi)
