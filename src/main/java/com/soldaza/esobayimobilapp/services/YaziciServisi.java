@@ -1,6 +1,7 @@
 package com.soldaza.esobayimobilapp.services;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.app.Service;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
+import android.os.ParcelUuid;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -82,7 +84,14 @@ public class YaziciServisi extends Service {
         if (adapter == null || !adapter.isEnabled()) throw new IOException("Bluetooth kapalı.");
         Set<BluetoothDevice> eslesenler = adapter.getBondedDevices();
         if (eslesenler == null || eslesenler.isEmpty()) throw new IOException("Eşleşmiş yazıcı bulunamadı.");
-        BluetoothDevice yazici = eslesenler.iterator().next();
+        BluetoothDevice yazici = null;
+        for (BluetoothDevice d : eslesenler) {
+            BluetoothClass sinif = d.getBluetoothClass();
+            if (sinif != null && sinif.getMajorDeviceClass() == BluetoothClass.Device.Major.IMAGING) { yazici = d; break; }
+            if (yazici == null && sppSunar(d)) yazici = d;
+        }
+        if (yazici == null && eslesenler.size() == 1) yazici = eslesenler.iterator().next();
+        if (yazici == null) throw new IOException("Eşleşmiş yazıcı bulunamadı.");
         String pin = AppSession.getInstance().getCode();
         if (pin != null && pin.length() > 0) yazici.setPin(pin.getBytes(Charset.forName("US-ASCII")));
         BluetoothSocket socket = yazici.createRfcommSocketToServiceRecord(SPP_UUID);
@@ -94,6 +103,13 @@ public class YaziciServisi extends Service {
         } finally {
             socket.close();
         }
+    }
+
+    private static boolean sppSunar(BluetoothDevice d) {
+        ParcelUuid[] uuids = d.getUuids();
+        if (uuids == null) return false;
+        for (ParcelUuid u : uuids) if (SPP_UUID.equals(u.getUuid())) return true;
+        return false;
     }
 
     @Override
