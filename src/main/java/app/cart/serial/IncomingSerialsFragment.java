@@ -32,6 +32,7 @@ import app.data.RangeListener;
 import app.model.TicketRecord;
 
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Entry form for incoming serials; picking a row in the list fills the form through
@@ -130,7 +131,7 @@ public class IncomingSerialsFragment extends Fragment implements View.OnClickLis
             // case-insensitively, are added on: typing ABC 2 while abc 3 exists gives 5.
             if(NetworkUtils.isNullOrEmpty(message) && !fromSelection){
                 for(Invoice.LineItem item : serialAdapter.getDocument().getPositiveLines()){
-                    if(item.getName().toUpperCase().equals(serialNoInput.getText().toString().toUpperCase())){
+                    if(item.getName().toUpperCase(Locale.ROOT).equals(serialNoInput.getText().toString().toUpperCase(Locale.ROOT))){
                         quantity += item.getAmount();
                     }
                 }
@@ -143,7 +144,7 @@ public class IncomingSerialsFragment extends Fragment implements View.OnClickLis
 
             // The serial is stored upper-cased, which matches the case-insensitive comparison
             // above.
-            Invoice.LineItem item = new Invoice.LineItem(Direction.Giris, serialNoInput.getText().toString().toUpperCase(), 0, new Date());
+            Invoice.LineItem item = new Invoice.LineItem(Direction.Giris, serialNoInput.getText().toString().toUpperCase(Locale.ROOT), 0, new Date());
             item.setAmount(quantity);
             serialAdapter.upsertItem(-1, item);
             // The form and the selection flag are reset only after a successful add; a validation
