@@ -166,6 +166,7 @@ public class SerialEntryAdapter extends RecyclerView.Adapter<SerialEntryAdapter.
             itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     EventBus.getDefault().post(new PurchaseLine(document.getLines().get(getAdapterPosition())));
                     getOuter().listener.onRangeChanged(docId,getAdapterPosition());
                 }
