@@ -198,7 +198,16 @@ public class ApiServicesTest {
         assertFalse(failed.hasError());
         assertTrue(failed.getText(), failed.getText().contains("hata(onFailure)"));
         assertEquals("5", value("SELECT COUNT(*) FROM tCari"));
+
+        // A server that no longer knows the session answers 401: the report reports it instead of crashing.
         server = EsoServer.start(0);
+        System.setProperty("eso.server.url", server.url());
+        CariRaporAlPostIstek istek = new CariRaporAlPostIstek();
+        istek.setCariId(Arrays.asList(1));
+        AtomicReference<MessageLog> rapor = new AtomicReference<>();
+        ApiServices.fetchCustomerStatement(ReportType.CariEkstreRaporu, istek, (log, data) -> rapor.set(data == null ? log : null));
+        assertTrue(await(rapor).getText(), await(rapor).getText().contains("Status Code: 401"));
+        assertFalse(await(rapor).hasError());
     }
 
     private MessageLog login(String sifre) {

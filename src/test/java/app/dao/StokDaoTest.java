@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import app.auth.AppSession;
 import app.auth.StockAction;
 import app.model.Metric;
 import app.model.Product;
@@ -39,8 +40,15 @@ public class StokDaoTest extends DaoTestBase {
         balance.setAverage(12);
         StockBalanceStore balances = new StockBalanceStore();
         balances.insertBalance(balance);
+        AppSession.getInstance().setProfile(userOf(6));
+        balances.insertBalance(balance);
+        AppSession.getInstance().setProfile(user);
         balances.updateBalance(StockAction.BAKIYEDEN_DUS, 1, 2);
         assertEquals(10, balances.getBalance(1).getAverage(), 0.001);
+        // Another user's balance of the same stock on this device is left as it was.
+        AppSession.getInstance().setProfile(userOf(6));
+        assertEquals(12, balances.getBalance(1).getAverage(), 0.001);
+        AppSession.getInstance().setProfile(user);
 
         assertEquals(2, stokDao.search("Tümü", "", false, false).size());
         List<Product> withBalance = stokDao.search("Tümü", "", true, false);
