@@ -89,6 +89,7 @@ public class SerialEntryAdapter extends RecyclerView.Adapter<SerialEntryAdapter.
         if(existing==-1){
 
             document.getLines().add(item);
+            pos = document.getLines().size() - 1;
 
             notifyItemInserted(pos);
         }else{
