@@ -39,11 +39,11 @@ import app.dao.BranchSettingDao;
 import app.dao.RawSqlDao;
 import app.dao.YaziciKuyruguDao;
 
-/** Screen tests: the main menu and the settings screen (J6, J7, J18, J19). */
+/** Screen tests: the main menu and the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AnaMenuVeAyarTest extends UygulamaTestTabani {
 
-    /** J6: the four buttons of the main menu open their screens. */
+    /** The four buttons of the main menu open their screens. */
     @Test
     public void anaMenuDugmeleri() {
         cevrimiciGiris("plasiyer1", "1234");
@@ -58,7 +58,7 @@ public class AnaMenuVeAyarTest extends UygulamaTestTabani {
         assertArrayEquals(beklenen, acilan);
     }
 
-    /** J7: the chosen fixed lists are loaded again from the server. */
+    /** The chosen fixed lists are loaded again from the server. */
     @Test
     public void seciliSabitBilgilerYenilenir() {
         cevrimiciGiris("plasiyer1", "1234");
@@ -74,7 +74,7 @@ public class AnaMenuVeAyarTest extends UygulamaTestTabani {
         assertTrue(new RawSqlDao().queryAsJson("SELECT COUNT(*) AS Adet FROM tStok").matches(".*\"Adet\":\"[1-9].*"));
     }
 
-    /** J7: the printer PIN typed in the settings is saved. */
+    /** The printer PIN typed in the settings is saved. */
     @Test
     public void yaziciPiniKaydedilir() {
         cevrimiciGiris("plasiyer1", "1234");
@@ -83,7 +83,7 @@ public class AnaMenuVeAyarTest extends UygulamaTestTabani {
         assertEquals("4321", new BranchSettingDao().getString(SettingKey.MobilYaziciBluetoothPin, null));
     }
 
-    /** J7, J18: the test page goes into the print queue and the printer service sends it to the printer. */
+    /** The test page goes into the print queue and the printer service sends it to the printer. */
     @Test
     public void testCiktisiYaziciyaGider() throws Exception {
         cevrimiciGiris("plasiyer1", "1234");
@@ -109,7 +109,7 @@ public class AnaMenuVeAyarTest extends UygulamaTestTabani {
         bekle(() -> new YaziciKuyruguDao().findNextYaziciKuyrugu() == null);
     }
 
-    /** J19: on its period the sync service sends the device logs. */
+    /** On its period the sync service sends the device logs. */
     @Test
     public void aktarimServisiLoglariGonderir() {
         cevrimiciGiris("plasiyer1", "1234");

@@ -45,7 +45,7 @@ import app.model.Customer;
 import app.model.FisModel;
 
 /**
- * The customer jobs J8-J13 through their screens (the collection job is in IslemlerTest), against the
+ * The customer jobs through their screens (the collection job is in IslemlerTest), against the
  * replacement server's data:
  * customer 2 (Demir Bakkal) buys cheese (stock 3, 115 TL, 5 earn 1 yoghurt), the serial
  * cooler (stock 5, serials SD-1001/SD-1002) and ayran (stock 1, 10 earn 1 for every customer) on a sales invoice.
@@ -158,7 +158,7 @@ public class CariIslemleriTest extends UygulamaTestTabani {
         return fisler.get(fisler.size() - 1);
     }
 
-    /** J8: a customer picked from today's route and one found on the all-customers tab open the documents. */
+    /** A customer picked from today's route and one found on the all-customers tab open the documents. */
     @Test
     public void cariSecimiIkiSekmeden() {
         cevrimiciGiris("plasiyer1", "1234");
@@ -182,7 +182,7 @@ public class CariIslemleriTest extends UygulamaTestTabani {
         assertEquals(CARI, AppSession.getInstance().getSelected().getPending());
     }
 
-    /** J10: two lines (one with its promotion, one with a serial), one edited, one deleted, and the totals. */
+    /** Two lines (one with its promotion, one with a serial), one edited, one deleted, and the totals. */
     @Test
     public void sepetKalemleri() {
         hazirla(ReceiptType.SatisFaturasi);
@@ -215,7 +215,7 @@ public class CariIslemleriTest extends UygulamaTestTabani {
         assertEquals("1.540,00₺", ((TextView) sepet.findViewById(R.id.activity_cari_is_sepet_txtGenelToplam)).getText().toString());
     }
 
-    /** J11: the saved receipt has its header, lines and serials; the basket is empty and the stock moved. */
+    /** The saved receipt has its header, lines and serials; the basket is empty and the stock moved. */
     @Test
     public void fisKaydedilir() {
         hazirla(ReceiptType.SatisFaturasi);
@@ -233,7 +233,7 @@ public class CariIslemleriTest extends UygulamaTestTabani {
         assertEquals(2, seriler.getChildCount());
     }
 
-    /** J11: an empty receipt number and an empty basket are refused. */
+    /** An empty receipt number and an empty basket are refused. */
     @Test
     public void bosFisNoVeBosSepetReddedilir() {
         hazirla(ReceiptType.SatisFaturasi);
@@ -254,7 +254,7 @@ public class CariIslemleriTest extends UygulamaTestTabani {
         assertTrue(new ReceiptHeaderDao().findByType(ReceiptType.SatisFaturasi, CARI).isEmpty());
     }
 
-    /** J9: a saved receipt is listed; edit takes it back into the basket, cancel takes it off the list. */
+    /** A saved receipt is listed; edit takes it back into the basket, cancel takes it off the list. */
     @Test
     public void fisDuzeltVeIptal() {
         hazirla(ReceiptType.SatisFaturasi);
@@ -286,7 +286,7 @@ public class CariIslemleriTest extends UygulamaTestTabani {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(menuId));
     }
 
-    /** J13: the risk report shows the stored figures and refreshes them from the server. */
+    /** The risk report shows the stored figures and refreshes them from the server. */
     @Test
     public void riskRaporuVeYenileme() {
         cevrimiciGiris("plasiyer1", "1234");

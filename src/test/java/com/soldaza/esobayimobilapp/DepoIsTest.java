@@ -33,7 +33,7 @@ import app.model.BasketItem;
 import app.model.FisModel;
 import app.model.Product;
 
-/** J15/J16: warehouse documents, the customer picker, the vehicle stock and its unloading. */
+/** Warehouse documents, the customer picker, the vehicle stock and its unloading. */
 @RunWith(RobolectricTestRunner.class)
 public class DepoIsTest extends UygulamaTestTabani {
 

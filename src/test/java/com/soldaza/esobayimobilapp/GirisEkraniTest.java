@@ -19,11 +19,11 @@ import java.util.List;
 
 import app.auth.EsoApp;
 
-/** Screen tests: the start of the login screen (J1) and its version check (J5). */
+/** Screen tests: the start of the login screen and its version check. */
 @RunWith(RobolectricTestRunner.class)
 public class GirisEkraniTest extends UygulamaTestTabani {
 
-    /** J1: the launcher opens the login screen, starts both services and shows the version. */
+    /** The launcher opens the login screen, starts both services and shows the version. */
     @Test
     public void baslangicServisleriVeVersiyonu() {
         LoginActivity login = girisEkrani().get();
@@ -34,7 +34,7 @@ public class GirisEkraniTest extends UygulamaTestTabani {
         assertTrue(servisler.contains(EsoApiServis.class.getName()));
     }
 
-    /** J5: tapping the version label checks the server's version; the app is up to date. */
+    /** Tapping the version label checks the server's version; the app is up to date. */
     @Test
     public void versiyonKontrolu() {
         LoginActivity login = girisEkrani().get();

@@ -29,11 +29,11 @@ import app.dao.SessionDao;
 import app.model.User;
 import esoserver.EsoServer;
 
-/** Screen tests: login online, offline and with remembered users (J2-J4, J21). */
+/** Screen tests: login online, offline and with remembered users. */
 @RunWith(RobolectricTestRunner.class)
 public class GirisTest extends UygulamaTestTabani {
 
-    /** J2: online login saves the user, loads the lists and opens the main menu with the user's name. */
+    /** Online login saves the user, loads the lists and opens the main menu with the user's name. */
     @Test
     public void cevrimiciGirisAnaMenuyuAcar() {
         Intent ana = cevrimiciGiris("plasiyer1", "1234");
@@ -43,7 +43,7 @@ public class GirisTest extends UygulamaTestTabani {
         assertEquals("plasiyer1", ((Toolbar) main.findViewById(R.id.main_activity_tb)).getSubtitle().toString());
     }
 
-    /** J2: a wrong password shows the server's message and gives the button back. */
+    /** A wrong password shows the server's message and gives the button back. */
     @Test
     public void yanlisSifreSunucununMesajiniGosterir() {
         LoginActivity login = girisYap("plasiyer1", "yanlis", false, false);
@@ -53,7 +53,7 @@ public class GirisTest extends UygulamaTestTabani {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** J4, J21: offline (with the box, or the server out of reach) the screens show the offline icon and the
+    /** Offline (with the box, or the server out of reach) the screens show the offline icon and the
      *  login calls no server; back online, the next screen change refreshes the fixed lists and the icon goes. */
     @Test
     public void cevrimdisiGirisVeTekrarCevrimiciOlma() throws Exception {
@@ -92,7 +92,7 @@ public class GirisTest extends UygulamaTestTabani {
         return logo;
     }
 
-    /** J3: several remembered users open the picker: another account, delete one, pick one to log in. */
+    /** Several remembered users open the picker: another account, delete one, pick one to log in. */
     @Test
     public void hatirlananKullaniciSecimi() throws Exception {
         cevrimiciGiris("plasiyer1", "1234");

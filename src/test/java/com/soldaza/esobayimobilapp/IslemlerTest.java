@@ -50,7 +50,7 @@ import app.data.MessageLog;
 import app.model.FisModel;
 import app.model.TicketRecord;
 
-/** J9 row menus of the customer documents with J14's collection form, J7 settings menu, J20 device control, as a user runs them. */
+/** Row menus of the customer documents with the collection form, the settings menu and device control, as a user runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class IslemlerTest extends UygulamaTestTabani {
 
@@ -88,7 +88,7 @@ public class IslemlerTest extends UygulamaTestTabani {
                 + ((TextView) satir.findViewById(R.id.adapter_cari_is_tahsilat_lblRefTahsilatYonuIdAd)).getText();
     }
 
-    /** J9: a receipt sent from its row menu is marked transferred and the risk comes back; its e-document opens; the statement PDF. */
+    /** A receipt sent from its row menu is marked transferred and the risk comes back; its e-document opens; the statement PDF. */
     @Test
     public void fisMerkezeGonderilirEBelgeVeEkstre() {
         FisModel fis = DepoTestOturumu.fisKaydet(ReceiptType.SatisFaturasi, 1, "A2026000000100", 1, 10);
@@ -136,7 +136,7 @@ public class IslemlerTest extends UygulamaTestTabani {
     }
 
     /**
-     * J8, J14, J9: Öztürk Büfe picked, two collections typed into the form (an empty amount is refused) and
+     * Öztürk Büfe picked, two collections typed into the form (an empty amount is refused) and
      * listed with the type and direction names; one cancelled, one sent (the server keeps its list keys:
      * a cheque collection comes back as cheque risk) and printed.
      */
@@ -184,7 +184,7 @@ public class IslemlerTest extends UygulamaTestTabani {
         return ayar;
     }
 
-    /** J7: send all, with a receipt and no collection, succeeds; send all device logs. */
+    /** Send all, with a receipt and no collection, succeeds; send all device logs. */
     @Test
     public void tumunuVeLoglariMerkezeGonder() {
         FisModel fis = DepoTestOturumu.fisKaydet(ReceiptType.SatisFaturasi, 1, "A2026000000101", 1, 2);
@@ -203,7 +203,7 @@ public class IslemlerTest extends UygulamaTestTabani {
         assertTrue(mesajKutusu(ayar2), new RawSqlDao().queryAsJson(gonderilmemis).contains("\"Adet\":\"0\""));
     }
 
-    /** J7: store update and the manual APK download open a view intent; the in-app download asks DownloadManager. */
+    /** Store update and the manual APK download open a view intent; the in-app download asks DownloadManager. */
     @Test
     public void guncellemeVeApkIndirme() {
         AyarActivity ayar = ayarMenusu(R.id.menu_activity_ayar_btnGooglePlayStoredanGuncelle);
@@ -222,7 +222,7 @@ public class IslemlerTest extends UygulamaTestTabani {
         assertNull(mesajKutusu(ayar));
     }
 
-    /** J20: the login ran the automatic job and the settings menu the others (SQL, list refresh); the server keeps none pending. */
+    /** The login ran the automatic job and the settings menu the others (SQL, list refresh); the server keeps none pending. */
     @Test
     public void cihazKontrolu() {
         MessageLog[] sonuc = new MessageLog[1];

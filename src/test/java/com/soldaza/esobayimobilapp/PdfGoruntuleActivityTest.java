@@ -17,11 +17,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Screen test: a receipt's e-document PDF (J17). */
+/** Screen test: a receipt's e-document PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfGoruntuleActivityTest extends UygulamaTestTabani {
 
-    /** J17: the e-document of a receipt on the server is downloaded and shown. */
+    /** The e-document of a receipt on the server is downloaded and shown. */
     @Test
     public void eBelgePdfiGosterilir() throws Exception {
         cevrimiciGiris("plasiyer1", "1234");

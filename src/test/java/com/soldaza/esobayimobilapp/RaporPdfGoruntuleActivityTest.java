@@ -26,11 +26,11 @@ import java.nio.file.Files;
 import app.dao.YaziciKuyruguDao;
 import app.model.TokenRecord;
 
-/** Screen test: a report PDF and its printer text (J17). */
+/** Screen test: a report PDF and its printer text. */
 @RunWith(RobolectricTestRunner.class)
 public class RaporPdfGoruntuleActivityTest extends UygulamaTestTabani {
 
-    /** J17: the report PDF comes from the server into the viewer; "Yazdır" queues the server's printer text. */
+    /** The report PDF comes from the server into the viewer; "Yazdır" queues the server's printer text. */
     @Test
     public void raporPdfiGosterilirVeYaziciMetniKuyrugaGirer() throws Exception {
         cevrimiciGiris("plasiyer1", "1234");

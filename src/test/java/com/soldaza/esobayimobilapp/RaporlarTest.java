@@ -27,7 +27,7 @@ import app.data.MessageLog;
 import app.data.Selection;
 import app.model.FisModel;
 
-/** J17: the reports screen and the customer reports 001 and 003 from the server. */
+/** The reports screen and the customer reports 001 and 003 from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class RaporlarTest extends UygulamaTestTabani {
 

@@ -22,7 +22,7 @@ import app.data.ItemStock;
 import app.model.FisModel;
 import app.model.OrderRecord;
 
-/** J18: saved documents printed from the customer documents screen into the print queue. */
+/** Saved documents printed from the customer documents screen into the print queue. */
 @RunWith(RobolectricTestRunner.class)
 public class YazdirmaTest extends UygulamaTestTabani {
 
