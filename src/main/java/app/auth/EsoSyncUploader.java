@@ -252,8 +252,7 @@ public class EsoSyncUploader {
                             // size() is called on the result directly, so the DAO must return a
                             // non-null list.
                             List<EventRecord> fisStokSeriHareketList = fisStokSeriHareketDao.findFisStokSeriHareketList(fisStokHareketModel.getColumnCount(), fisStokHareketModel.getRowCount());
-                            int ayibagla5say = fisStokSeriHareketList.size();
-                            if (ayibagla5say > 0) {
+                            if (fisStokSeriHareketList.size() > 0) {
                                 for (EventRecord fisStokSeriHareketModel : fisStokSeriHareketList) {
                                     fisStokSeriHareket = new FisKaydetPostIstek.cFis.cFisStokSeriHareket();
                                     fisStokSeriHareket.setCihazPkFisStokSeriHareketId(fisStokSeriHareketModel.getStartHour());
