@@ -158,7 +158,7 @@ public class ReceiptService extends BaseDao {
             fis.setVadeGunu(vadeGunu);
             fis.setVadeTarihi(new Date(tarih.getTime() + vadeGunu * 86400000L));
             // A basket filled from a saved receipt carries that receipt's number (see moveFisToSepet).
-            fis.setDuzeltmeKaydi(duzeltilen.isBlank());
+            fis.setDuzeltmeKaydi(duzeltilen.hasLabel());
             fis.setTeslimTarihi(tarih);
             fis.setPlasiyerId(AppSession.getInstance().getProfile() != null ? AppSession.getInstance().getProfile().getPlasiyerId() : 0);
             fis.setAciklama(record.getNotes());

@@ -24,7 +24,7 @@ public class DateLabel{
         return date;
     }
 
-    public boolean isBlank(){
+    public boolean hasLabel(){
         return !NetworkUtils.isNullOrEmpty(getLabel());
     }
 

@@ -272,9 +272,9 @@ public class CartItemEntryFragment extends DialogFragment {
             String newReceiptNo = autoIncNumber.getLabel();
             boolean editable = false;
 
-            // A blank label skips the next-number lookup and keeps the label as the receipt
-            // number.
-            if(!autoIncNumber.isBlank()){
+            // A label, the number of a receipt taken back for editing, skips the next-number
+            // lookup and stays the receipt number.
+            if(!autoIncNumber.hasLabel()){
                 try{
 
                     InvoiceSummary totals = new InvoiceSummary(currentDocument);

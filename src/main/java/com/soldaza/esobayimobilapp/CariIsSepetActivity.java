@@ -349,7 +349,7 @@ public class CariIsSepetActivity extends BaseActivity implements Callback<FisKay
         headerText += "\n" + customer.formatIdentifier(true) + " / " + customer.getIdNumber();
         headerText += "\nTop Bakiye: " + NetworkUtils.formatMoney(customer.buildDocument().getTotalB());
         DateLabel invoiceInfo = basketDao.getInvoiceInfo(ticketRecord.getGroupId(), customer.getPending());
-        if(invoiceInfo.isBlank()) {
+        if(invoiceInfo.hasLabel()) {
             headerText += "\n" + invoiceInfo.getLabel() + " no'lu fişi düzeltiyorsunuz.";
             headerText += "\nDüzeltilen Fişin Tarihi: " + NetworkUtils.formatDate(invoiceInfo.getDate());
         }
