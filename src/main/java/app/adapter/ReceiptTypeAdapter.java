@@ -17,7 +17,7 @@ import com.soldaza.esobayimobilapp.R;
 import app.auth.ReceiptGroup;
 import app.auth.AppSession;
 import app.dao.ReceiptService;
-import app.dao.TahsilatDao2;
+import app.dao.TahsilatService;
 import app.data.ProductHolder;
 import app.data.ProductSelection;
 import app.model.TicketRecord;
@@ -37,13 +37,13 @@ public class ReceiptTypeAdapter extends RecyclerView.Adapter<ReceiptTypeAdapter.
     int selectedPosition = 0;
     ProductSelection dataSource;
     ReceiptService typeProvider;
-    TahsilatDao2 provider;
+    TahsilatService provider;
 
     public ReceiptTypeAdapter(Context context, ProductSelection dataSource) {
         inflater = LayoutInflater.from(context);
         this.dataSource = dataSource;
         typeProvider = new ReceiptService();
-        provider = new TahsilatDao2();
+        provider = new TahsilatService();
 
         List<ReceiptTypeInfo> results = new ArrayList<>();
 

@@ -86,7 +86,7 @@ public class CariDaoTest extends DaoTestBase {
         int tahsilatId = new TahsilatDao().insert(tahsilat);
         assertTrue(tahsilatId > 0);
         assertEquals("M-1", new TahsilatDao().listByCari(100).get(0).getCustomerName());
-        assertEquals(1, new TahsilatDao2().countReceipts(100).get(0).getCount());
+        assertEquals(1, new TahsilatService().countReceipts(100).get(0).getCount());
         assertEquals(1, cariDao.getById(100).getVisits());
         // Central balance 200 less the unsent collection of 50.
         assertEquals(150, new CariRiskDao().getRiskSummary(100).getTotalB(), 0.001);

@@ -39,7 +39,7 @@ import app.dao.CariRiskDao;
 import app.dao.ReceiptHeaderDao;
 import app.dao.ReceiptService;
 import app.dao.TahsilatDao;
-import app.dao.TahsilatDao2;
+import app.dao.TahsilatService;
 
 import app.data.FisCancelEvent;
 import app.data.FisEditEvent;
@@ -99,7 +99,7 @@ public class CariIsFisActivity extends BaseActivity {
     CariDao belgeRepository;
     ReceiptHeaderDao fisRepository;
     TahsilatDao tahsilatRepository;
-    TahsilatDao2 tahsilatDetailRepository;
+    TahsilatService tahsilatDetailRepository;
     ReceiptService fisDeleteRepository;
 
     /**
@@ -182,7 +182,7 @@ public class CariIsFisActivity extends BaseActivity {
         this.fisRepository = new ReceiptHeaderDao();
         this.tahsilatRepository = new TahsilatDao();
         this.fisDeleteRepository = new ReceiptService();
-        this.tahsilatDetailRepository = new TahsilatDao2();
+        this.tahsilatDetailRepository = new TahsilatService();
         this.toolbar = findViewById(R.id.activity_cari_is_fis_tb);
         this.toolbar.setTitle("Cari İşlemleri");
         this.updateToolbarLogo(this.toolbar);

@@ -27,7 +27,7 @@ import app.data.MessageLog;
 
 import app.cart.serial.ProgressDialogFragment;
 
-import app.dao.TahsilatDao2;
+import app.dao.TahsilatService;
 
 import app.model.Customer;
 import app.model.ListEntry;
@@ -39,7 +39,7 @@ import app.callback.ProgressCallback;
 import app.callback.ResultCallback;
 
 /**
- * Records a collection for the customer selected in AppSession. It saves through TahsilatDao2
+ * Records a collection for the customer selected in AppSession. It saves through TahsilatService
  * and closes the screen on success.
  */
 public class TahsilatIsActivity extends BaseActivity {
@@ -47,7 +47,7 @@ public class TahsilatIsActivity extends BaseActivity {
     Customer customer;
     int dialogStyle = 2;
     int status = 0;
-    TahsilatDao2 service;
+    TahsilatService service;
 
     //region :: UI Elemanları
     EditText receiptNoInput;
@@ -171,7 +171,7 @@ public class TahsilatIsActivity extends BaseActivity {
 
         //Cari'den geliyor.
         customer = AppSession.getInstance().getSelected();
-        service = new TahsilatDao2();
+        service = new TahsilatService();
 
         //Ekran elemanlarını tanımla
         customerLabel = findViewById(R.id.activity_tahsilat_is_txtCari);

@@ -17,12 +17,12 @@ import app.data.ReceiptTypeInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TahsilatDao2 extends BaseDao {
+public class TahsilatService extends BaseDao {
     TahsilatDao paymentDao = new TahsilatDao();
     CariDao accountDao = new CariDao();
     CariRiskDao receiptDao = new CariRiskDao();
 
-    public TahsilatDao2() {
+    public TahsilatService() {
         super(new EsoBayiDatabaseHelper(AppSession.getInstance().getContext()));
     }
 
