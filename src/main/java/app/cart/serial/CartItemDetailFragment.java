@@ -333,10 +333,10 @@ public class CartItemDetailFragment extends DialogFragment {
         stockCheckService = new StokFiyatDao();
         promotionService = new StokPromDao();
 
-        selectedItemLabel = (TextView)view.findViewById(R.id.fragment_cari_is_sepet_kalem_detay_lblSeciliStok);
-        messageLabel = (TextView)view.findViewById(R.id.fragment_cari_is_sepet_kalem_detay_lblMesaj);
-        quantityInput = (EditText)view.findViewById(R.id.fragment_cari_is_sepet_kalem_detay_txtMiktar);
-        saveButton = (Button)view.findViewById(R.id.fragment_cari_is_sepet_kalem_detay_btnKalemKaydet);
+        selectedItemLabel = view.findViewById(R.id.fragment_cari_is_sepet_kalem_detay_lblSeciliStok);
+        messageLabel = view.findViewById(R.id.fragment_cari_is_sepet_kalem_detay_lblMesaj);
+        quantityInput = view.findViewById(R.id.fragment_cari_is_sepet_kalem_detay_txtMiktar);
+        saveButton = view.findViewById(R.id.fragment_cari_is_sepet_kalem_detay_btnKalemKaydet);
 
         selectedItemLabel.setText(cartItem.getPaymentTerms().getDisplayName());
 

@@ -249,18 +249,18 @@ public class CartItemEntryFragment extends DialogFragment {
             currentDocument.setPending(0);
         }
 
-        titleLabel = (TextView)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_lblFragmentBaslik);
-        waybillInfoLayout = (LinearLayout)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_llEIrsaliyeBilgisi);
+        titleLabel = view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_lblFragmentBaslik);
+        waybillInfoLayout = view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_llEIrsaliyeBilgisi);
 
-        returnTypeLabel = (TextView)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_lblRefIadeTipiId);
-        returnTypeSpinner = (Spinner)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_spRefIadeTipiId);
-        receiptNoInput = (EditText)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtFisNo);
-        descriptionInput = (EditText)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtAciklama);
-        plateInput = (EditText)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtEIrsaliyePlaka);
-        driverTcknInput = (EditText)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtEIrsaliyeSofor1Tckn);
-        driverFirstNameInput = (EditText)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtEIrsaliyeSofor1Adi);
-        driverLastNameInput = (EditText)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtEIrsaliyeSofor1Soyadi);
-        saveButton = (Button)view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_btnKalemKaydet);
+        returnTypeLabel = view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_lblRefIadeTipiId);
+        returnTypeSpinner = view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_spRefIadeTipiId);
+        receiptNoInput = view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtFisNo);
+        descriptionInput = view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtAciklama);
+        plateInput = view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtEIrsaliyePlaka);
+        driverTcknInput = view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtEIrsaliyeSofor1Tckn);
+        driverFirstNameInput = view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtEIrsaliyeSofor1Adi);
+        driverLastNameInput = view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_txtEIrsaliyeSofor1Soyadi);
+        saveButton = view.findViewById(R.id.fragment_cari_is_sepet_fiskaydetformu_btnKalemKaydet);
 
         titleLabel.setText(documentType.getCategoryName());
 

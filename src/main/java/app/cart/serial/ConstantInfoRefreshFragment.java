@@ -92,8 +92,8 @@ public class ConstantInfoRefreshFragment extends DialogFragment implements View.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ayar_sabitbilgileriyenileformu, null);
         
-        checkboxContainer =(LinearLayout)view.findViewById(R.id.fragment_ayar_sabitbilgileriyenileformu_ll1);
-        refreshButton = (Button)view.findViewById(R.id.fragment_ayar_sabitbilgileriyenileformu_btnSabitBilgileriYenile); 
+        checkboxContainer =view.findViewById(R.id.fragment_ayar_sabitbilgileriyenileformu_ll1);
+        refreshButton = view.findViewById(R.id.fragment_ayar_sabitbilgileriyenileformu_btnSabitBilgileriYenile); 
         refreshButton.setOnClickListener(this);
 
         loadConstantCheckboxes();

@@ -32,7 +32,7 @@ public class DynamicFragment extends Fragment{
 	      rootView = inflater.inflate(R.layout.fragment_dynamic, container, false);
 	      // The key must match the one written in newInstance; a missing key reads as 0.
 	      number = requireArguments().getInt("someInt", 0);
-	      label = (TextView) rootView.findViewById(R.id.c);
+	      label = rootView.findViewById(R.id.c);
 	      label.setText("Fragment - " + number);
 	   
 	      return rootView;

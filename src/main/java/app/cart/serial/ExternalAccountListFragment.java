@@ -67,11 +67,11 @@ public class ExternalAccountListFragment extends LoggingFragment{
 		try {
 			settings = ApiFactory.cariler();
 			dataStore = AppSession.getInstance();
-			listView = (ListView) rootView.findViewById(R.id.fragment_cari_islemleri_root_disi_lvcariler);
+			listView = rootView.findViewById(R.id.fragment_cari_islemleri_root_disi_lvcariler);
 			repository = new CariDao();
 			cache = new CariRiskDao();
 			accounts = repository.getAll();
-			searchBox = (EditText) rootView.findViewById(R.id.fragment_cari_islemleri_root_disi_txtAra);
+			searchBox = rootView.findViewById(R.id.fragment_cari_islemleri_root_disi_txtAra);
 
 			if (NetworkUtils.isNullOrEmpty(searchBox.getText().toString())) {
 				searchBox.setText("");

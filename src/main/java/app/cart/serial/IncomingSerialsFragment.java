@@ -77,10 +77,10 @@ public class IncomingSerialsFragment extends Fragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cari_is_sepet_seriformu_girisserisi, null);
         self = this;
-        serialList = (RecyclerView) view.findViewById(R.id.fragment_cari_is_sepet_seriformu_girisserisi_rvGirisSeriList);
-        addButton = (Button) view.findViewById(R.id.fragment_cari_is_sepet_seriformu_girisserisi_btnGirisSerisiEkle);
-        serialNoInput = (EditText) view.findViewById(R.id.fragment_cari_is_sepet_seriformu_girisserisi_txtSeriNo);
-        quantityInput = (EditText) view.findViewById(R.id.fragment_cari_is_sepet_seriformu_girisserisi_txtSeriMiktari);
+        serialList = view.findViewById(R.id.fragment_cari_is_sepet_seriformu_girisserisi_rvGirisSeriList);
+        addButton = view.findViewById(R.id.fragment_cari_is_sepet_seriformu_girisserisi_btnGirisSerisiEkle);
+        serialNoInput = view.findViewById(R.id.fragment_cari_is_sepet_seriformu_girisserisi_txtSeriNo);
+        quantityInput = view.findViewById(R.id.fragment_cari_is_sepet_seriformu_girisserisi_txtSeriMiktari);
         EsoApp.setNumericInput(quantityInput, document.getPaymentTerms());
         movementModel = new StokSeriDao();
         permissions = new StokDao();

@@ -68,11 +68,11 @@ public class InternalAccountListFragment extends LoggingFragment {
 		try {
 			settings = ApiFactory.cariler();
 			dataStore = AppSession.getInstance();
-			listView = (ListView) rootView.findViewById(R.id.fragment_cari_islemleri_root_ici_lvcariler);
+			listView = rootView.findViewById(R.id.fragment_cari_islemleri_root_ici_lvcariler);
 			repository = new CariDao();
 			cache = new CariRiskDao();
 			accounts = repository.getTodaysRoute();
-			searchBox = (EditText) rootView.findViewById(R.id.fragment_cari_islemleri_root_ici_txtAra);
+			searchBox = rootView.findViewById(R.id.fragment_cari_islemleri_root_ici_txtAra);
 
 			if (NetworkUtils.isNullOrEmpty(searchBox.getText().toString())) {
 				searchBox.setText("");

@@ -205,14 +205,14 @@ public class MessageBoxFragment extends DialogFragment {
         // With a null parent, the layout_ attributes of the layout's root are dropped, which is
         // why onResume() sets the window size itself.
         View rootView = inflater.inflate(R.layout.fragment_messagebox, null);
-        this.okButton = (Button) rootView.findViewById(R.id.fragment_messagebox_btnTamam);
-        this.yesButton = (Button) rootView.findViewById(R.id.fragment_messagebox_btnEvet);
-        this.noButton = (Button) rootView.findViewById(R.id.fragment_messagebox_btnHayir);
-        this.titleLabel = (TextView) rootView.findViewById(R.id.fragment_messagebox_lblBaslik);
-        this.messageLabel = (TextView) rootView.findViewById(R.id.fragment_messagebox_lblIcerik);
-        this.titleLayout = (LinearLayout) rootView.findViewById(R.id.fragment_messagebox_lyBaslik);
-        this.buttonLayout = (LinearLayout) rootView.findViewById(R.id.fragment_messagebox_lyButonGrup);
-        this.iconView = (ImageView) rootView.findViewById(R.id.fragment_messagebox_imgBaslik);
+        this.okButton = rootView.findViewById(R.id.fragment_messagebox_btnTamam);
+        this.yesButton = rootView.findViewById(R.id.fragment_messagebox_btnEvet);
+        this.noButton = rootView.findViewById(R.id.fragment_messagebox_btnHayir);
+        this.titleLabel = rootView.findViewById(R.id.fragment_messagebox_lblBaslik);
+        this.messageLabel = rootView.findViewById(R.id.fragment_messagebox_lblIcerik);
+        this.titleLayout = rootView.findViewById(R.id.fragment_messagebox_lyBaslik);
+        this.buttonLayout = rootView.findViewById(R.id.fragment_messagebox_lyButonGrup);
+        this.iconView = rootView.findViewById(R.id.fragment_messagebox_imgBaslik);
         setCancelable(false);
         return rootView;
     }

@@ -52,8 +52,8 @@ public class OutgoingSerialsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_cari_is_sepet_seriformu_cikisserisi, null);
         self = this;
-        recyclerView = (RecyclerView) view.findViewById(R.id.fragment_cari_is_sepet_seriformu_rvCikisSeriList);
-        emptyText = (TextView) view.findViewById(R.id.fragment_cari_is_sepet_seriformu_lblSeriBakiyeYetersizMesaji);
+        recyclerView = view.findViewById(R.id.fragment_cari_is_sepet_seriformu_rvCikisSeriList);
+        emptyText = view.findViewById(R.id.fragment_cari_is_sepet_seriformu_lblSeriBakiyeYetersizMesaji);
         movementModel = new StokSeriDao();
         permissions = new StokDao();
         productModel = ReceiptType.findEntryByCode(document.getCompany().getReceiptTypeId());

@@ -119,10 +119,10 @@ public class ProgressDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_progressbar, null);
-        this.progressBar = (ProgressBar) rootView.findViewById(R.id.fragment_progressbar_pb1);
-        this.statusLabel = (TextView) rootView.findViewById(R.id.fragment_progressbar_tvDurum);
-        this.titleLabel = (TextView) rootView.findViewById(R.id.fragment_progressbar_tvBaslik);
-        this.messageLabel = (TextView) rootView.findViewById(R.id.fragment_progressbar_tvMesaj);
+        this.progressBar = rootView.findViewById(R.id.fragment_progressbar_pb1);
+        this.statusLabel = rootView.findViewById(R.id.fragment_progressbar_tvDurum);
+        this.titleLabel = rootView.findViewById(R.id.fragment_progressbar_tvBaslik);
+        this.messageLabel = rootView.findViewById(R.id.fragment_progressbar_tvMesaj);
         setCancelable(false);
         return rootView;
     }

@@ -156,8 +156,8 @@ public class SerialEntryFragment extends DialogFragment implements View.OnClickL
         promoRepository = new StokFiyatDao();
         serialRepository = new StokSeriDao();
 
-        tabLayout = (TabLayout)rootView.findViewById(R.id.fragment_cari_is_sepet_seriformu_tabLayout);
-        viewPager = (ViewPager)rootView.findViewById(R.id.fragment_cari_is_sepet_seriformu_viewPager);
+        tabLayout = rootView.findViewById(R.id.fragment_cari_is_sepet_seriformu_tabLayout);
+        viewPager = rootView.findViewById(R.id.fragment_cari_is_sepet_seriformu_viewPager);
         // Settings and flags are looked up from the cart line, so cartLine must be set by now.
         settings = ReceiptType.findEntryByCode(cartLine.getCompany().getReceiptTypeId());
         serialState = EsoApp.getStockFlags(cartLine.getPaymentTerms(), settings);

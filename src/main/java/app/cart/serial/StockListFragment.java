@@ -177,9 +177,9 @@ public class StockListFragment extends DialogFragment {
         // filter flag.
         this.userSession = AppSession.getInstance().getCurrentMode();
 
-        this.groupSpinner = (Spinner) rootView.findViewById(R.id.fragment_rehber_stok_cbStokGrupKodu);
-        this.stockListView = (ListView) rootView.findViewById(R.id.fragment_rehber_stok_lvStoklar);
-        this.searchBox = (EditText) rootView.findViewById(R.id.fragment_rehber_stok_txtAra);
+        this.groupSpinner = rootView.findViewById(R.id.fragment_rehber_stok_cbStokGrupKodu);
+        this.stockListView = rootView.findViewById(R.id.fragment_rehber_stok_lvStoklar);
+        this.searchBox = rootView.findViewById(R.id.fragment_rehber_stok_txtAra);
         return rootView;
     }
 

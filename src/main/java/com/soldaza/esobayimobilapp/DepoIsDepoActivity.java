@@ -139,9 +139,9 @@ public class DepoIsDepoActivity extends BaseActivity {
 
         // Form elemanlarını build ediyoruz.
 
-        stockGroupSpinner = (Spinner) findViewById(R.id.activity_depo_is_depo_spStokGrupKodu);
-        noDataLabel = (TextView) findViewById(R.id.activity_depo_is_depo_lblVeriYok);
-        stockCardList = (RecyclerView) findViewById(R.id.activity_depo_is_depo_rvStokKarti);
+        stockGroupSpinner = findViewById(R.id.activity_depo_is_depo_spStokGrupKodu);
+        noDataLabel = findViewById(R.id.activity_depo_is_depo_lblVeriYok);
+        stockCardList = findViewById(R.id.activity_depo_is_depo_rvStokKarti);
         // Toolbar ayarları
         toolbar = findViewById(R.id.activity_depo_is_depo_tb);
         toolbar.setTitle("Deponuz");
