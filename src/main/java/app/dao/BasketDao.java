@@ -39,27 +39,26 @@ public class BasketDao extends BaseDao {
         }
     }
 
-    public void deleteByIds(int i, int i2, List<Integer> list) {
+    public void deleteByIds(int receiptTypeId, int customerId, List<Integer> basketIds) {
         Object[] objArr = new Object[2];
-        objArr[0] = i;
-        objArr[1] = i2;
+        objArr[0] = receiptTypeId;
+        objArr[1] = customerId;
         openWritable();
-        String joinIntegers = NetworkUtils.joinIntegers(list);
-        db.execSQL("DELETE FROM tSepet WHERE " + scopeFilter + " AND RefSepetId IN(" + joinIntegers + ")");
-        db.execSQL("DELETE FROM tSepet WHERE " + scopeFilter + " AND RefFisTipiId=@refFisTipiId AND RefCariId=@cariId AND SepetId IN(" + joinIntegers + ")", objArr);
+        String ids = NetworkUtils.joinIntegers(basketIds);
+        db.execSQL("DELETE FROM tSepet WHERE " + scopeFilter + " AND RefSepetId IN(" + ids + ")");
+        db.execSQL("DELETE FROM tSepet WHERE " + scopeFilter + " AND RefFisTipiId=@refFisTipiId AND RefCariId=@cariId AND SepetId IN(" + ids + ")", objArr);
         db.execSQL(getChangeTrackingSql());
         closeDatabase();
     }
 
     /**
-     * Parameters: i is the receipt type, i2 the customer, i3 the stock and i4 the stock type.
      * Returns the first match with its serials filled, or null.
      */
-    public BasketItem find(int i, int i2, int i3, int i4) {
+    public BasketItem find(int receiptTypeId, int customerId, int stockId, int stockTypeId) {
         openReadable();
-        // The order follows the placeholders in the SQL text, not the parameter list: {i, i4, i2,
-        // i3} binds to @refFisTipiId, @refStokTipiId, @cariId and @stokId.
-        String[] strArr = {String.valueOf(i), String.valueOf(i4), String.valueOf(i2), String.valueOf(i3)};
+        // The order follows the placeholders in the SQL text, not the parameter list: receipt type,
+        // stock type, customer and stock bind to @refFisTipiId, @refStokTipiId, @cariId and @stokId.
+        String[] strArr = {String.valueOf(receiptTypeId), String.valueOf(stockTypeId), String.valueOf(customerId), String.valueOf(stockId)};
         List<BasketItem> readList = readList(db.rawQuery("SELECT * FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND RefFisTipiId=@refFisTipiId AND RefStokTipiId=@refStokTipiId AND RefCariId=@cariId AND RefStokId=@stokId", strArr));
         if (readList != null && readList.size() > 0) {
             // Closed before fillSerials, which reads through its own BasketSerialDao.
@@ -73,13 +72,13 @@ public class BasketDao extends BaseDao {
     }
 
     /**
-     * The customer filter is added only when i2 > 0. UbTarih holds epoch milliseconds, as written
-     * by upsert. With no match, an empty DateLabel is returned rather than null.
+     * The customer filter is added only when customerId > 0. UbTarih holds epoch milliseconds, as
+     * written by upsert. With no match, an empty DateLabel is returned rather than null.
      */
-    public DateLabel getInvoiceInfo(int i, int i2) {
+    public DateLabel getInvoiceInfo(int receiptTypeId, int customerId) {
         openReadable();
         DateLabel dateLabel = new DateLabel();
-        Cursor rawQuery = db.rawQuery(" SELECT UbFisNo, UbTarih FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND UbTarih>0 AND RefFisTipiId=" + i + (i2 > 0 ? " AND RefCariId=" + i2 : "") + " AND UbFisNo IS NOT NULL LIMIT 1", null);
+        Cursor rawQuery = db.rawQuery(" SELECT UbFisNo, UbTarih FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND UbTarih>0 AND RefFisTipiId=" + receiptTypeId + (customerId > 0 ? " AND RefCariId=" + customerId : "") + " AND UbFisNo IS NOT NULL LIMIT 1", null);
         if (rawQuery != null && rawQuery.getCount() > 0) {
             rawQuery.moveToNext();
             dateLabel.setLabel(rawQuery.getString(rawQuery.getColumnIndexOrThrow("UbFisNo")));
@@ -93,9 +92,9 @@ public class BasketDao extends BaseDao {
     /**
      * These five columns form the identity that upsert uses to decide between insert and update.
      */
-    public int countMatching(int i, int i2, int i3, int i4, int i5) {
+    public int countMatching(int receiptTypeId, int customerId, int stockId, int stockTypeId, int parentBasketId) {
         openReadable();
-        Cursor rawQuery = db.rawQuery("SELECT COUNT(*) AS KayitSayisi FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND RefFisTipiId=" + i + " AND RefCariId=" + i2 + " AND RefStokId=" + i3 + " AND RefStokTipiId=" + i4 + " AND RefSepetId=" + i5, null);
+        Cursor rawQuery = db.rawQuery("SELECT COUNT(*) AS KayitSayisi FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND RefFisTipiId=" + receiptTypeId + " AND RefCariId=" + customerId + " AND RefStokId=" + stockId + " AND RefStokTipiId=" + stockTypeId + " AND RefSepetId=" + parentBasketId, null);
         int count = 0;
         if (rawQuery != null && rawQuery.getCount() > 0) {
             rawQuery.moveToNext();
@@ -106,18 +105,18 @@ public class BasketDao extends BaseDao {
         return count;
     }
 
-    public List<BasketItem> findAllByType(int i) {
-        return findByType(i, 0);
+    public List<BasketItem> findAllByType(int receiptTypeId) {
+        return findByType(receiptTypeId, 0);
     }
 
     /**
      * RefCariId is filtered only for receipt types whose entry is customer-specific. findAllByType
      * passes 0 for the customer.
      */
-    public List<BasketItem> findByType(int i, int i2) {
+    public List<BasketItem> findByType(int receiptTypeId, int customerId) {
         openReadable();
-        TicketRecord findEntryByCode = ReceiptType.findEntryByCode(i);
-        List<BasketItem> readList = readList(db.rawQuery("SELECT * FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND RefFisTipiId=" + i + (findEntryByCode.isEscalated() ? " AND RefCariId=" + i2 : "") + " ORDER BY SepetId", null));
+        TicketRecord ticket = ReceiptType.findEntryByCode(receiptTypeId);
+        List<BasketItem> readList = readList(db.rawQuery("SELECT * FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND RefFisTipiId=" + receiptTypeId + (ticket.isEscalated() ? " AND RefCariId=" + customerId : "") + " ORDER BY SepetId", null));
         closeDatabase();
         fillSerials(readList);
         return readList;
@@ -126,32 +125,32 @@ public class BasketDao extends BaseDao {
     /**
      * Uses the same binding order as find. Returns 0.0 when no row matches.
      */
-    public double getQuantity(int i, int i2, int i3, int i4) {
+    public double getQuantity(int receiptTypeId, int customerId, int stockId, int stockTypeId) {
         openReadable();
-        String[] strArr = {String.valueOf(i), String.valueOf(i4), String.valueOf(i2), String.valueOf(i3)};
+        String[] strArr = {String.valueOf(receiptTypeId), String.valueOf(stockTypeId), String.valueOf(customerId), String.valueOf(stockId)};
         Cursor rawQuery = db.rawQuery("SELECT Miktar FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND RefFisTipiId=@refFisTipiId AND RefStokTipiId=@refStokTipiId AND RefCariId=@cariId AND RefStokId=@stokId", strArr);
-        double d = 0.0d;
+        double quantity = 0.0d;
         if (rawQuery != null && rawQuery.getCount() > 0) {
             rawQuery.moveToNext();
-            d = rawQuery.getDouble(rawQuery.getColumnIndexOrThrow("Miktar"));
+            quantity = rawQuery.getDouble(rawQuery.getColumnIndexOrThrow("Miktar"));
         }
         closeCursor(rawQuery);
         closeDatabase();
-        return d;
+        return quantity;
     }
 
-    private double getQuantity(int i, int i2, int i3, int i4, int i5) {
+    private double getQuantity(int receiptTypeId, int customerId, int stockId, int stockTypeId, int parentBasketId) {
         openReadable();
-        String[] strArr = {String.valueOf(i), String.valueOf(i2), String.valueOf(i3), String.valueOf(i4), String.valueOf(i5)};
+        String[] strArr = {String.valueOf(receiptTypeId), String.valueOf(customerId), String.valueOf(stockId), String.valueOf(stockTypeId), String.valueOf(parentBasketId)};
         Cursor rawQuery = db.rawQuery("SELECT Miktar FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND RefFisTipiId=? AND RefCariId=? AND RefStokId=? AND RefStokTipiId=? AND RefSepetId=?", strArr);
-        double d = 0.0d;
+        double quantity = 0.0d;
         if (rawQuery != null && rawQuery.getCount() > 0) {
             rawQuery.moveToNext();
-            d = rawQuery.getDouble(rawQuery.getColumnIndexOrThrow("Miktar"));
+            quantity = rawQuery.getDouble(rawQuery.getColumnIndexOrThrow("Miktar"));
         }
         closeCursor(rawQuery);
         closeDatabase();
-        return d;
+        return quantity;
     }
 
     /**
@@ -165,8 +164,8 @@ public class BasketDao extends BaseDao {
      * Returns the new row id after an insert. After an update it returns the id already on
      * basketItem.
      */
-    public int upsert(BasketItem basketItem, boolean z) {
-        int i = basketItem.getId();
+    public int upsert(BasketItem basketItem, boolean replace) {
+        int id = basketItem.getId();
         if (countMatching(basketItem.getReceiptTypeId(), basketItem.getCustomerId(), basketItem.getStockId(), basketItem.getStockTypeId(), basketItem.getParentBasketId()) <= 0) {
             openWritable();
             db.execSQL(getChangeTrackingSql());
@@ -180,31 +179,31 @@ public class BasketDao extends BaseDao {
             contentValues.put("UbTarih", Long.valueOf(basketItem.getDocumentDate().getTime()));
             contentValues.put("Miktar", Double.valueOf(basketItem.getQuantity()));
             contentValues.put("Aciklama", basketItem.getDescription());
-            i = (int) db.insertOrThrow("tSepet", null, addBaseValues(contentValues));
+            id = (int) db.insertOrThrow("tSepet", null, addBaseValues(contentValues));
         } else {
-            int k = basketItem.getReceiptTypeId();
-            int n = basketItem.getStockTypeId();
-            int i2 = basketItem.getCustomerId();
-            int m = basketItem.getStockId();
-            int l = basketItem.getParentBasketId();
+            int receiptTypeId = basketItem.getReceiptTypeId();
+            int stockTypeId = basketItem.getStockTypeId();
+            int customerId = basketItem.getCustomerId();
+            int stockId = basketItem.getStockId();
+            int parentBasketId = basketItem.getParentBasketId();
             // The order must match the ? placeholders in the update below: receipt type, stock
             // type, customer, stock, parent.
-            String[] strArr = {String.valueOf(k), String.valueOf(n), String.valueOf(i2), String.valueOf(m), String.valueOf(l)};
-            double h = basketItem.getQuantity();
-            // z replaces the stored quantity; otherwise the new quantity is added to it
-            if (!z) {
+            String[] strArr = {String.valueOf(receiptTypeId), String.valueOf(stockTypeId), String.valueOf(customerId), String.valueOf(stockId), String.valueOf(parentBasketId)};
+            double quantity = basketItem.getQuantity();
+            // replace overwrites the stored quantity; otherwise the new quantity is added to it
+            if (!replace) {
                 // Example: stored 3 and incoming 2 give 5. getQuantity opens and closes its own
                 // connection, so it must run before openWritable.
-                h += getQuantity(k, i2, m, n, l);
+                quantity += getQuantity(receiptTypeId, customerId, stockId, stockTypeId, parentBasketId);
             }
             ContentValues contentValues2 = new ContentValues();
-            contentValues2.put("Miktar", Double.valueOf(h));
+            contentValues2.put("Miktar", Double.valueOf(quantity));
             openWritable();
             db.execSQL(getChangeTrackingSql());
             db.update("tSepet", contentValues2, "RefFisTipiId=? and RefStokTipiId=? and RefCariId=? and RefStokId=? and RefSepetId=?", strArr);
         }
         closeDatabase();
-        return i;
+        return id;
     }
 
     /**
@@ -236,20 +235,20 @@ public class BasketDao extends BaseDao {
     }
 
     /**
-     * Rows pointing at i are deleted first, then row i itself.
+     * Rows pointing at basketId are deleted first, then row basketId itself.
      */
-    public void deleteById(int i) {
+    public void deleteById(int basketId) {
         openWritable();
-        db.execSQL("DELETE FROM tSepet WHERE " + scopeFilter + " AND RefSepetId=" + i);
-        db.execSQL("DELETE FROM tSepet WHERE " + scopeFilter + " AND SepetId=" + i);
+        db.execSQL("DELETE FROM tSepet WHERE " + scopeFilter + " AND RefSepetId=" + basketId);
+        db.execSQL("DELETE FROM tSepet WHERE " + scopeFilter + " AND SepetId=" + basketId);
         db.execSQL(getChangeTrackingSql());
         closeDatabase();
     }
 
-    public void deleteByFisAndCari(int i, int i2) {
+    public void deleteByFisAndCari(int receiptTypeId, int customerId) {
         Object[] objArr = new Object[2];
-        objArr[0] = i;
-        objArr[1] = i2;
+        objArr[0] = receiptTypeId;
+        objArr[1] = customerId;
         openWritable();
         db.execSQL("DELETE FROM tSepet WHERE " + scopeFilter + " AND RefSepetId IN( SELECT SepetId FROM tSepet WHERE " + scopeFilter + " AND RefFisTipiId=@refFisTipiId AND RefCariId=@cariId)", objArr);
         db.execSQL("DELETE FROM tSepet WHERE " + scopeFilter + " AND RefFisTipiId=@refFisTipiId AND RefCariId=@cariId", objArr);

@@ -26,9 +26,9 @@ public class BranchSettingDao extends BaseDao {
      * Returns the first in-scope row with this AyarNo, or null when there is none. readList has
      * already closed the cursor, so only the database is closed here.
      */
-    public BranchSetting findByNo(int i) {
+    public BranchSetting findByNo(int ayarNo) {
         openReadable();
-        List<BranchSetting> readList = readList(db.rawQuery(" SELECT * FROM tSirketSubeAyar WHERE " + scopeFilter + " AND AyarNo=" + i, null));
+        List<BranchSetting> readList = readList(db.rawQuery(" SELECT * FROM tSirketSubeAyar WHERE " + scopeFilter + " AND AyarNo=" + ayarNo, null));
         if (readList == null || readList.size() <= 0) {
             closeDatabase();
             return null;
@@ -39,9 +39,9 @@ public class BranchSettingDao extends BaseDao {
 
     /**
      * Matching is case-insensitive: only "true" or "1" gives true, and any other stored text gives
-     * false. The default z is kept only when no row exists.
+     * false. The default value is kept only when no row exists.
      */
-    public boolean getBoolean(SettingKey key, boolean z) {
+    public boolean getBoolean(SettingKey key, boolean value) {
         openReadable();
         Cursor rawQuery = db.rawQuery(" SELECT AyarDeger FROM tSirketSubeAyar WHERE " + scopeFilter + " AND AyarNo=" + key.getCode(), null);
         if (rawQuery != null && rawQuery.getCount() > 0) {
@@ -50,24 +50,24 @@ public class BranchSettingDao extends BaseDao {
             // false instead of throwing.
             String lowerCase = ("" + rawQuery.getString(rawQuery.getColumnIndexOrThrow("AyarDeger"))).toLowerCase();
             if (lowerCase.equals("true") || lowerCase.equals("1")) {
-                z = true;
+                value = true;
             } else {
-                z = false;
+                value = false;
             }
         }
         closeCursor(rawQuery);
         closeDatabase();
-        return z;
+        return value;
     }
 
     /**
      * The stored text must parse with Integer.parseInt. For example, with a default of 30, stored
      * "45" returns 45 and stored "0" returns 30.
      */
-    public int getInt(SettingKey key, int i) {
+    public int getInt(SettingKey key, int defaultValue) {
         openReadable();
         Cursor rawQuery = db.rawQuery(" SELECT AyarDeger FROM tSirketSubeAyar WHERE " + scopeFilter + " AND AyarNo=" + key.getCode(), null);
-        int value = i;
+        int value = defaultValue;
         try {
             if (rawQuery != null && rawQuery.getCount() > 0) {
                 rawQuery.moveToNext();
@@ -79,7 +79,7 @@ public class BranchSettingDao extends BaseDao {
         }
         // Non-positive stored values fall back to the default
         if (value <= 0) {
-            value = i;
+            value = defaultValue;
         }
         return value;
     }
@@ -88,44 +88,44 @@ public class BranchSettingDao extends BaseDao {
      * The stored text is passed through NetworkUtils.fromJson as cls. This query has no scopeFilter
      * filter and matches the first row with this AyarNo.
      */
-    public <T> T getValue(SettingKey key, Class<T> cls, T t) {
+    public <T> T getValue(SettingKey key, Class<T> cls, T defaultValue) {
         openReadable();
         Cursor rawQuery = null;
         try {
             rawQuery = db.rawQuery(" SELECT AyarDeger FROM tSirketSubeAyar WHERE 1=1 AND AyarNo=" + key.getCode(), null);
             if (rawQuery != null && rawQuery.getCount() > 0) {
                 rawQuery.moveToNext();
-                String str = "" + rawQuery.getString(rawQuery.getColumnIndexOrThrow("AyarDeger"));
-                if (!NetworkUtils.isNullOrEmpty(str)) {
+                String json = "" + rawQuery.getString(rawQuery.getColumnIndexOrThrow("AyarDeger"));
+                if (!NetworkUtils.isNullOrEmpty(json)) {
                     // This return skips the shared close at the end, so the cursor and database
                     // are closed here first.
                     closeCursor(rawQuery);
                     closeDatabase();
-                    return NetworkUtils.fromJson(cls, str);
+                    return NetworkUtils.fromJson(cls, json);
                 }
             }
         } catch (Exception e) {
-            // Any exception from the query or the parse is printed, and the default t is returned.
+            // Any exception from the query or the parse is printed, and the default value is returned.
             e.printStackTrace();
         }
         closeCursor(rawQuery);
         closeDatabase();
-        return t;
+        return defaultValue;
     }
 
     /**
-     * A missing row, a null value or an empty value all return the default str.
+     * A missing row, a null value or an empty value all return the default value.
      */
-    public String getString(SettingKey key, String str) {
+    public String getString(SettingKey key, String defaultValue) {
         openReadable();
         Cursor rawQuery = db.rawQuery(" SELECT AyarDeger FROM tSirketSubeAyar WHERE " + scopeFilter + " AND AyarNo=" + key.getCode(), null);
-        String value = str;
+        String value = defaultValue;
         if (rawQuery != null && rawQuery.getCount() > 0) {
             rawQuery.moveToNext();
             value = rawQuery.getString(rawQuery.getColumnIndexOrThrow("AyarDeger"));
         }
         if (NetworkUtils.isNullOrEmpty(value)) {
-            value = str;
+            value = defaultValue;
         }
         closeCursor(rawQuery);
         closeDatabase();
@@ -136,13 +136,13 @@ public class BranchSettingDao extends BaseDao {
      * Does nothing unless the setting exists and is editable. findByNo opens and closes its own
      * connection before this write opens one.
      */
-    public void updateValue(int i, String str) {
-        BranchSetting findByNo = findByNo(i);
-        if (findByNo != null && findByNo.isEditable()) {
+    public void updateValue(int ayarNo, String value) {
+        BranchSetting setting = findByNo(ayarNo);
+        if (setting != null && setting.isEditable()) {
             openWritable();
             ContentValues contentValues = new ContentValues();
-            contentValues.put("AyarDeger", str);
-            db.update("tSirketSubeAyar", contentValues, scopeFilter + " AND AyarNo=" + i, null);
+            contentValues.put("AyarDeger", value);
+            db.update("tSirketSubeAyar", contentValues, scopeFilter + " AND AyarNo=" + ayarNo, null);
             closeDatabase();
         }
     }

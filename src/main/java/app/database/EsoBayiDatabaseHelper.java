@@ -1056,7 +1056,7 @@ public class EsoBayiDatabaseHelper extends SQLiteOpenHelper {
      * tPlasiyer is still emptied by its recreate in onCreate.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase database, int i, int j) {
+    public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         database.execSQL("DROP TABLE IF EXISTS tTmpFisNoSirala");
         database.execSQL("DROP TABLE IF EXISTS tSube");
         database.execSQL("DROP TABLE IF EXISTS tYaziciKuyrugu");
