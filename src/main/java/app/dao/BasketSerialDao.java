@@ -43,8 +43,11 @@ public class BasketSerialDao extends BaseDao {
         contentValues.put("SeriNo", basketSerial.getSerialNo());
         contentValues.put("Miktar", Double.valueOf(basketSerial.getQuantity()));
         contentValues.put("Aciklama", basketSerial.getDescription());
-        db.insertOrThrow("tSepetSeri", null, addBaseValues(contentValues));
-        closeDatabase();
+        try {
+            db.insertOrThrow("tSepetSeri", null, addBaseValues(contentValues));
+        } finally {
+            closeDatabase();
+        }
     }
 
     /**

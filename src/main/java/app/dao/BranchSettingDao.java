@@ -158,8 +158,11 @@ public class BranchSettingDao extends BaseDao {
         contentValues.put("AyarAdi", branchSetting.getName());
         contentValues.put("AyarDeger", branchSetting.getValue());
         contentValues.put("AyarDegistirilebilirMi", Integer.valueOf(branchSetting.isEditable() ? 1 : 0));
-        db.insertOrThrow("tSirketSubeAyar", null, addBaseValues(contentValues));
-        closeDatabase();
+        try {
+            db.insertOrThrow("tSirketSubeAyar", null, addBaseValues(contentValues));
+        } finally {
+            closeDatabase();
+        }
     }
 
     /**

@@ -213,9 +213,11 @@ public class CariRiskDao extends BaseDao {
         kv.put("RevizyonNo", kayit.getRevizyonNo());
 
         kv = addBaseValues(kv);
-        db.insertOrThrow("tCariRisk", null, kv);
-
-        closeDatabase();
+        try {
+            db.insertOrThrow("tCariRisk", null, kv);
+        } finally {
+            closeDatabase();
+        }
     }
 
     /**

@@ -83,8 +83,11 @@ public class CihazLogDao extends BaseDao {
         kv.put("AktarimSonuc", cihazLog.getBio());
 
         kv = addBaseValues(kv);
-        db.insertOrThrow("tCihazLog", null, kv);
-        closeDatabase();
+        try {
+            db.insertOrThrow("tCihazLog", null, kv);
+        } finally {
+            closeDatabase();
+        }
     }
 
     /**

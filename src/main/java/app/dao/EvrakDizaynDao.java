@@ -228,8 +228,11 @@ public class EvrakDizaynDao extends BaseDao {
         ContentValues baseValues = addBaseValues(values);
         // The map returned by withBaseValues, not values, is what gets inserted. A failed insert
         // throws SQLException instead of returning -1.
-        db.insertOrThrow("tEvrakDizayn", null, baseValues);
-        closeDatabase();
+        try {
+            db.insertOrThrow("tEvrakDizayn", null, baseValues);
+        } finally {
+            closeDatabase();
+        }
     }
 
     public void insertModel(Message model) {
@@ -244,8 +247,11 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("CokSatirliAlanAdi", model.getBody());
         values.put("BirSayfadakiKalemSayisi", model.getSizeBytes());
         ContentValues baseValues = addBaseValues(values);
-        db.insertOrThrow("tEvrakDizaynModel", null, baseValues);
-        closeDatabase();
+        try {
+            db.insertOrThrow("tEvrakDizaynModel", null, baseValues);
+        } finally {
+            closeDatabase();
+        }
     }
 
     public void insertModelField(Receipt modelField) {
@@ -261,8 +267,11 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("SabitDegerKullanilsinMi", modelField.isCancelled() ? 1 : 0);
         values.put("SabitDeger", modelField.getOwner());
         ContentValues baseValues = addBaseValues(values);
-        db.insertOrThrow("tEvrakDizaynModelAlan", null, baseValues);
-        closeDatabase();
+        try {
+            db.insertOrThrow("tEvrakDizaynModelAlan", null, baseValues);
+        } finally {
+            closeDatabase();
+        }
     }
 
     public void insertParam(ItemRecord param) {
@@ -280,8 +289,11 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("MaksKarakterSayisi", param.getLimit());
         values.put("SiraNo", param.getShortValue());
         ContentValues baseValues = addBaseValues(values);
-        db.insertOrThrow("tEvrakDizaynParam", null, baseValues);
-        closeDatabase();
+        try {
+            db.insertOrThrow("tEvrakDizaynParam", null, baseValues);
+        } finally {
+            closeDatabase();
+        }
     }
 
     public void insertDesignStyle(CounterRecord designStyle) {
@@ -292,8 +304,11 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("RefStilId", designStyle.getThird());
         values.put("SiraNo", designStyle.getFlagByte());
         ContentValues baseValues = addBaseValues(values);
-        db.insertOrThrow("tEvrakDizaynStil", null, baseValues);
-        closeDatabase();
+        try {
+            db.insertOrThrow("tEvrakDizaynStil", null, baseValues);
+        } finally {
+            closeDatabase();
+        }
     }
 
     public void insertCell(ShipmentRecord cell) {
@@ -318,8 +333,11 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("FnYaziyaCevirOndalikCevrilsinMi", cell.isInsured() ? 1 : 0);
         values.put("FnYaziyaCevirOndalikSayisi", cell.getRateByte());
         ContentValues baseValues = addBaseValues(values);
-        db.insertOrThrow("tEvrakDizaynXyTasarim", null, baseValues);
-        closeDatabase();
+        try {
+            db.insertOrThrow("tEvrakDizaynXyTasarim", null, baseValues);
+        } finally {
+            closeDatabase();
+        }
     }
 
     public void insertStyle(Record style) {
@@ -329,8 +347,11 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("StilAdi", style.getTitle());
         values.put("Stil", style.getDescription());
         ContentValues baseValues = addBaseValues(values);
-        db.insertOrThrow("tStil", null, baseValues);
-        closeDatabase();
+        try {
+            db.insertOrThrow("tStil", null, baseValues);
+        } finally {
+            closeDatabase();
+        }
     }
 
     public List<Layout> readDesigns(Cursor cursor) {

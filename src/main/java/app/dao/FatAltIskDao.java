@@ -39,8 +39,11 @@ public class FatAltIskDao extends BaseDao {
         values.put("FatAltIsk", invoice.getUnitPrice());
         values.put("HesaplamadaKullanilanKosulKalemIdList", invoice.getCurrency());
         ContentValues baseValues = addBaseValues(values);
-        db.insertOrThrow("tFatAltIsk", null, baseValues);
-        closeDatabase();
+        try {
+            db.insertOrThrow("tFatAltIsk", null, baseValues);
+        } finally {
+            closeDatabase();
+        }
     }
 
     public List<PriceRecord> readFatAltIsk(Cursor cursor) {

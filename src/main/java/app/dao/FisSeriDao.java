@@ -187,13 +187,13 @@ public class FisSeriDao extends BaseDao {
         values = addBaseValues(values);
 
         // SQLite : insert - tFisSeri tablosuna fiş seri bilgilerini ekle.
-        long createdId = db.insertOrThrow("tFisSeri", null, values);
-
-        // Veritabanı bağlantısını kapat.
-        closeDatabase();
-
         // This is the new row id from insertOrThrow. A failed insert throws.
-        return createdId;
+        try {
+            return db.insertOrThrow("tFisSeri", null, values);
+        } finally {
+            // Veritabanı bağlantısını kapat.
+            closeDatabase();
+        }
     }
 
     /**

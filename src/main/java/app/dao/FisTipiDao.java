@@ -90,10 +90,11 @@ public class FisTipiDao extends BaseDao {
         values.put("YetkiIptalEt", !NetworkUtils.isNullOrEmpty(item.getDetailText()) ? item.getDetailText().replaceAll("_", "-") : "");
         values.put("YetkiFiyatDegistir", !NetworkUtils.isNullOrEmpty(item.getResolutionText()) ? item.getResolutionText().replaceAll("_", "-") : "");
 
-        long newRowId = db.insertOrThrow("tFisTipi", null, values);
-
-        closeDatabase();
-        return newRowId;
+        try {
+            return db.insertOrThrow("tFisTipi", null, values);
+        } finally {
+            closeDatabase();
+        }
     }
 
     /**

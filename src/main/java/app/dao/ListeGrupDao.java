@@ -22,8 +22,11 @@ public class ListeGrupDao extends BaseDao {
         values.put("Kod", item.getKod());
         values.put("Ad", item.getAd());
         values = addBaseValues(values);
-        db.insertOrThrow("tListeGrup", null, values);
-        closeDatabase();
+        try {
+            db.insertOrThrow("tListeGrup", null, values);
+        } finally {
+            closeDatabase();
+        }
     }
 
     public void deleteByListeGrupId(int listeGrupId) {

@@ -32,8 +32,11 @@ public class NesneRolDao extends BaseDao {
         values.put("Kosul2", item.getKosul2());
         values.put("Deger1", item.getDeger1());
         values = addBaseValues(values);
-        db.insertOrThrow("tNesneRol", null, values);
-        closeDatabase();
+        try {
+            db.insertOrThrow("tNesneRol", null, values);
+        } finally {
+            closeDatabase();
+        }
     }
 
     public List<NesneRolModel> readList(Cursor cursor) {

@@ -250,8 +250,11 @@ public class SessionDao extends BaseDao {
         values.put("SubeSeriliMi", user.isSubeSeriliMi() ? 1 : 0);
         values = addBaseValues(values);
 
-        db.insertOrThrow("tOturum", null, values);
-        closeDatabase();
+        try {
+            db.insertOrThrow("tOturum", null, values);
+        } finally {
+            closeDatabase();
+        }
     }
 
     public List<User> readList(Cursor cursor) {

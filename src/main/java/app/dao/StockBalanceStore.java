@@ -118,8 +118,11 @@ public class StockBalanceStore extends BaseDao {
 
         // Adds the scope columns so the row matches scopeFilter in later reads and deletes.
         insertValues = addBaseValues(insertValues);
-        db.insertOrThrow("tStokBakiye", null, insertValues);
-        closeDatabase();
+        try {
+            db.insertOrThrow("tStokBakiye", null, insertValues);
+        } finally {
+            closeDatabase();
+        }
     }
 
     /**

@@ -49,9 +49,11 @@ public class StokPromDao extends BaseDao {
 
         values = addBaseValues(values);
 
-        db.insertOrThrow("tStokProm", null, values);
-
-        closeDatabase();
+        try {
+            db.insertOrThrow("tStokProm", null, values);
+        } finally {
+            closeDatabase();
+        }
     }
 
     /**

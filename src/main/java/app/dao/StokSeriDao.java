@@ -146,8 +146,11 @@ public class StokSeriDao extends BaseDao {
         kv.put("SeriTarihi", kayit.getTimestamp().getTime());
 
         kv = addBaseValues(kv);
-        db.insertOrThrow("tStokSeriBakiye", null, kv);
-        closeDatabase();
+        try {
+            db.insertOrThrow("tStokSeriBakiye", null, kv);
+        } finally {
+            closeDatabase();
+        }
     }
 
     /**

@@ -88,9 +88,11 @@ public class SubeDao extends BaseDao
         rec1.put("EArsivCariBazliMinTutarGunluk", rec.getEndValue());
         // insertOrThrow raises an SQLException instead of returning -1 when the row cannot be
         // inserted.
-        db.insertOrThrow("tSube", null, rec1);
-
-        closeDatabase();
+        try {
+            db.insertOrThrow("tSube", null, rec1);
+        } finally {
+            closeDatabase();
+        }
     }
 
     /**

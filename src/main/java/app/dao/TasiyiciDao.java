@@ -31,8 +31,11 @@ public class TasiyiciDao extends BaseDao {
         values.put("TasiyiciEmail", carrier.getAddress());
         values.put("TasiyiciAciklama", carrier.getCity());
         ContentValues baseValues = addBaseValues(values);
-        db.insertOrThrow("tTasiyici", null, baseValues);
-        closeDatabase();
+        try {
+            db.insertOrThrow("tTasiyici", null, baseValues);
+        } finally {
+            closeDatabase();
+        }
     }
 
     public void clearCarriers() {

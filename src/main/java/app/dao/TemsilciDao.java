@@ -31,8 +31,11 @@ public class TemsilciDao extends BaseDao {
         values.put("TemsilciEmail", representative.getAddress());
         values.put("TemsilciAciklama", representative.getCity());
         ContentValues baseValues = addBaseValues(values);
-        db.insertOrThrow("tTemsilci", null, baseValues);
-        closeDatabase();
+        try {
+            db.insertOrThrow("tTemsilci", null, baseValues);
+        } finally {
+            closeDatabase();
+        }
     }
 
     public void clearRepresentatives() {

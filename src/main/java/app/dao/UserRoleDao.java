@@ -43,9 +43,11 @@ public class UserRoleDao extends BaseDao {
         values.put("RolAdi", item.getRolAdi());
         values = addBaseValues(values);
 
-        db.insertOrThrow("tKullaniciRol", null, values);
-
-        closeDatabase();
+        try {
+            db.insertOrThrow("tKullaniciRol", null, values);
+        } finally {
+            closeDatabase();
+        }
     }
 
     /**

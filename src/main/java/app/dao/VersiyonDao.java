@@ -69,10 +69,12 @@ public class VersiyonDao extends BaseDao {
         values.put("RefZorunluKullaniciIdList", _data.getIncludedIds() != null && _data.getIncludedIds().size() > 0 ? NetworkUtils.joinIntegers(_data.getIncludedIds()) : null);
         values.put("RefZorunluKullaniciGrupIdList", _data.getExcludedIds() != null && _data.getExcludedIds().size() > 0 ? NetworkUtils.joinIntegers(_data.getExcludedIds()) : null);
 
-        db.insertOrThrow("tVersiyon", null, values);
-
-        // Veritabanı bağlantısını kapat.
-        closeDatabase();
+        try {
+            db.insertOrThrow("tVersiyon", null, values);
+        } finally {
+            // Veritabanı bağlantısını kapat.
+            closeDatabase();
+        }
     }
 
     /**

@@ -77,10 +77,12 @@ public class YaziciKuyruguDao extends BaseDao {
         values = addBaseValuesWithValid(values, _record.isValid());
 
         // insertOrThrow throws instead of returning -1.
-        db.insertOrThrow("tYaziciKuyrugu", null, values);
-
-        // Veritabanı bağlantısını kapat.
-        closeDatabase();
+        try {
+            db.insertOrThrow("tYaziciKuyrugu", null, values);
+        } finally {
+            // Veritabanı bağlantısını kapat.
+            closeDatabase();
+        }
     }
 
     /**
