@@ -67,7 +67,7 @@ public class RawSqlDao extends BaseDao
      */
     public String queryAsJson(String sql)
     {
-        String abc="";
+        String json="";
         openWritable();
         try
         {
@@ -122,7 +122,7 @@ public class RawSqlDao extends BaseDao
             }
             mCursor.close();
 
-            abc = resultSet.toString();
+            json = resultSet.toString();
         }
         catch(Exception ex)
         {
@@ -133,7 +133,7 @@ public class RawSqlDao extends BaseDao
             closeDatabase();
         }
 
-        return abc;
+        return json;
     }
 
 
