@@ -508,6 +508,30 @@ public class ApiServices {
         }
     }
 
+    /** The rows of one report type's answer (minSdk 21 has no java.util.function). */
+    private interface ReportRows<T> { List<?> of(T report); }
+
+    /**
+     * Hands a customer report's answer to the callback: its rows on success; else, with no rows,
+     * the service's message or the HTTP status. A failure reading the body goes to the callback too.
+     */
+    private static <T> void deliverReport(Response<CevapApi<T>> response, ReportRows<T> rows, MessageLog messages, DataResultCallback callback){
+        try{
+            if(!response.isSuccessful() || response.body()==null || !response.body().getDurum()){
+                messages.addLine(response.body()!=null ? response.body().getSatirMesaj() : operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
+                callback.onResult(messages,null);
+                return;
+            }
+            List<?> data = rows.of(response.body().getVeri().getVeri());
+            messages.setError(true);
+            callback.onResult(messages,data);
+        } catch (Exception ex) {
+            messages.addLine(operationTitle + " onResponse metodu i\u00e7inde beklenmeyen bir hata olu\u015ftu. Detay:");
+            messages.addException(ex);
+            callback.onResult(messages,null);
+        }
+    }
+
     /**
      * Requests a customer report. Only two report types are mapped, each to its own endpoint and
      * response type.
@@ -531,23 +555,7 @@ public class ApiServices {
                     Callback apiCallback=new Callback<CevapApi<CariRaporAlPostCevap.Rapor001>>() {
                         @Override
                         public void onResponse(Call<CevapApi<CariRaporAlPostCevap.Rapor001>> genericData, Response<CevapApi<CariRaporAlPostCevap.Rapor001>> response) {
-                            // This callback checks the status code and the service status. A
-                            // failure reading the body is caught here and passed to the callback.
-                            try{
-                                if(!response.isSuccessful() || response.body()==null || !response.body().getDurum()){
-                                    messages.addLine(response.body()!=null ? response.body().getSatirMesaj() : operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
-                                    callback.onResult(messages,null);
-                                    return;
-                                }
-                                CariRaporAlPostCevap.Rapor001 rapor001= response.body().getVeri().getVeri();
-                                List<CariRaporAlPostCevap.Rapor001.cSpCariEkstre> data= rapor001.getRapor();
-                                messages.setError(true);
-                                callback.onResult(messages,data);
-                            } catch (Exception ex) {
-                                messages.addLine(operationTitle + " onResponse metodu i\u00e7inde beklenmeyen bir hata olu\u015ftu. Detay:");
-                                messages.addException(ex);
-                                callback.onResult(messages,null);
-                            }
+                            deliverReport(response, CariRaporAlPostCevap.Rapor001::getRapor, messages, callback);
                         }
                         @Override
                         public void onFailure(Call<CevapApi<CariRaporAlPostCevap.Rapor001>> genericData, Throwable t) {
@@ -564,23 +572,7 @@ public class ApiServices {
                     Callback apiCallback=new Callback<CevapApi<CariRaporAlPostCevap.Rapor002>>() {
                         @Override
                         public void onResponse(Call<CevapApi<CariRaporAlPostCevap.Rapor002>> genericData, Response<CevapApi<CariRaporAlPostCevap.Rapor002>> response) {
-                            try{
-                                if(!response.isSuccessful() || response.body()==null || !response.body().getDurum()){
-                                    messages.addLine(response.body()!=null ? response.body().getSatirMesaj() : operationTitle + " ba\u015far\u0131l\u0131 HTTP Status Code d\u00f6nmedi! Status Code: " + response.code());
-                                    callback.onResult(messages,null);
-                                    return;
-                                }
-                                CariRaporAlPostCevap.Rapor002 rapor002= response.body().getVeri().getVeri();
-                                List<CariRaporAlPostCevap.Rapor002.cSpGunSonuRaporu> data= rapor002.getRapor();
-
-                                messages.setError(true);
-                                callback.onResult(messages,data);
-                            } catch (Exception ex) {
-                                messages.addLine(operationTitle + " onResponse metodu i\u00e7inde beklenmeyen bir hata olu\u015ftu. Detay:");
-                                messages.addException(ex);
-                                callback.onResult(messages,null);
-                            }
-
+                            deliverReport(response, CariRaporAlPostCevap.Rapor002::getRapor, messages, callback);
                         }
                         @Override
                         public void onFailure(Call<CevapApi<CariRaporAlPostCevap.Rapor002>> genericData, Throwable t) {
