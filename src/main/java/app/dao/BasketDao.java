@@ -128,21 +128,18 @@ public class BasketDao extends BaseDao {
     public double getQuantity(int receiptTypeId, int customerId, int stockId, int stockTypeId) {
         openReadable();
         String[] strArr = {String.valueOf(receiptTypeId), String.valueOf(stockTypeId), String.valueOf(customerId), String.valueOf(stockId)};
-        Cursor rawQuery = db.rawQuery("SELECT Miktar FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND RefFisTipiId=@refFisTipiId AND RefStokTipiId=@refStokTipiId AND RefCariId=@cariId AND RefStokId=@stokId", strArr);
-        double quantity = 0.0d;
-        if (rawQuery != null && rawQuery.getCount() > 0) {
-            rawQuery.moveToNext();
-            quantity = rawQuery.getDouble(rawQuery.getColumnIndexOrThrow("Miktar"));
-        }
-        closeCursor(rawQuery);
-        closeDatabase();
-        return quantity;
+        return readQuantity(db.rawQuery("SELECT Miktar FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND RefFisTipiId=@refFisTipiId AND RefStokTipiId=@refStokTipiId AND RefCariId=@cariId AND RefStokId=@stokId", strArr));
     }
 
+    /** The quantity of the one row under this parent, as upsert matches it; 0.0 when none. */
     private double getQuantity(int receiptTypeId, int customerId, int stockId, int stockTypeId, int parentBasketId) {
         openReadable();
         String[] strArr = {String.valueOf(receiptTypeId), String.valueOf(customerId), String.valueOf(stockId), String.valueOf(stockTypeId), String.valueOf(parentBasketId)};
-        Cursor rawQuery = db.rawQuery("SELECT Miktar FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND RefFisTipiId=? AND RefCariId=? AND RefStokId=? AND RefStokTipiId=? AND RefSepetId=?", strArr);
+        return readQuantity(db.rawQuery("SELECT Miktar FROM tSepet WHERE 1=1 AND " + scopeFilter + " AND RefFisTipiId=? AND RefCariId=? AND RefStokId=? AND RefStokTipiId=? AND RefSepetId=?", strArr));
+    }
+
+    /** Reads Miktar from the first row, or 0.0, and closes the cursor and the database. */
+    private double readQuantity(Cursor rawQuery) {
         double quantity = 0.0d;
         if (rawQuery != null && rawQuery.getCount() > 0) {
             rawQuery.moveToNext();
