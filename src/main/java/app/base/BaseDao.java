@@ -60,6 +60,15 @@ public class BaseDao {
         }
     }
 
+    /** Inserts the row and closes the database, also when the insert throws; returns the new row id. */
+    public long insertAndClose(String table, ContentValues values) {
+        try {
+            return db.insertOrThrow(table, null, values);
+        } finally {
+            closeDatabase();
+        }
+    }
+
     /** Returns a copy of values with a new PkId, the current user and the current time added. */
     public ContentValues addBaseValues(ContentValues values) {
         ContentValues result = new ContentValues(values);

@@ -43,11 +43,7 @@ public class BasketSerialDao extends BaseDao {
         contentValues.put("SeriNo", basketSerial.getSerialNo());
         contentValues.put("Miktar", Double.valueOf(basketSerial.getQuantity()));
         contentValues.put("Aciklama", basketSerial.getDescription());
-        try {
-            db.insertOrThrow("tSepetSeri", null, addBaseValues(contentValues));
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tSepetSeri", addBaseValues(contentValues));
     }
 
     /**

@@ -158,11 +158,7 @@ public class BranchSettingDao extends BaseDao {
         contentValues.put("AyarAdi", branchSetting.getName());
         contentValues.put("AyarDeger", branchSetting.getValue());
         contentValues.put("AyarDegistirilebilirMi", Integer.valueOf(branchSetting.isEditable() ? 1 : 0));
-        try {
-            db.insertOrThrow("tSirketSubeAyar", null, addBaseValues(contentValues));
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tSirketSubeAyar", addBaseValues(contentValues));
     }
 
     /**

@@ -213,11 +213,7 @@ public class CariRiskDao extends BaseDao {
         kv.put("RevizyonNo", kayit.getRevizyonNo());
 
         kv = addBaseValues(kv);
-        try {
-            db.insertOrThrow("tCariRisk", null, kv);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tCariRisk", kv);
     }
 
     /**

@@ -83,11 +83,7 @@ public class CihazLogDao extends BaseDao {
         kv.put("AktarimSonuc", cihazLog.getBio());
 
         kv = addBaseValues(kv);
-        try {
-            db.insertOrThrow("tCihazLog", null, kv);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tCihazLog", kv);
     }
 
     /**

@@ -228,11 +228,7 @@ public class EvrakDizaynDao extends BaseDao {
         ContentValues baseValues = addBaseValues(values);
         // The map returned by withBaseValues, not values, is what gets inserted. A failed insert
         // throws SQLException instead of returning -1.
-        try {
-            db.insertOrThrow("tEvrakDizayn", null, baseValues);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tEvrakDizayn", baseValues);
     }
 
     public void insertModel(Message model) {
@@ -247,11 +243,7 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("CokSatirliAlanAdi", model.getBody());
         values.put("BirSayfadakiKalemSayisi", model.getSizeBytes());
         ContentValues baseValues = addBaseValues(values);
-        try {
-            db.insertOrThrow("tEvrakDizaynModel", null, baseValues);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tEvrakDizaynModel", baseValues);
     }
 
     public void insertModelField(Receipt modelField) {
@@ -267,11 +259,7 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("SabitDegerKullanilsinMi", modelField.isCancelled() ? 1 : 0);
         values.put("SabitDeger", modelField.getOwner());
         ContentValues baseValues = addBaseValues(values);
-        try {
-            db.insertOrThrow("tEvrakDizaynModelAlan", null, baseValues);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tEvrakDizaynModelAlan", baseValues);
     }
 
     public void insertParam(ItemRecord param) {
@@ -289,11 +277,7 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("MaksKarakterSayisi", param.getLimit());
         values.put("SiraNo", param.getShortValue());
         ContentValues baseValues = addBaseValues(values);
-        try {
-            db.insertOrThrow("tEvrakDizaynParam", null, baseValues);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tEvrakDizaynParam", baseValues);
     }
 
     public void insertDesignStyle(CounterRecord designStyle) {
@@ -304,11 +288,7 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("RefStilId", designStyle.getThird());
         values.put("SiraNo", designStyle.getFlagByte());
         ContentValues baseValues = addBaseValues(values);
-        try {
-            db.insertOrThrow("tEvrakDizaynStil", null, baseValues);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tEvrakDizaynStil", baseValues);
     }
 
     public void insertCell(ShipmentRecord cell) {
@@ -333,11 +313,7 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("FnYaziyaCevirOndalikCevrilsinMi", cell.isInsured() ? 1 : 0);
         values.put("FnYaziyaCevirOndalikSayisi", cell.getRateByte());
         ContentValues baseValues = addBaseValues(values);
-        try {
-            db.insertOrThrow("tEvrakDizaynXyTasarim", null, baseValues);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tEvrakDizaynXyTasarim", baseValues);
     }
 
     public void insertStyle(Record style) {
@@ -347,11 +323,7 @@ public class EvrakDizaynDao extends BaseDao {
         values.put("StilAdi", style.getTitle());
         values.put("Stil", style.getDescription());
         ContentValues baseValues = addBaseValues(values);
-        try {
-            db.insertOrThrow("tStil", null, baseValues);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tStil", baseValues);
     }
 
     public List<Layout> readDesigns(Cursor cursor) {

@@ -39,11 +39,7 @@ public class FatAltIskDao extends BaseDao {
         values.put("FatAltIsk", invoice.getUnitPrice());
         values.put("HesaplamadaKullanilanKosulKalemIdList", invoice.getCurrency());
         ContentValues baseValues = addBaseValues(values);
-        try {
-            db.insertOrThrow("tFatAltIsk", null, baseValues);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tFatAltIsk", baseValues);
     }
 
     public List<PriceRecord> readFatAltIsk(Cursor cursor) {

@@ -188,12 +188,7 @@ public class FisSeriDao extends BaseDao {
 
         // SQLite : insert - tFisSeri tablosuna fiş seri bilgilerini ekle.
         // This is the new row id from insertOrThrow. A failed insert throws.
-        try {
-            return db.insertOrThrow("tFisSeri", null, values);
-        } finally {
-            // Veritabanı bağlantısını kapat.
-            closeDatabase();
-        }
+        return insertAndClose("tFisSeri", values);
     }
 
     /**

@@ -90,11 +90,7 @@ public class FisTipiDao extends BaseDao {
         values.put("YetkiIptalEt", !NetworkUtils.isNullOrEmpty(item.getDetailText()) ? item.getDetailText().replaceAll("_", "-") : "");
         values.put("YetkiFiyatDegistir", !NetworkUtils.isNullOrEmpty(item.getResolutionText()) ? item.getResolutionText().replaceAll("_", "-") : "");
 
-        try {
-            return db.insertOrThrow("tFisTipi", null, values);
-        } finally {
-            closeDatabase();
-        }
+        return insertAndClose("tFisTipi", values);
     }
 
     /**

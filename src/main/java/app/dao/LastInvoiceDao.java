@@ -32,11 +32,7 @@ public class LastInvoiceDao extends BaseDao {
         contentValues.put("SeriNo", summary.getLabel());
         contentValues.put("SonFisNo", summary.getNote());
         contentValues.put("SonFisTarih", Long.valueOf(summary.getCreatedAt().getTime()));
-        try {
-            return db.insertOrThrow("tSonFisBilgi", null, addBaseValues(contentValues));
-        } finally {
-            closeDatabase();
-        }
+        return insertAndClose("tSonFisBilgi", addBaseValues(contentValues));
     }
 
     /**

@@ -36,11 +36,7 @@ public class ListeDao extends BaseDao {
         values.put("SiraNo", item.getSiraNo());
         values.put("SeciliMi", item.isSeciliMi() ? 1 : 0);
         values = addBaseValues(values);
-        try {
-            db.insertOrThrow("tListe", null, values);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tListe", values);
     }
 
     public List<ListEntry> readList(Cursor cursor) {

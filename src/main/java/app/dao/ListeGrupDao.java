@@ -22,11 +22,7 @@ public class ListeGrupDao extends BaseDao {
         values.put("Kod", item.getKod());
         values.put("Ad", item.getAd());
         values = addBaseValues(values);
-        try {
-            db.insertOrThrow("tListeGrup", null, values);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tListeGrup", values);
     }
 
     public void deleteByListeGrupId(int listeGrupId) {

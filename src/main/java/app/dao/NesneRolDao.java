@@ -32,11 +32,7 @@ public class NesneRolDao extends BaseDao {
         values.put("Kosul2", item.getKosul2());
         values.put("Deger1", item.getDeger1());
         values = addBaseValues(values);
-        try {
-            db.insertOrThrow("tNesneRol", null, values);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tNesneRol", values);
     }
 
     public List<NesneRolModel> readList(Cursor cursor) {

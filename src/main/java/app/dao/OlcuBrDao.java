@@ -19,11 +19,7 @@ public class OlcuBrDao extends BaseDao {
         values.put("OlcuBrKodu", item.getKod());
         values.put("OlcuBrAdi", item.getAdi());
         values.put("OndalikGirebilirMi", item.isOndalikGirebilirMi() ? 1 : 0);
-        try {
-            db.insertOrThrow("tOlcuBr", null, values);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tOlcuBr", values);
     }
 
     public void deleteAll() {

@@ -62,11 +62,7 @@ public class SalespersonDao extends BaseDao {
         contentValues.put("PlasiyerEmail", salesperson.getEmail());
         // Stored as 1/0. readList maps only 1 back to true.
         contentValues.put("MobilRehberdeStokGrubuSecimiHatirlansinMi", Integer.valueOf(salesperson.isRememberStockGroupSelection() ? 1 : 0));
-        try {
-            db.insertOrThrow("tPlasiyer", null, addBaseValues(contentValues));
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tPlasiyer", addBaseValues(contentValues));
     }
 
     /**

@@ -250,11 +250,7 @@ public class SessionDao extends BaseDao {
         values.put("SubeSeriliMi", user.isSubeSeriliMi() ? 1 : 0);
         values = addBaseValues(values);
 
-        try {
-            db.insertOrThrow("tOturum", null, values);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tOturum", values);
     }
 
     public List<User> readList(Cursor cursor) {

@@ -118,11 +118,7 @@ public class StockBalanceStore extends BaseDao {
 
         // Adds the scope columns so the row matches scopeFilter in later reads and deletes.
         insertValues = addBaseValues(insertValues);
-        try {
-            db.insertOrThrow("tStokBakiye", null, insertValues);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tStokBakiye", insertValues);
     }
 
     /**

@@ -224,11 +224,7 @@ public class StokDao extends BaseDao {
 
         ContentValues finalCv = addBaseValues(cv);
         // Throws if the insert fails, for example on a constraint violation.
-        try {
-            db.insertOrThrow("tStok", null, finalCv);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tStok", finalCv);
     }
 
     public List<Product> readStoklar(Cursor cursor) {

@@ -49,11 +49,7 @@ public class StokPromDao extends BaseDao {
 
         values = addBaseValues(values);
 
-        try {
-            db.insertOrThrow("tStokProm", null, values);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tStokProm", values);
     }
 
     /**

@@ -146,11 +146,7 @@ public class StokSeriDao extends BaseDao {
         kv.put("SeriTarihi", kayit.getTimestamp().getTime());
 
         kv = addBaseValues(kv);
-        try {
-            db.insertOrThrow("tStokSeriBakiye", null, kv);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tStokSeriBakiye", kv);
     }
 
     /**

@@ -88,11 +88,7 @@ public class SubeDao extends BaseDao
         rec1.put("EArsivCariBazliMinTutarGunluk", rec.getEndValue());
         // insertOrThrow raises an SQLException instead of returning -1 when the row cannot be
         // inserted.
-        try {
-            db.insertOrThrow("tSube", null, rec1);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tSube", rec1);
     }
 
     /**

@@ -31,11 +31,7 @@ public class TasiyiciDao extends BaseDao {
         values.put("TasiyiciEmail", carrier.getAddress());
         values.put("TasiyiciAciklama", carrier.getCity());
         ContentValues baseValues = addBaseValues(values);
-        try {
-            db.insertOrThrow("tTasiyici", null, baseValues);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tTasiyici", baseValues);
     }
 
     public void clearCarriers() {

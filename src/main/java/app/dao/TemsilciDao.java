@@ -31,11 +31,7 @@ public class TemsilciDao extends BaseDao {
         values.put("TemsilciEmail", representative.getAddress());
         values.put("TemsilciAciklama", representative.getCity());
         ContentValues baseValues = addBaseValues(values);
-        try {
-            db.insertOrThrow("tTemsilci", null, baseValues);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tTemsilci", baseValues);
     }
 
     public void clearRepresentatives() {

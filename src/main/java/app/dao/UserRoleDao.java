@@ -43,11 +43,7 @@ public class UserRoleDao extends BaseDao {
         values.put("RolAdi", item.getRolAdi());
         values = addBaseValues(values);
 
-        try {
-            db.insertOrThrow("tKullaniciRol", null, values);
-        } finally {
-            closeDatabase();
-        }
+        insertAndClose("tKullaniciRol", values);
     }
 
     /**

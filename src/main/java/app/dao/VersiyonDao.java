@@ -69,12 +69,7 @@ public class VersiyonDao extends BaseDao {
         values.put("RefZorunluKullaniciIdList", _data.getIncludedIds() != null && _data.getIncludedIds().size() > 0 ? NetworkUtils.joinIntegers(_data.getIncludedIds()) : null);
         values.put("RefZorunluKullaniciGrupIdList", _data.getExcludedIds() != null && _data.getExcludedIds().size() > 0 ? NetworkUtils.joinIntegers(_data.getExcludedIds()) : null);
 
-        try {
-            db.insertOrThrow("tVersiyon", null, values);
-        } finally {
-            // Veritabanı bağlantısını kapat.
-            closeDatabase();
-        }
+        insertAndClose("tVersiyon", values);
     }
 
     /**

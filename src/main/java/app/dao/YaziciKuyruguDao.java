@@ -77,12 +77,7 @@ public class YaziciKuyruguDao extends BaseDao {
         values = addBaseValuesWithValid(values, _record.isValid());
 
         // insertOrThrow throws instead of returning -1.
-        try {
-            db.insertOrThrow("tYaziciKuyrugu", null, values);
-        } finally {
-            // Veritabanı bağlantısını kapat.
-            closeDatabase();
-        }
+        insertAndClose("tYaziciKuyrugu", values);
     }
 
     /**
