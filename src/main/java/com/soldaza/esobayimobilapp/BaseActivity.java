@@ -337,7 +337,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 request.setTitle("ESO - Entegre Sat\u0131\u015f Otomasyonu");
 
                 // set destination
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "");
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
 
 
                 //region Progress Bar
@@ -372,12 +372,15 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 q.setFilterById(downloadId);
 
                                 Cursor cursor = downloadManager.query(q);
+                                // A download removed by the user has no row left.
+                                downloading = cursor.getCount() > 0;
                                 if (cursor.getCount() > 0) {
                                     cursor.moveToFirst();
                                     int bytes_downloaded = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                                     int bytes_total = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 
-                                    if (cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                                    int status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS));
+                                    if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                                         downloading = false;
                                     }
 
@@ -422,7 +425,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                     public void onReceive(Context ctxt, Intent intent) {
                         unregisterReceiver(this);
                         progressBar.dismiss();
-                        log.setError(true);
+                        // The broadcast also comes when the download failed.
+                        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
+                        if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL)
+                            log.setError(true);
+                        else
+                            log.addLine("G\u00fcncel APK indirilemedi.");
+                        cursor.close();
                         callback.onResult(log);
                     }
                 };

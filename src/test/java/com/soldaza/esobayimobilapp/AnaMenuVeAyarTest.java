@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -107,6 +110,21 @@ public class AnaMenuVeAyarTest extends UygulamaTestTabani {
         assertEquals(metin, new String(okunan, Charset.forName("ISO-8859-9")));
         assertArrayEquals(AppSession.getInstance().getCode().getBytes(), shadowOf(yazici).getPin());
         bekle(() -> new YaziciKuyruguDao().findNextYaziciKuyrugu() == null);
+    }
+
+    /** The in-app APK download is stored under its file name in Downloads; a failed download is reported as failed. */
+    @Test
+    public void uygulamaIcindenApkIndirilir() {
+        cevrimiciGiris("plasiyer1", "1234");
+        AyarActivity ayar = ac(AyarActivity.class);
+        shadowOf(ayar).clickMenuItem(R.id.menu_activity_ayar_btnEsoIleApkIndir);
+        DownloadManager.Request istek = shadowOf((DownloadManager) ayar.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0);
+        assertEquals("esobayimobilapp.apk", shadowOf(istek).getDestination().getLastPathSegment());
+
+        shadowOf(istek).setStatus(DownloadManager.STATUS_FAILED);
+        ayar.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Güncel APK indirilemedi.", mesajKutusu(ayar));
     }
 
     /** On its period the sync service sends the device logs. */
