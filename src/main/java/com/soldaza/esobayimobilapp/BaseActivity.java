@@ -133,6 +133,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 refreshConstantInfo(new ResultCallback() {
                                     @Override
                                     public void onResult(MessageLog result) {
+                                        // A failed refresh leaves the flag unset, so the next screen change tries again.
+                                        if (!result.hasError()) {
+                                            Toast.makeText(BaseActivity.this, result.getText(), Toast.LENGTH_LONG).show();
+                                            return;
+                                        }
                                         sessionDao.updateFixedInfoSyncFlag(true);
                                         Toast.makeText(BaseActivity.this, "Sabit bilgiler ba\u015far\u0131yla yenilendi." + " " +
                                                 "\u0130\u015fleminize devam edebilirsiniz.", Toast.LENGTH_SHORT).show();

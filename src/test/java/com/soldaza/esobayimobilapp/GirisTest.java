@@ -54,7 +54,8 @@ public class GirisTest extends UygulamaTestTabani {
     }
 
     /** Offline (with the box, or the server out of reach) the screens show the offline icon and the
-     *  login calls no server; back online, the next screen change refreshes the fixed lists and the icon goes. */
+     *  login calls no server; back online, the next screen change refreshes the fixed lists and the icon goes.
+     *  A refresh that fails is shown as failed and tried again on the next screen change. */
     @Test
     public void cevrimdisiGirisVeTekrarCevrimiciOlma() throws Exception {
         assertNull(depoEkraniLogosu(girisYap("plasiyer1", "1234", true, false)));
@@ -68,6 +69,11 @@ public class GirisTest extends UygulamaTestTabani {
         assertNull(mesajKutusu(login));
 
         sunucuyaFisGonder(2, "SI-1"); // the server's balance of stock 1: 200 -> 198
+        EsoServer yeni = EsoServer.start(0); // a restarted server answers the check but not the old token
+        System.setProperty("eso.server.url", yeni.url());
+        ac(MainActivity.class);
+        bekle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Status Code: 401"));
+        yeni.stop();
         System.setProperty("eso.server.url", sunucu.url());
         ac(MainActivity.class);
         bekle(() -> "Sabit bilgiler başarıyla yenilendi. İşleminize devam edebilirsiniz.".equals(ShadowToast.getTextOfLatestToast()));
